@@ -1,0 +1,7 @@
+package com.garnetec.app;
+
+/**
+ * Trigger Data Binding
+ */
+public class DataBindingTriggerClass {
+}

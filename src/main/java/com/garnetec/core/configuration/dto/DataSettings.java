@@ -1,0 +1,261 @@
+package com.garnetec.core.configuration.dto;
+
+import com.garnetec.core.dal.dto.utils.ObjectStringDeserializer;
+import com.garnetec.core.utilities.GarnetecLogger;
+import com.google.gson.Gson;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.reflect.TypeToken;
+
+import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
+import io.realm.annotations.Index;
+import io.realm.annotations.PrimaryKey;
+
+import java.io.Serializable;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+import javax.annotation.Nonnull;
+
+@SuppressWarnings("WeakerAccess")
+public class DataSettings extends RealmObject implements Serializable {
+
+    private static final int DEFAULT_CACHE_VALID_PERIOD = 15;
+    @Ignore
+    private static final transient String TAG = "DataSettings";
+
+    /**
+     * These must stay equal to the field names below, or lookups by these names will not find the
+     * fields.
+     */
+    public static String COLLECTION_NAME_FIELD = "collectionName";
+    public static String CACHING_STRATEGY_FIELD = "cachingStrategy";
+    public static String TYPE_FIELD = "type";
+    public static String REFS_FIELD = "refs";
+
+    {
+        collectionName = "";
+        cachingStrategy = "onDemand";
+        type = "";
+
+        dataCachingStrategy = null;
+        collectionType = null;
+        // SimpleDateFormat reads all six fraction digits as a millisecond count. For example,
+        // ".123456" adds 123456 ms, about two minutes, rather than 0.123 s.
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZZZZZ");
+    }
+
+    @PrimaryKey
+    private String collectionName;
+
+    private Boolean loadError;
+
+    private String cachingStrategy;
+
+    @JsonAdapter(ObjectStringDeserializer.class)
+    @Index
+    private String refs;
+
+    @Index
+    private String type;
+
+    private Integer cacheValidPeriod;
+
+    @JsonAdapter(ObjectStringDeserializer.class)
+    private String allowedGroups;
+
+    @JsonAdapter(ObjectStringDeserializer.class)
+    private String forbiddenGroups;
+
+    private String updateTime;
+
+    private String updatedAt;
+
+
+    @Ignore
+    private DataCachingStrategy dataCachingStrategy;
+
+    @Ignore
+    private CollectionType collectionType;
+
+    /**
+     * Rebuilt per instance by the initializer and excluded from storage and serialization.
+     * SimpleDateFormat keeps mutable state, so one instance must not format or parse on several
+     * threads at once.
+     */
+    @Ignore
+    private transient SimpleDateFormat dateFormat;
+
+    @Ignore
+    private List<String> allowedGroupsArray;
+
+    @Ignore
+    private List<String> forbiddenGroupsArray;
+
+    @Nonnull
+    public String getCollectionName() {
+        return collectionName;
+    }
+
+    /**
+     * A null or negative period is replaced by 15, logged and written back to the field. Zero is
+     * accepted as is.
+     */
+    public int getCacheValidPeriod() {
+        if (cacheValidPeriod == null || cacheValidPeriod < 0) {
+            GarnetecLogger.logError("Incorrect cache valid period", "Collection name:" + getCollectionName() + " CacheValidPeriod:" + cacheValidPeriod);
+            cacheValidPeriod = DEFAULT_CACHE_VALID_PERIOD;
+        }
+        return cacheValidPeriod;
+    }
+
+    public void setCacheValidPeriod(Integer cacheValidPeriod) {
+        this.cacheValidPeriod = cacheValidPeriod;
+    }
+
+    /**
+     * Parsed once and cached. A later setCachingStrategy does not change the returned value.
+     */
+    @Nonnull
+    public DataCachingStrategy getDataCachingStrategy() {
+        if (dataCachingStrategy == null) {
+            dataCachingStrategy = DataCachingStrategy.getFromString(cachingStrategy);
+        }
+        return dataCachingStrategy;
+    }
+
+    /**
+     * An unknown type string becomes DEFAULT and is cached. A null or empty type returns null and
+     * is not cached.
+     */
+    public CollectionType getCollectionType() {
+        if (collectionType == null && type != null && !type.isEmpty()) {
+            try {
+                collectionType = CollectionType.valueOf(type);
+            } catch (Exception e) {
+                collectionType = CollectionType.DEFAULT;
+            }
+        }
+        return collectionType;
+    }
+
+    /**
+     * Never returns null. A missing or unparseable value gives the epoch, Date(0). The pattern's
+     * zone field decides the parsed instant. The default zone only matters when formatting.
+     */
+    @Nonnull
+    public Date getUpdateTime() {
+        dateFormat.setTimeZone(TimeZone.getDefault());
+        Date result = new Date(0);
+
+        if (updateTime != null && !updateTime.isEmpty()) {
+            try {
+                result = dateFormat.parse(updateTime);
+            } catch (ParseException e) {
+                GarnetecLogger.logError(TAG, e);
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * The stored string carries the device's current zone offset.
+     */
+    public void setUpdateTime(@Nonnull Date updateTime) {
+        dateFormat.setTimeZone(TimeZone.getDefault());
+        this.updateTime = dateFormat.format(updateTime);
+    }
+
+    public String getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public void setUpdatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    public void setUpdatedAt(@Nonnull Date updatedAt) {
+        dateFormat.setTimeZone(TimeZone.getDefault());
+        this.updatedAt = dateFormat.format(updatedAt);
+    }
+
+    public String getRefs() {
+        return refs;
+    }
+
+    public void setRefs(String refs) {
+        this.refs = refs;
+    }
+
+    public void setCachingStrategy(String cachingStrategy) {
+        this.cachingStrategy = cachingStrategy;
+    }
+
+    public String getAllowedGroups() {
+        return allowedGroups;
+    }
+
+    public void setAllowedGroups(String allowedGroups) {
+        this.allowedGroups = allowedGroups;
+    }
+
+    public String getForbiddenGroups() {
+        return forbiddenGroups;
+    }
+
+    public void setForbiddenGroups(String forbiddenGroups) {
+        this.forbiddenGroups = forbiddenGroups;
+    }
+
+    /**
+     * Parsed lazily and cached. A null source or a parse failure returns null and is retried on
+     * the next call. setAllowedGroups does not clear the cache.
+     */
+    public List<String> getAllowedGroupsArray() {
+        if (allowedGroupsArray == null) {
+            try {
+                Gson gson = new Gson();
+                allowedGroupsArray = gson.fromJson(getAllowedGroups(), new TypeToken<List<String>>() {
+                }.getType());
+            } catch (Exception e) {
+                GarnetecLogger.logError(TAG, e);
+            }
+        }
+        return allowedGroupsArray;
+    }
+
+    /**
+     * Same rules as getAllowedGroupsArray: lazily parsed, null on missing or bad input, and not
+     * reset by setForbiddenGroups.
+     */
+    public List<String> getForbiddenGroupsArray() {
+        if (forbiddenGroupsArray == null) {
+            try {
+                Gson gson = new Gson();
+                forbiddenGroupsArray = gson.fromJson(getForbiddenGroups(), new TypeToken<List<String>>() {
+                }.getType());
+            } catch (Exception e) {
+                GarnetecLogger.logError(TAG, e);
+            }
+        }
+        return forbiddenGroupsArray;
+    }
+
+    public void setLoadError(boolean error) {
+        loadError = error;
+    }
+
+    /**
+     * A null flag is treated as false and stored as false.
+     */
+    public boolean getLoadError() {
+        if (loadError == null) {
+            setLoadError(false);
+        }
+        return loadError;
+    }
+}
