@@ -451,7 +451,7 @@ public class UserProfileManager {
                                 // The session's user id is stamped on the item before storing, so
                                 // the userId lookup in getCurrentUserProfile finds it later.
                                 userProfileItem.setUserId(AuthenticationManager.getInstance().getUserId());
-                                DataBaseManager.getInstance().addOrUpdate(userProfileItem);
+                                DataBaseManager.getInstance().addOrUpdate((DataBaseItem) userProfileItem);
                                 result[0].loadedUserProfileItem = userProfileItem;
                             }
                         } catch (Exception e) {
@@ -552,7 +552,7 @@ public class UserProfileManager {
             WhereQuery whereQuery = new WhereQuery().in(JSON_USER_ID_KEY, userIds);
             BaseQuery query = whereQuery;
             if (order != null && !order.isEmpty()) {
-                final String[] orderParts = BaseCatalogActor.generateOrderArray(order);
+                final ArrayList<BaseCatalogActor.FieldOrder> orderParts = BaseCatalogActor.generateOrderArray(order);
                 OrderedQuery orderedQuery = BaseCatalogActor.setOrderByCondition(whereQuery, orderParts);
                 if (orderedQuery != null) {
                     query = orderedQuery;
@@ -619,7 +619,7 @@ public class UserProfileManager {
                     public void requestResult(@Nonnull String requestEndpoint, @Nonnull RestServiceRequestResult requestResult) {
                         synchronized (monitor) {
                             if (requestResult.getSuccess()) {
-                                DataBaseManager.getInstance().addOrUpdate(userProfileItem);
+                                DataBaseManager.getInstance().addOrUpdate((DataBaseItem) userProfileItem);
                                 cachedUserProfileItem = userProfileItem;
                                 // Writing the field directly skips the preferences, so this time
                                 // lasts only for the current process.
@@ -696,7 +696,7 @@ public class UserProfileManager {
                                 // Fields from the server response are merged into the item before
                                 // it is stored.
                                 DataBaseItemsUtils.initializeDataBaseItem(userProfileItem, JsonUtilities.toMap(requestResult.getResponse()));
-                                DataBaseManager.getInstance().addOrUpdate(userProfileItem);
+                                DataBaseManager.getInstance().addOrUpdate((DataBaseItem) userProfileItem);
                                 cachedUserProfileItem = userProfileItem;
                                 updateUserProfileCacheTime = new Date();
                                 notifyUpdateCurrentProfileListeners();
@@ -1160,7 +1160,7 @@ public class UserProfileManager {
                     synchronized (monitor) {
                         if (requestResult.getSuccess()) {
                             JsonObject resultObjectJSON = (JsonObject) new JsonParser().parse(requestResult.getResponse());
-                            List<DataBaseItem> itemsToSave = new LinkedList<>();
+                            List<UserActivityItem> itemsToSave = new LinkedList<>();
 
                             for (Map.Entry<String, JsonElement> userJSON : resultObjectJSON.entrySet()) {
                                 UserActivityItem activityItem = new UserActivityItem();

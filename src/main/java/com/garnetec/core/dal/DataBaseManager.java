@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import io.realm.CompactOnLaunchCallback;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+import io.realm.RealmModel;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
@@ -296,7 +297,7 @@ public class DataBaseManager {
      * an empty map returns every object. A null value reaches getClass() and throws, so values
      * must be non-null.
      */
-    public <T extends RealmObject> List<T> getObjects(Class<T> clas, @Nonnull HashMap<String, Object> params) {
+    public <T extends RealmObject> List<T> getObjects(Class<T> clas, @Nonnull Map<String, Object> params) {
         Realm realm = null;
         try {
             realm = getRealm();
@@ -777,7 +778,7 @@ public class DataBaseManager {
         }
     }
 
-    public long getObjectsCount(@Nonnull Class<? extends RealmObject> itemClass) {
+    public long getObjectsCount(@Nonnull Class<? extends RealmModel> itemClass) {
         Realm realm = null;
         try {
             realm = getRealm();

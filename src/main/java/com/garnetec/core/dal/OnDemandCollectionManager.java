@@ -147,7 +147,7 @@ class OnDemandCollectionManager {
             listItemsInfo.add(batchItemsInfo);
         }
 
-        List<CollectionUpdateInfo> listUpdateInfos = new LinkedList<>();
+        List<CollectionUpdateInfo<T>> listUpdateInfos = new LinkedList<>();
         // The item batch is sent only when some query has ids to load. If every item was cached,
         // no item request is made.
         if (!batchQueryList.isEmpty()) {

@@ -258,7 +258,7 @@ public class PartialMessengerAddRoomMemberItemBindingImpl extends PartialMesseng
         // itemParent
         com.garnetec.core.mvna.navigationactors.messenger.MessengerSelectRoomMemberActor itemParent = mItemParent;
         // item.userId
-        java.lang.String itemUserId_1 = null;
+        java.lang.Integer itemUserId_1 = null;
 
 
 

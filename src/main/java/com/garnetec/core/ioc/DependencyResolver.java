@@ -52,7 +52,7 @@ public final class DependencyResolver {
     public static void register(@Nonnull Class<? extends BaseNavigationActor> navigationActorClass, @Nonnull Class<? extends NavigationActorView> navigationActorViewClass) {
         // This key must match the one resolve builds. Anonymous and local classes have a null
         // canonical name.
-        GarnetecIoC.register(NavigationActorView.class, navigationActorViewClass, navigationActorClass.getCanonicalName());
+        GarnetecIoC.register(NavigationActorView.class, navigationActorViewClass, navigationActorClass.getCanonicalName(), Scope.Unique);
     }
 
 }

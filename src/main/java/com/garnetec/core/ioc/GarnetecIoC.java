@@ -140,6 +140,7 @@ import com.garnetec.core.utilities.GarnetecLogger;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Semaphore;
@@ -717,6 +718,14 @@ public class GarnetecIoC {
         if (tagName == null)
             tagName = SERVICE_DEFAULT_TAG;
 
+        // An instance registered again for the same type and tag (a recreated activity) replaces
+        // the earlier one, which resolve would otherwise keep returning.
+        for (Iterator<ServiceBuilder> builders = serviceBuilders.iterator(); builders.hasNext(); ) {
+            ServiceBuilder registered = builders.next();
+            if (registered.baseType == baseType && registered.tag.equals(tagName)) {
+                builders.remove();
+            }
+        }
         ServiceBuilder builder = new ServiceBuilder<T>(baseType, implInstance.getClass(), tagName);
         // The builder starts with a cached instance, so getInstance hands this object back without
         // calling any constructor. paramsValues stays null, so resolve reuses it only when the

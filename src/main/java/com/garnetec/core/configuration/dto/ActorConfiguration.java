@@ -6,11 +6,14 @@ import com.google.gson.JsonObject;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_garnetec_core_configuration_dto_ActorConfigurationRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
 
 @SuppressWarnings("WeakerAccess")
-public class ActorConfiguration extends RealmObject implements Serializable, GsonPostProcessable,ConfigurationDataBaseItem<Integer> {
+public class ActorConfiguration extends RealmObject implements Serializable, GsonPostProcessable,ConfigurationDataBaseItem<Integer>,
+        com_garnetec_core_configuration_dto_ActorConfigurationRealmProxyInterface {
 
     @PrimaryKey
     private int key;
@@ -29,35 +32,35 @@ public class ActorConfiguration extends RealmObject implements Serializable, Gso
     }
 
     public int getKey() {
-        return key;
+        return realmGet$key();
     }
 
     public String getName() {
-        return name;
+        return realmGet$name();
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.realmSet$name(name);
     }
 
     public String getParamsString() {
-        return paramsString;
+        return realmGet$paramsString();
     }
 
     public void setParamsString(String paramsString) {
-        this.paramsString = paramsString;
+        this.realmSet$paramsString(paramsString);
     }
 
     @Override
     public void postProcess() {
         if (params != null) {
-            paramsString = params.toString();
+            realmSet$paramsString(params.toString());
         }
     }
 
     @Override
     public Integer getPrimaryKeyValue() {
-        return key;
+        return realmGet$key();
     }
 
     @Override
@@ -68,5 +71,40 @@ public class ActorConfiguration extends RealmObject implements Serializable, Gso
     @Override
     public String getPrimaryKeyName() {
         return "key";
+    }
+    public ActorConfiguration() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public int realmGet$key() {
+        return key;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public String realmGet$paramsString() {
+        return paramsString;
+    }
+
+    @Override
+    public void realmSet$key(int key) {
+        this.key = key;
+    }
+
+    @Override
+    public void realmSet$name(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public void realmSet$paramsString(String paramsString) {
+        this.paramsString = paramsString;
     }
 }

@@ -9,13 +9,16 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_garnetec_core_configuration_dto_AppConfigurationRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AppConfiguration extends RealmObject implements Serializable, GsonPostProcessable {
+public class AppConfiguration extends RealmObject implements Serializable, GsonPostProcessable,
+        com_garnetec_core_configuration_dto_AppConfigurationRealmProxyInterface {
 
     {
         rootActorId = 0;
@@ -46,35 +49,35 @@ public class AppConfiguration extends RealmObject implements Serializable, GsonP
     private Map<String, String> publishedForMap;
 
     public int getRootActorId() {
-        return rootActorId;
+        return realmGet$rootActorId();
     }
 
     public boolean getIsTest() {
-        return isTest;
+        return realmGet$isTest();
     }
 
     public String getTitle() {
-        return title;
+        return realmGet$title();
     }
 
     public String getCommonCss() {
-        return commonCss;
+        return realmGet$commonCss();
     }
 
     public String getAuthForm() {
-        return authForm;
+        return realmGet$authForm();
     }
 
     public List<Language> getAvailableLanguages() {
-        return availableLanguages;
+        return realmGet$availableLanguages();
     }
 
     public RealmList<DataSettings> getDataSettings() {
-        return dataSettings;
+        return realmGet$dataSettings();
     }
 
     public List<ServiceParams> getServicesParams() {
-        return servicesParams;
+        return realmGet$servicesParams();
     }
 
     /**
@@ -84,7 +87,7 @@ public class AppConfiguration extends RealmObject implements Serializable, GsonP
     public Map<String, String> getPublishedForMap() {
         if (publishedForMap.size() == 0) {
             Gson gson = new Gson();
-            publishedForMap = gson.fromJson(publishedForString, new TypeToken<Map<String, String>>() {
+            publishedForMap = gson.fromJson(realmGet$publishedForString(), new TypeToken<Map<String, String>>() {
             }.getType());
         }
         return publishedForMap;
@@ -103,24 +106,139 @@ public class AppConfiguration extends RealmObject implements Serializable, GsonP
     @Override
     public void postProcess() {
         if (publishedFor != null) {
-            publishedForString = publishedFor.toString();
+            realmSet$publishedForString(publishedFor.toString());
         }
 
         if (colorScheme != null) {
-            colorSchemeString = colorScheme.toString();
+            realmSet$colorSchemeString(colorScheme.toString());
         }
     }
 
     public String getId() {
-        return id;
+        return realmGet$id();
     }
 
     public String getColorSchemeString() {
-        return colorSchemeString;
+        return realmGet$colorSchemeString();
     }
 
     public void setColorSchemeString(String colorSchemeString) {
+        this.realmSet$colorSchemeString(colorSchemeString);
+    }
+    public AppConfiguration() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public String realmGet$authForm() {
+        return authForm;
+    }
+
+    @Override
+    public RealmList<Language> realmGet$availableLanguages() {
+        return availableLanguages;
+    }
+
+    @Override
+    public String realmGet$colorSchemeString() {
+        return colorSchemeString;
+    }
+
+    @Override
+    public String realmGet$commonCss() {
+        return commonCss;
+    }
+
+    @Override
+    public RealmList<DataSettings> realmGet$dataSettings() {
+        return dataSettings;
+    }
+
+    @Override
+    public String realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public boolean realmGet$isTest() {
+        return isTest;
+    }
+
+    @Override
+    public String realmGet$publishedForString() {
+        return publishedForString;
+    }
+
+    @Override
+    public int realmGet$rootActorId() {
+        return rootActorId;
+    }
+
+    @Override
+    public RealmList<ServiceParams> realmGet$servicesParams() {
+        return servicesParams;
+    }
+
+    @Override
+    public String realmGet$title() {
+        return title;
+    }
+
+    @Override
+    public void realmSet$authForm(String authForm) {
+        this.authForm = authForm;
+    }
+
+    @Override
+    public void realmSet$availableLanguages(RealmList<Language> availableLanguages) {
+        this.availableLanguages = availableLanguages;
+    }
+
+    @Override
+    public void realmSet$colorSchemeString(String colorSchemeString) {
         this.colorSchemeString = colorSchemeString;
+    }
+
+    @Override
+    public void realmSet$commonCss(String commonCss) {
+        this.commonCss = commonCss;
+    }
+
+    @Override
+    public void realmSet$dataSettings(RealmList<DataSettings> dataSettings) {
+        this.dataSettings = dataSettings;
+    }
+
+    @Override
+    public void realmSet$id(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$isTest(boolean isTest) {
+        this.isTest = isTest;
+    }
+
+    @Override
+    public void realmSet$publishedForString(String publishedForString) {
+        this.publishedForString = publishedForString;
+    }
+
+    @Override
+    public void realmSet$rootActorId(int rootActorId) {
+        this.rootActorId = rootActorId;
+    }
+
+    @Override
+    public void realmSet$servicesParams(RealmList<ServiceParams> servicesParams) {
+        this.servicesParams = servicesParams;
+    }
+
+    @Override
+    public void realmSet$title(String title) {
+        this.title = title;
     }
 
 }

@@ -10,6 +10,8 @@ import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.Index;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_garnetec_core_configuration_dto_DataSettingsRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -21,7 +23,8 @@ import java.util.TimeZone;
 import javax.annotation.Nonnull;
 
 @SuppressWarnings("WeakerAccess")
-public class DataSettings extends RealmObject implements Serializable {
+public class DataSettings extends RealmObject implements Serializable,
+        com_garnetec_core_configuration_dto_DataSettingsRealmProxyInterface {
 
     private static final int DEFAULT_CACHE_VALID_PERIOD = 15;
     @Ignore
@@ -97,7 +100,7 @@ public class DataSettings extends RealmObject implements Serializable {
 
     @Nonnull
     public String getCollectionName() {
-        return collectionName;
+        return realmGet$collectionName();
     }
 
     /**
@@ -105,15 +108,15 @@ public class DataSettings extends RealmObject implements Serializable {
      * accepted as is.
      */
     public int getCacheValidPeriod() {
-        if (cacheValidPeriod == null || cacheValidPeriod < 0) {
-            GarnetecLogger.logError("Incorrect cache valid period", "Collection name:" + getCollectionName() + " CacheValidPeriod:" + cacheValidPeriod);
-            cacheValidPeriod = DEFAULT_CACHE_VALID_PERIOD;
+        if (realmGet$cacheValidPeriod() == null || realmGet$cacheValidPeriod() < 0) {
+            GarnetecLogger.logError("Incorrect cache valid period", "Collection name:" + getCollectionName() + " CacheValidPeriod:" + realmGet$cacheValidPeriod());
+            realmSet$cacheValidPeriod(DEFAULT_CACHE_VALID_PERIOD);
         }
-        return cacheValidPeriod;
+        return realmGet$cacheValidPeriod();
     }
 
     public void setCacheValidPeriod(Integer cacheValidPeriod) {
-        this.cacheValidPeriod = cacheValidPeriod;
+        this.realmSet$cacheValidPeriod(cacheValidPeriod);
     }
 
     /**
@@ -122,7 +125,7 @@ public class DataSettings extends RealmObject implements Serializable {
     @Nonnull
     public DataCachingStrategy getDataCachingStrategy() {
         if (dataCachingStrategy == null) {
-            dataCachingStrategy = DataCachingStrategy.getFromString(cachingStrategy);
+            dataCachingStrategy = DataCachingStrategy.getFromString(realmGet$cachingStrategy());
         }
         return dataCachingStrategy;
     }
@@ -132,9 +135,9 @@ public class DataSettings extends RealmObject implements Serializable {
      * is not cached.
      */
     public CollectionType getCollectionType() {
-        if (collectionType == null && type != null && !type.isEmpty()) {
+        if (collectionType == null && realmGet$type() != null && !realmGet$type().isEmpty()) {
             try {
-                collectionType = CollectionType.valueOf(type);
+                collectionType = CollectionType.valueOf(realmGet$type());
             } catch (Exception e) {
                 collectionType = CollectionType.DEFAULT;
             }
@@ -151,9 +154,9 @@ public class DataSettings extends RealmObject implements Serializable {
         dateFormat.setTimeZone(TimeZone.getDefault());
         Date result = new Date(0);
 
-        if (updateTime != null && !updateTime.isEmpty()) {
+        if (realmGet$updateTime() != null && !realmGet$updateTime().isEmpty()) {
             try {
-                result = dateFormat.parse(updateTime);
+                result = dateFormat.parse(realmGet$updateTime());
             } catch (ParseException e) {
                 GarnetecLogger.logError(TAG, e);
             }
@@ -167,48 +170,48 @@ public class DataSettings extends RealmObject implements Serializable {
      */
     public void setUpdateTime(@Nonnull Date updateTime) {
         dateFormat.setTimeZone(TimeZone.getDefault());
-        this.updateTime = dateFormat.format(updateTime);
+        this.realmSet$updateTime(dateFormat.format(updateTime));
     }
 
     public String getUpdatedAt() {
-        return updatedAt;
+        return realmGet$updatedAt();
     }
 
     public void setUpdatedAt(String updatedAt) {
-        this.updatedAt = updatedAt;
+        this.realmSet$updatedAt(updatedAt);
     }
 
     public void setUpdatedAt(@Nonnull Date updatedAt) {
         dateFormat.setTimeZone(TimeZone.getDefault());
-        this.updatedAt = dateFormat.format(updatedAt);
+        this.realmSet$updatedAt(dateFormat.format(updatedAt));
     }
 
     public String getRefs() {
-        return refs;
+        return realmGet$refs();
     }
 
     public void setRefs(String refs) {
-        this.refs = refs;
+        this.realmSet$refs(refs);
     }
 
     public void setCachingStrategy(String cachingStrategy) {
-        this.cachingStrategy = cachingStrategy;
+        this.realmSet$cachingStrategy(cachingStrategy);
     }
 
     public String getAllowedGroups() {
-        return allowedGroups;
+        return realmGet$allowedGroups();
     }
 
     public void setAllowedGroups(String allowedGroups) {
-        this.allowedGroups = allowedGroups;
+        this.realmSet$allowedGroups(allowedGroups);
     }
 
     public String getForbiddenGroups() {
-        return forbiddenGroups;
+        return realmGet$forbiddenGroups();
     }
 
     public void setForbiddenGroups(String forbiddenGroups) {
-        this.forbiddenGroups = forbiddenGroups;
+        this.realmSet$forbiddenGroups(forbiddenGroups);
     }
 
     /**
@@ -246,16 +249,121 @@ public class DataSettings extends RealmObject implements Serializable {
     }
 
     public void setLoadError(boolean error) {
-        loadError = error;
+        realmSet$loadError(error);
     }
 
     /**
      * A null flag is treated as false and stored as false.
      */
     public boolean getLoadError() {
-        if (loadError == null) {
+        if (realmGet$loadError() == null) {
             setLoadError(false);
         }
+        return realmGet$loadError();
+    }
+    public DataSettings() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public String realmGet$allowedGroups() {
+        return allowedGroups;
+    }
+
+    @Override
+    public Integer realmGet$cacheValidPeriod() {
+        return cacheValidPeriod;
+    }
+
+    @Override
+    public String realmGet$cachingStrategy() {
+        return cachingStrategy;
+    }
+
+    @Override
+    public String realmGet$collectionName() {
+        return collectionName;
+    }
+
+    @Override
+    public String realmGet$forbiddenGroups() {
+        return forbiddenGroups;
+    }
+
+    @Override
+    public Boolean realmGet$loadError() {
         return loadError;
+    }
+
+    @Override
+    public String realmGet$refs() {
+        return refs;
+    }
+
+    @Override
+    public String realmGet$type() {
+        return type;
+    }
+
+    @Override
+    public String realmGet$updateTime() {
+        return updateTime;
+    }
+
+    @Override
+    public String realmGet$updatedAt() {
+        return updatedAt;
+    }
+
+    @Override
+    public void realmSet$allowedGroups(String allowedGroups) {
+        this.allowedGroups = allowedGroups;
+    }
+
+    @Override
+    public void realmSet$cacheValidPeriod(Integer cacheValidPeriod) {
+        this.cacheValidPeriod = cacheValidPeriod;
+    }
+
+    @Override
+    public void realmSet$cachingStrategy(String cachingStrategy) {
+        this.cachingStrategy = cachingStrategy;
+    }
+
+    @Override
+    public void realmSet$collectionName(String collectionName) {
+        this.collectionName = collectionName;
+    }
+
+    @Override
+    public void realmSet$forbiddenGroups(String forbiddenGroups) {
+        this.forbiddenGroups = forbiddenGroups;
+    }
+
+    @Override
+    public void realmSet$loadError(Boolean loadError) {
+        this.loadError = loadError;
+    }
+
+    @Override
+    public void realmSet$refs(String refs) {
+        this.refs = refs;
+    }
+
+    @Override
+    public void realmSet$type(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public void realmSet$updateTime(String updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    @Override
+    public void realmSet$updatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
     }
 }

@@ -25,6 +25,7 @@ import io.realm.annotations.Ignore;
 import io.realm.annotations.Index;
 import io.realm.annotations.PrimaryKey;
 import io.realm.com_garnetec_core_dal_dto_AgendaItemRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -136,6 +137,9 @@ public class AgendaItem extends RealmObject implements DataBaseItem<AgendaItem>,
      */
     public AgendaItem() {
         super();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
         externParamsMap = new HashMap<>();
     }
 

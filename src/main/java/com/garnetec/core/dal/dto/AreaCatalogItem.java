@@ -7,6 +7,8 @@ import com.google.gson.reflect.TypeToken;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_garnetec_core_dal_dto_AreaCatalogItemRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -17,23 +19,27 @@ import javax.annotation.Nullable;
 /**
  * Realm record for an area. Its primary key, compoundKey, is built from id and collectionName.
  */
-public class AreaCatalogItem extends RealmObject implements DataBaseItem<AreaCatalogItem> {
+public class AreaCatalogItem extends RealmObject implements DataBaseItem<AreaCatalogItem>,
+        com_garnetec_core_dal_dto_AreaCatalogItemRealmProxyInterface {
 
     public static String TITLE_FIELD = "title";
 
     public AreaCatalogItem() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
         externParamsMap = new HashMap<>();
     }
 
     @Override
     @Nonnull
     public String getCompoundKey() {
-        return compoundKey;
+        return realmGet$compoundKey();
     }
     @Override
     @Nonnull
     public String getExternParams() {
-        return externParams;
+        return realmGet$externParams();
     }
     @Ignore
     private transient HashMap<String, String> externParamsMap;
@@ -45,45 +51,45 @@ public class AreaCatalogItem extends RealmObject implements DataBaseItem<AreaCat
     private String compoundKey;
     @Override
     public void generateCompoundKey(){
-        this.compoundKey = DataBaseItemsUtils.getCompoundKeyValue(id, collectionName);
+        this.realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(realmGet$id(), realmGet$collectionName()));
     }
     private String externParams;
     @Override
     public void setExternParams(@Nonnull String externParamsData){
-        this.externParams = externParamsData;
+        this.realmSet$externParams(externParamsData);
         DataBaseItemsUtils.updateExternParamsMap(this);
     }
     private String collectionName;
     @Override
     public void setCollectionName(@Nonnull String collectionNameData){
-        this.collectionName = collectionNameData;
+        this.realmSet$collectionName(collectionNameData);
         // setId also recomputes the key, so id and collectionName can be set in either order. The
         // key is complete only once both are set.
-        this.compoundKey = DataBaseItemsUtils.getCompoundKeyValue(id, collectionName);
+        this.realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(realmGet$id(), realmGet$collectionName()));
     }
 
     /**
      * Sets the key directly, without deriving it from id and collectionName.
      */
     public void setCompoundKey(@Nonnull String compoundKeyData){
-        this.compoundKey = compoundKeyData;
+        this.realmSet$compoundKey(compoundKeyData);
     }
 
     private String id;
     @Override
     @Nonnull
     public String getId(){
-        return id;
+        return realmGet$id();
     }
     @Override
     public void setId(@Nonnull String idData){
-        this.id = idData;
-        this.compoundKey = DataBaseItemsUtils.getCompoundKeyValue(id, collectionName);
+        this.realmSet$id(idData);
+        this.realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(realmGet$id(), realmGet$collectionName()));
     }
     @Override
     @Nonnull
     public String getCollectionName(){
-        return collectionName;
+        return realmGet$collectionName();
     }
     @Override
     @Nonnull
@@ -102,25 +108,25 @@ public class AreaCatalogItem extends RealmObject implements DataBaseItem<AreaCat
     @Nonnull
     public String getAddress() {
         // The literal text "null" counts as absent and is returned as "", as are null values.
-        if(address == null || address.equals(STRING_NULL_VALUE)){
-            address = "";
+        if(realmGet$address() == null || realmGet$address().equals(STRING_NULL_VALUE)){
+            realmSet$address("");
         }
-        return address;
+        return realmGet$address();
     }
     public void setAddress(@Nonnull String address) {
-        this.address = address;
+        this.realmSet$address(address);
     }
     @Nonnull
     public String getCoordinates() {
         // "null" and "[]" both mean no coordinates. The field is rewritten to "", which
         // getCoordinatesArray relies on.
-        if(coordinates == null || coordinates.equals(STRING_NULL_VALUE) || coordinates.equals(STRING_EMPTY_ARRAY)){
-            coordinates = "";
+        if(realmGet$coordinates() == null || realmGet$coordinates().equals(STRING_NULL_VALUE) || realmGet$coordinates().equals(STRING_EMPTY_ARRAY)){
+            realmSet$coordinates("");
         }
-        return coordinates;
+        return realmGet$coordinates();
     }
     public void setCoordinates(@Nonnull String coordinates) {
-        this.coordinates = coordinates;
+        this.realmSet$coordinates(coordinates);
     }
 
     /**
@@ -132,7 +138,7 @@ public class AreaCatalogItem extends RealmObject implements DataBaseItem<AreaCat
             Gson gson = new Gson();
             Type T = new TypeToken<double[]>() {
             }.getType();
-            return gson.fromJson(coordinates, T);
+            return gson.fromJson(realmGet$coordinates(), T);
         }
         return null;
     }
@@ -140,55 +146,55 @@ public class AreaCatalogItem extends RealmObject implements DataBaseItem<AreaCat
     private String description;
     @Nonnull
     public String getDescription() {
-        if(description == null || description.equals(STRING_NULL_VALUE)){
-            description = "";
+        if(realmGet$description() == null || realmGet$description().equals(STRING_NULL_VALUE)){
+            realmSet$description("");
         }
-        return description;
+        return realmGet$description();
     }
     public void setDescription(@Nonnull String description) {
-        this.description = description;
+        this.realmSet$description(description);
     }
     private String createdAt;
     @Nonnull
     public String getCreatedAt() {
-        return createdAt;
+        return realmGet$createdAt();
     }
     public void setCreatedAt(@Nonnull String createdAt) {
-        this.createdAt = createdAt;
+        this.realmSet$createdAt(createdAt);
     }
 
     private String updatedAt;
     @Override
     @Nonnull
     public String getUpdatedAt() {
-        return updatedAt;
+        return realmGet$updatedAt();
     }
     public void setUpdatedAt(@Nonnull String updatedAt) {
-        this.updatedAt = updatedAt;
+        this.realmSet$updatedAt(updatedAt);
     }
 
     private String title;
     @Nullable
     public String getTitle() {
-        return title;
+        return realmGet$title();
     }
     public void setTitle(@Nonnull String title) {
-        this.title = title;
+        this.realmSet$title(title);
     }
     @Nullable
     public String getParentId() {
-        return parentId;
+        return realmGet$parentId();
     }
     public void setParentId(@Nonnull String parentId) {
-        this.parentId = parentId;
+        this.realmSet$parentId(parentId);
     }
 
     @Nullable
     public Integer getOrderIndex() {
-        return orderIndex;
+        return realmGet$orderIndex();
     }
     public void setOrderIndex(Integer orderIndex) {
-        this.orderIndex = orderIndex;
+        this.realmSet$orderIndex(orderIndex);
     }
 
     private String coordinates;
@@ -203,5 +209,125 @@ public class AreaCatalogItem extends RealmObject implements DataBaseItem<AreaCat
     @Nonnull
     public AreaCatalogItem getAsRealmObject(){
         return this;
+    }
+
+    @Override
+    public String realmGet$address() {
+        return address;
+    }
+
+    @Override
+    public String realmGet$collectionName() {
+        return collectionName;
+    }
+
+    @Override
+    public String realmGet$compoundKey() {
+        return compoundKey;
+    }
+
+    @Override
+    public String realmGet$coordinates() {
+        return coordinates;
+    }
+
+    @Override
+    public String realmGet$createdAt() {
+        return createdAt;
+    }
+
+    @Override
+    public String realmGet$description() {
+        return description;
+    }
+
+    @Override
+    public String realmGet$externParams() {
+        return externParams;
+    }
+
+    @Override
+    public String realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public Integer realmGet$orderIndex() {
+        return orderIndex;
+    }
+
+    @Override
+    public String realmGet$parentId() {
+        return parentId;
+    }
+
+    @Override
+    public String realmGet$title() {
+        return title;
+    }
+
+    @Override
+    public String realmGet$updatedAt() {
+        return updatedAt;
+    }
+
+    @Override
+    public void realmSet$address(String address) {
+        this.address = address;
+    }
+
+    @Override
+    public void realmSet$collectionName(String collectionName) {
+        this.collectionName = collectionName;
+    }
+
+    @Override
+    public void realmSet$compoundKey(String compoundKey) {
+        this.compoundKey = compoundKey;
+    }
+
+    @Override
+    public void realmSet$coordinates(String coordinates) {
+        this.coordinates = coordinates;
+    }
+
+    @Override
+    public void realmSet$createdAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    @Override
+    public void realmSet$description(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public void realmSet$externParams(String externParams) {
+        this.externParams = externParams;
+    }
+
+    @Override
+    public void realmSet$id(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$orderIndex(Integer orderIndex) {
+        this.orderIndex = orderIndex;
+    }
+
+    @Override
+    public void realmSet$parentId(String parentId) {
+        this.parentId = parentId;
+    }
+
+    @Override
+    public void realmSet$title(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public void realmSet$updatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
     }
 }

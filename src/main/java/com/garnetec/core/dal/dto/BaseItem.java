@@ -6,6 +6,8 @@ import com.garnetec.core.utilities.DateUtils;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_garnetec_core_dal_dto_BaseItemRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -16,21 +18,25 @@ import javax.annotation.Nullable;
 /**
  * Realm record keyed by compoundKey, which is derived from id and collectionName.
  */
-public class BaseItem extends RealmObject implements DataBaseItem<BaseItem> {
+public class BaseItem extends RealmObject implements DataBaseItem<BaseItem>,
+        com_garnetec_core_dal_dto_BaseItemRealmProxyInterface {
 
     public BaseItem() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
         externParamsMap = new HashMap<>();
     }
 
     @Override
     @Nonnull
     public String getCompoundKey() {
-        return compoundKey;
+        return realmGet$compoundKey();
     }
     @Override
     @Nonnull
     public String getExternParams() {
-        return externParams;
+        return realmGet$externParams();
     }
     @Ignore
     private transient HashMap<String, String> externParamsMap;
@@ -42,50 +48,50 @@ public class BaseItem extends RealmObject implements DataBaseItem<BaseItem> {
     private String compoundKey;
     @Override
     public void generateCompoundKey(){
-        this.compoundKey = DataBaseItemsUtils.getCompoundKeyValue(id, collectionName);
+        this.realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(realmGet$id(), realmGet$collectionName()));
     }
     private String externParams;
     @Override
     public void setExternParams(@Nonnull String externParamsData){
-        this.externParams = externParamsData;
+        this.realmSet$externParams(externParamsData);
         DataBaseItemsUtils.updateExternParamsMap(this);
 
     }
     private String collectionName;
     @Override
     public void setCollectionName(@Nonnull String collectionNameData){
-        this.collectionName = collectionNameData;
+        this.realmSet$collectionName(collectionNameData);
         // setId also recomputes the key, so id and collectionName may be set in either order.
-        this.compoundKey = DataBaseItemsUtils.getCompoundKeyValue(id, collectionName);
+        this.realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(realmGet$id(), realmGet$collectionName()));
     }
 
     private String updatedAt;
     @Override
     @Nonnull
     public String getUpdatedAt() {
-        return updatedAt;
+        return realmGet$updatedAt();
     }
     /**
      * Bypasses derivation, so the caller must keep the key in line with id and collectionName.
      */
     public void setCompoundKey(@Nonnull String compoundKeyData){
-        this.compoundKey = compoundKeyData;
+        this.realmSet$compoundKey(compoundKeyData);
     }
     private String id;
     @Override
     @Nonnull
     public String getId(){
-        return id;
+        return realmGet$id();
     }
     @Override
     public void setId(@Nonnull String idData){
-        this.id = idData;
-        this.compoundKey = DataBaseItemsUtils.getCompoundKeyValue(id, collectionName);
+        this.realmSet$id(idData);
+        this.realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(realmGet$id(), realmGet$collectionName()));
     }
     @Override
     @Nonnull
     public String getCollectionName(){
-        return collectionName;
+        return realmGet$collectionName();
     }
     @Override
     @Nonnull
@@ -99,21 +105,21 @@ public class BaseItem extends RealmObject implements DataBaseItem<BaseItem> {
     private String createdAt;
     @Nonnull
     public String getCreatedAt() {
-        return createdAt;
+        return realmGet$createdAt();
     }
     public void setCreatedAt(@Nonnull String createdAt) {
-        this.createdAt = createdAt;
+        this.realmSet$createdAt(createdAt);
     }
     public void setUpdatedAt(@Nonnull String updatedAt) {
-        this.updatedAt = updatedAt;
+        this.realmSet$updatedAt(updatedAt);
     }
     private String title;
     @Nonnull
     public String getTitle() {
-        return title;
+        return realmGet$title();
     }
     public void setTitle(@Nonnull String title) {
-        this.title = title;
+        this.realmSet$title(title);
     }
     /**
      * May be null, because it parses the stored updatedAt string.
@@ -124,15 +130,95 @@ public class BaseItem extends RealmObject implements DataBaseItem<BaseItem> {
     }
     private String titleNormalized;
     public String getTitleNormalized() {
-        return titleNormalized;
+        return realmGet$titleNormalized();
     }
     public void setTitleNormalized(String titleNormalized) {
-        this.titleNormalized = titleNormalized;
+        this.realmSet$titleNormalized(titleNormalized);
     }
 
     @Override
     @Nonnull
     public BaseItem getAsRealmObject(){
         return this;
+    }
+
+    @Override
+    public String realmGet$collectionName() {
+        return collectionName;
+    }
+
+    @Override
+    public String realmGet$compoundKey() {
+        return compoundKey;
+    }
+
+    @Override
+    public String realmGet$createdAt() {
+        return createdAt;
+    }
+
+    @Override
+    public String realmGet$externParams() {
+        return externParams;
+    }
+
+    @Override
+    public String realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public String realmGet$title() {
+        return title;
+    }
+
+    @Override
+    public String realmGet$titleNormalized() {
+        return titleNormalized;
+    }
+
+    @Override
+    public String realmGet$updatedAt() {
+        return updatedAt;
+    }
+
+    @Override
+    public void realmSet$collectionName(String collectionName) {
+        this.collectionName = collectionName;
+    }
+
+    @Override
+    public void realmSet$compoundKey(String compoundKey) {
+        this.compoundKey = compoundKey;
+    }
+
+    @Override
+    public void realmSet$createdAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    @Override
+    public void realmSet$externParams(String externParams) {
+        this.externParams = externParams;
+    }
+
+    @Override
+    public void realmSet$id(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$title(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public void realmSet$titleNormalized(String titleNormalized) {
+        this.titleNormalized = titleNormalized;
+    }
+
+    @Override
+    public void realmSet$updatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
     }
 }

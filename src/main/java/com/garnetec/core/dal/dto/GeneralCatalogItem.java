@@ -22,6 +22,8 @@ import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.Index;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_garnetec_core_dal_dto_GeneralCatalogItemRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -32,7 +34,8 @@ import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
 public class GeneralCatalogItem extends RealmObject implements
-        DataBaseItem<GeneralCatalogItem>, GeneralCatalogActorView.GeneralCatalogRecyclerViewItem, TagColorShowing {
+        DataBaseItem<GeneralCatalogItem>, GeneralCatalogActorView.GeneralCatalogRecyclerViewItem, TagColorShowing,
+        com_garnetec_core_dal_dto_GeneralCatalogItemRealmProxyInterface {
 
     @Ignore
     private static final String TAG = GeneralCatalogItem.class.getSimpleName();
@@ -144,52 +147,55 @@ public class GeneralCatalogItem extends RealmObject implements
     private transient HashMap<String, String> externParamsMap = new HashMap<>();
 
     public GeneralCatalogItem() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
     }
 
     @Nonnull
     public String getCompoundKey() {
-        return compoundKey;
+        return realmGet$compoundKey();
     }
 
     public void setCompoundKey(@Nonnull String compoundKey) {
-        this.compoundKey = compoundKey;
+        this.realmSet$compoundKey(compoundKey);
     }
 
     @Override
     public void generateCompoundKey() {
         // The primary key is derived from id and collectionName. setId and setCollectionName
         // recompute it too, so the key stays in step whichever of the two is set last.
-        compoundKey = DataBaseItemsUtils.getCompoundKeyValue(this.id, this.collectionName);
+        realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(this.realmGet$id(), this.realmGet$collectionName()));
     }
 
     @Nonnull
     public String getId() {
-        return id;
+        return realmGet$id();
     }
 
     public void setId(@Nonnull String id) {
-        this.id = id;
+        this.realmSet$id(id);
         // Until collectionName is also set, this key is built with a null collection part.
-        compoundKey = DataBaseItemsUtils.getCompoundKeyValue(this.id, this.collectionName);
+        realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(this.realmGet$id(), this.realmGet$collectionName()));
     }
 
     @Nonnull
     public String getCollectionName() {
-        return collectionName;
+        return realmGet$collectionName();
     }
 
     public void setCollectionName(@Nonnull String collectionName) {
-        this.collectionName = collectionName;
-        compoundKey = DataBaseItemsUtils.getCompoundKeyValue(this.id, this.collectionName);
+        this.realmSet$collectionName(collectionName);
+        realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(this.realmGet$id(), this.realmGet$collectionName()));
     }
 
     @Nonnull
     public String getExternParams() {
-        return externParams;
+        return realmGet$externParams();
     }
 
     public void setExternParams(@Nonnull String externParams) {
-        this.externParams = externParams;
+        this.realmSet$externParams(externParams);
         // Rebuild the derived map now so it never lags behind the stored string.
         DataBaseItemsUtils.updateExternParamsMap(this);
     }
@@ -209,54 +215,54 @@ public class GeneralCatalogItem extends RealmObject implements
     }
     @Nonnull
     public String getUpdatedAt() {
-        return updatedAt;
+        return realmGet$updatedAt();
     }
 
     public void setUpdatedAt(@Nonnull String updatedAt) {
-        this.updatedAt = updatedAt;
+        this.realmSet$updatedAt(updatedAt);
     }
 
     @Nonnull
     public String getCreatedAt() {
 
-        return createdAt;
+        return realmGet$createdAt();
     }
 
     public void setCreatedAt(@Nonnull String createdAt) {
-        this.createdAt = createdAt;
+        this.realmSet$createdAt(createdAt);
     }
 
     @Nullable
     public String getParentId() {
         // The text "null" counts as absent. The getter also writes the normalised value back into
         // the field, so later reads see the same result.
-        if (parentId != null && parentId.equals(STRING_NULL_VALUE)) parentId = null;
-        return parentId;
+        if (realmGet$parentId() != null && realmGet$parentId().equals(STRING_NULL_VALUE)) realmSet$parentId(null);
+        return realmGet$parentId();
     }
 
     public void setParentId(@Nonnull String parentId) {
-        this.parentId = parentId;
+        this.realmSet$parentId(parentId);
     }
 
     @Nonnull
     public String getTitle() {
         // Never returns null: a missing value or the text "null" becomes "".
-        if (title == null || title.equals(STRING_NULL_VALUE)) title = "";
-        return title;
+        if (realmGet$title() == null || realmGet$title().equals(STRING_NULL_VALUE)) realmSet$title("");
+        return realmGet$title();
     }
 
     public void setTitle(@Nonnull String title) {
-        this.title = title;
+        this.realmSet$title(title);
     }
 
     @Nonnull
     public String getSubtitle() {
-        if (subtitle == null || subtitle.equals(STRING_NULL_VALUE)) subtitle = "";
-        return subtitle;
+        if (realmGet$subtitle() == null || realmGet$subtitle().equals(STRING_NULL_VALUE)) realmSet$subtitle("");
+        return realmGet$subtitle();
     }
 
     public void setSubtitle(@Nonnull String subtitle) {
-        this.subtitle = subtitle;
+        this.realmSet$subtitle(subtitle);
     }
 
     @Override
@@ -273,80 +279,80 @@ public class GeneralCatalogItem extends RealmObject implements
     @Nullable
     public String getGroupTitle() {
         // Unlike the file id getters, an empty string also counts as no group title.
-        if (groupTitle != null && (groupTitle.equals(STRING_NULL_VALUE) || groupTitle.isEmpty())) groupTitle = null;
-        return groupTitle;
+        if (realmGet$groupTitle() != null && (realmGet$groupTitle().equals(STRING_NULL_VALUE) || realmGet$groupTitle().isEmpty())) realmSet$groupTitle(null);
+        return realmGet$groupTitle();
     }
 
     public void setGroupTitle(@Nullable String groupTitle) {
-        this.groupTitle = groupTitle;
+        this.realmSet$groupTitle(groupTitle);
     }
 
     public void setDeeplink(String deeplink) {
-        this.deeplink = deeplink;
+        this.realmSet$deeplink(deeplink);
     }
 
     @Nullable
     public String getImageFileId() {
-        if (imageFileId != null && imageFileId.equals(STRING_NULL_VALUE)) imageFileId = null;
-        return imageFileId;
+        if (realmGet$imageFileId() != null && realmGet$imageFileId().equals(STRING_NULL_VALUE)) realmSet$imageFileId(null);
+        return realmGet$imageFileId();
     }
 
     public void setImageFileId(@Nonnull String imageFileId) {
-        this.imageFileId = imageFileId;
+        this.realmSet$imageFileId(imageFileId);
     }
 
     @Nullable
     public String getIconFileId() {
-        if (iconFileId != null && iconFileId.equals(STRING_NULL_VALUE)) iconFileId = null;
-        return iconFileId;
+        if (realmGet$iconFileId() != null && realmGet$iconFileId().equals(STRING_NULL_VALUE)) realmSet$iconFileId(null);
+        return realmGet$iconFileId();
     }
 
     public void setIconFileId(@Nonnull String iconFileId) {
-        this.iconFileId = iconFileId;
+        this.realmSet$iconFileId(iconFileId);
     }
 
     @Nullable
     public Integer getOrderIndex() {
-        return orderIndex;
+        return realmGet$orderIndex();
     }
 
     public void setOrderIndex(Integer orderIndex) {
-        this.orderIndex = orderIndex;
+        this.realmSet$orderIndex(orderIndex);
     }
 
     @Nullable
     public String getGroupIds() {
         // Holds a JSON array as text. The text "null", "" and "[]" all collapse to null, so
         // callers only need a null check.
-        if (groupIds != null && (groupIds.equals(STRING_NULL_VALUE)
-                || groupIds.isEmpty() || groupIds.equals(STRING_EMPTY_ARRAY))) groupIds = null;
-        return groupIds;
+        if (realmGet$groupIds() != null && (realmGet$groupIds().equals(STRING_NULL_VALUE)
+                || realmGet$groupIds().isEmpty() || realmGet$groupIds().equals(STRING_EMPTY_ARRAY))) realmSet$groupIds(null);
+        return realmGet$groupIds();
     }
 
     public void setGroupIds(@Nonnull String groupIds) {
-        this.groupIds = groupIds;
+        this.realmSet$groupIds(groupIds);
     }
 
     @Nonnull
     public String getDescription() {
-        if (description == null || description.equals(STRING_NULL_VALUE)) description = "";
-        return description;
+        if (realmGet$description() == null || realmGet$description().equals(STRING_NULL_VALUE)) realmSet$description("");
+        return realmGet$description();
     }
 
     public void setDescription(@Nonnull String description) {
-        this.description = description;
+        this.realmSet$description(description);
     }
 
     @Nullable
     public String getTagsIds() {
         // Same collapse as groupIds. getTags relies on it to skip parsing when there are no tags.
-        if (tagsIds != null && (tagsIds.equals(STRING_NULL_VALUE)
-                || tagsIds.isEmpty() || tagsIds.equals(STRING_EMPTY_ARRAY))) tagsIds = null;
-        return tagsIds;
+        if (realmGet$tagsIds() != null && (realmGet$tagsIds().equals(STRING_NULL_VALUE)
+                || realmGet$tagsIds().isEmpty() || realmGet$tagsIds().equals(STRING_EMPTY_ARRAY))) realmSet$tagsIds(null);
+        return realmGet$tagsIds();
     }
 
     public void setTagsIds(@Nonnull String tagsIds) {
-        this.tagsIds = tagsIds;
+        this.realmSet$tagsIds(tagsIds);
     }
 
     @Nullable
@@ -390,13 +396,13 @@ public class GeneralCatalogItem extends RealmObject implements
     public String getUserProfileIds() {
         // Same collapse as groupIds. getUserProfiles relies on it to skip the query when there are
         // no profiles.
-        if (userProfileIds != null && (userProfileIds.equals(STRING_NULL_VALUE)
-                || userProfileIds.isEmpty() || userProfileIds.equals(STRING_EMPTY_ARRAY))) userProfileIds = null;
-        return userProfileIds;
+        if (realmGet$userProfileIds() != null && (realmGet$userProfileIds().equals(STRING_NULL_VALUE)
+                || realmGet$userProfileIds().isEmpty() || realmGet$userProfileIds().equals(STRING_EMPTY_ARRAY))) realmSet$userProfileIds(null);
+        return realmGet$userProfileIds();
     }
 
     public void setUserProfileIds(@Nonnull String userProfileIds) {
-        this.userProfileIds = userProfileIds;
+        this.realmSet$userProfileIds(userProfileIds);
     }
 
     /**
@@ -424,49 +430,49 @@ public class GeneralCatalogItem extends RealmObject implements
     }
 
     public String getTitleNormalized() {
-        return titleNormalized;
+        return realmGet$titleNormalized();
     }
 
     public void setTitleNormalized(String titleNormalized) {
-        this.titleNormalized = titleNormalized;
+        this.realmSet$titleNormalized(titleNormalized);
     }
 
     public String getSubtitleNormalized() {
-        return subtitleNormalized;
+        return realmGet$subtitleNormalized();
     }
 
     public void setSubtitleNormalized(String subtitleNormalized) {
-        this.subtitleNormalized = subtitleNormalized;
+        this.realmSet$subtitleNormalized(subtitleNormalized);
     }
 
     public String getDescriptionNormalized() {
-        return descriptionNormalized;
+        return realmGet$descriptionNormalized();
     }
 
     public void setDescriptionNormalized(String descriptionNormalized) {
-        this.descriptionNormalized = descriptionNormalized;
+        this.realmSet$descriptionNormalized(descriptionNormalized);
     }
 
     public ChildrenViewTypes getChildrenViewType() {
         // Unknown or null stored values fall back to noIcon rather than failing.
-        return ChildrenViewTypes.getFromString(childrenViewType);
+        return ChildrenViewTypes.getFromString(realmGet$childrenViewType());
     }
 
     public void setChildrenViewType(String childrenViewType) {
-        this.childrenViewType = childrenViewType;
+        this.realmSet$childrenViewType(childrenViewType);
     }
 
     public String getDeeplink() {
-        return deeplink;
+        return realmGet$deeplink();
     }
 
     @Nullable
     public String getWidgetParams() {
-        return widgetParams;
+        return realmGet$widgetParams();
     }
 
     public void setWidgetParams(String widgetParams) {
-        this.widgetParams = widgetParams;
+        this.realmSet$widgetParams(widgetParams);
     }
 
     @Nullable
@@ -582,6 +588,246 @@ public class GeneralCatalogItem extends RealmObject implements
 
         @Override
         public String toString() { return  stringRepresentation; }
+    }
+
+    @Override
+    public String realmGet$childrenViewType() {
+        return childrenViewType;
+    }
+
+    @Override
+    public String realmGet$collectionName() {
+        return collectionName;
+    }
+
+    @Override
+    public String realmGet$compoundKey() {
+        return compoundKey;
+    }
+
+    @Override
+    public String realmGet$createdAt() {
+        return createdAt;
+    }
+
+    @Override
+    public String realmGet$deeplink() {
+        return deeplink;
+    }
+
+    @Override
+    public String realmGet$description() {
+        return description;
+    }
+
+    @Override
+    public String realmGet$descriptionNormalized() {
+        return descriptionNormalized;
+    }
+
+    @Override
+    public String realmGet$externParams() {
+        return externParams;
+    }
+
+    @Override
+    public String realmGet$groupIds() {
+        return groupIds;
+    }
+
+    @Override
+    public String realmGet$groupTitle() {
+        return groupTitle;
+    }
+
+    @Override
+    public String realmGet$groupTitleNormalized() {
+        return groupTitleNormalized;
+    }
+
+    @Override
+    public String realmGet$iconFileId() {
+        return iconFileId;
+    }
+
+    @Override
+    public String realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public String realmGet$imageFileId() {
+        return imageFileId;
+    }
+
+    @Override
+    public Integer realmGet$orderIndex() {
+        return orderIndex;
+    }
+
+    @Override
+    public String realmGet$parentId() {
+        return parentId;
+    }
+
+    @Override
+    public String realmGet$subtitle() {
+        return subtitle;
+    }
+
+    @Override
+    public String realmGet$subtitleNormalized() {
+        return subtitleNormalized;
+    }
+
+    @Override
+    public String realmGet$tagsIds() {
+        return tagsIds;
+    }
+
+    @Override
+    public String realmGet$title() {
+        return title;
+    }
+
+    @Override
+    public String realmGet$titleNormalized() {
+        return titleNormalized;
+    }
+
+    @Override
+    public String realmGet$updatedAt() {
+        return updatedAt;
+    }
+
+    @Override
+    public String realmGet$userProfileIds() {
+        return userProfileIds;
+    }
+
+    @Override
+    public String realmGet$widgetParams() {
+        return widgetParams;
+    }
+
+    @Override
+    public void realmSet$childrenViewType(String childrenViewType) {
+        this.childrenViewType = childrenViewType;
+    }
+
+    @Override
+    public void realmSet$collectionName(String collectionName) {
+        this.collectionName = collectionName;
+    }
+
+    @Override
+    public void realmSet$compoundKey(String compoundKey) {
+        this.compoundKey = compoundKey;
+    }
+
+    @Override
+    public void realmSet$createdAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    @Override
+    public void realmSet$deeplink(String deeplink) {
+        this.deeplink = deeplink;
+    }
+
+    @Override
+    public void realmSet$description(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public void realmSet$descriptionNormalized(String descriptionNormalized) {
+        this.descriptionNormalized = descriptionNormalized;
+    }
+
+    @Override
+    public void realmSet$externParams(String externParams) {
+        this.externParams = externParams;
+    }
+
+    @Override
+    public void realmSet$groupIds(String groupIds) {
+        this.groupIds = groupIds;
+    }
+
+    @Override
+    public void realmSet$groupTitle(String groupTitle) {
+        this.groupTitle = groupTitle;
+    }
+
+    @Override
+    public void realmSet$groupTitleNormalized(String groupTitleNormalized) {
+        this.groupTitleNormalized = groupTitleNormalized;
+    }
+
+    @Override
+    public void realmSet$iconFileId(String iconFileId) {
+        this.iconFileId = iconFileId;
+    }
+
+    @Override
+    public void realmSet$id(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$imageFileId(String imageFileId) {
+        this.imageFileId = imageFileId;
+    }
+
+    @Override
+    public void realmSet$orderIndex(Integer orderIndex) {
+        this.orderIndex = orderIndex;
+    }
+
+    @Override
+    public void realmSet$parentId(String parentId) {
+        this.parentId = parentId;
+    }
+
+    @Override
+    public void realmSet$subtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public void realmSet$subtitleNormalized(String subtitleNormalized) {
+        this.subtitleNormalized = subtitleNormalized;
+    }
+
+    @Override
+    public void realmSet$tagsIds(String tagsIds) {
+        this.tagsIds = tagsIds;
+    }
+
+    @Override
+    public void realmSet$title(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public void realmSet$titleNormalized(String titleNormalized) {
+        this.titleNormalized = titleNormalized;
+    }
+
+    @Override
+    public void realmSet$updatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    @Override
+    public void realmSet$userProfileIds(String userProfileIds) {
+        this.userProfileIds = userProfileIds;
+    }
+
+    @Override
+    public void realmSet$widgetParams(String widgetParams) {
+        this.widgetParams = widgetParams;
     }
 
 }

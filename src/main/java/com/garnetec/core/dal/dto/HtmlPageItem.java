@@ -5,6 +5,8 @@ import com.garnetec.core.utilities.DataBaseItemsUtils;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_garnetec_core_dal_dto_HtmlPageItemRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.HashMap;
 
@@ -14,7 +16,8 @@ import javax.annotation.Nonnull;
  * Realm-stored page item. Its primary key, compoundKey, is derived from id and collectionName, and
  * both setters recompute it, so the key is complete whichever of the two is set last.
  */
-public class HtmlPageItem extends RealmObject implements DataBaseItem<HtmlPageItem> {
+public class HtmlPageItem extends RealmObject implements DataBaseItem<HtmlPageItem>,
+        com_garnetec_core_dal_dto_HtmlPageItemRealmProxyInterface {
     /**
      * Realm ignores this map and it is transient, so it is never stored. An item read back
      * therefore starts with an empty map, which the getter rebuilds on demand.
@@ -25,17 +28,17 @@ public class HtmlPageItem extends RealmObject implements DataBaseItem<HtmlPageIt
     @Nonnull
     @Override
     public String getCompoundKey() {
-        return compoundKey;
+        return realmGet$compoundKey();
     }
 
     public void setCompoundKey(@Nonnull String compoundKey) {
-        this.compoundKey = compoundKey;
+        this.realmSet$compoundKey(compoundKey);
     }
 
     @Nonnull
     @Override
     public String getExternParams() {
-        return externParams;
+        return realmGet$externParams();
     }
 
     @Override
@@ -45,44 +48,44 @@ public class HtmlPageItem extends RealmObject implements DataBaseItem<HtmlPageIt
 
     @Override
     public void generateCompoundKey() {
-        this.compoundKey = DataBaseItemsUtils.getCompoundKeyValue(id, collectionName);
+        this.realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(realmGet$id(), realmGet$collectionName()));
     }
 
     @Override
     public void setExternParams(@Nonnull String externParams) {
-        this.externParams = externParams;
+        this.realmSet$externParams(externParams);
         // The helper runs after the field is assigned, so it sees the new string.
         DataBaseItemsUtils.updateExternParamsMap(this);
     }
 
     @Override
     public void setCollectionName(@Nonnull String collectionName) {
-        this.collectionName = collectionName;
-        this.compoundKey = DataBaseItemsUtils.getCompoundKeyValue(this.id, this.collectionName);
+        this.realmSet$collectionName(collectionName);
+        this.realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(this.realmGet$id(), this.realmGet$collectionName()));
     }
 
     @Nonnull
     @Override
     public String getUpdatedAt() {
-        return updatedAt;
+        return realmGet$updatedAt();
     }
 
     @Nonnull
     @Override
     public String getId() {
-        return id;
+        return realmGet$id();
     }
 
     @Override
     public void setId(@Nonnull String id) {
-        this.id = id;
-        this.compoundKey = DataBaseItemsUtils.getCompoundKeyValue(this.id, this.collectionName);
+        this.realmSet$id(id);
+        this.realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(this.realmGet$id(), this.realmGet$collectionName()));
     }
 
     @Nonnull
     @Override
     public String getCollectionName() {
-        return collectionName;
+        return realmGet$collectionName();
     }
 
     @Nonnull
@@ -103,37 +106,37 @@ public class HtmlPageItem extends RealmObject implements DataBaseItem<HtmlPageIt
 
     @Nonnull
     public String getCreatedAt() {
-        return createdAt;
+        return realmGet$createdAt();
     }
 
     public void setCreatedAt(@Nonnull String createdAt) {
-        this.createdAt = createdAt;
+        this.realmSet$createdAt(createdAt);
     }
 
     public void setUpdatedAt(@Nonnull String updatedAt) {
-        this.updatedAt = updatedAt;
+        this.realmSet$updatedAt(updatedAt);
     }
 
     @Nonnull
     public String getTitle() {
         // A null title is replaced by an empty string and kept, so the getter never returns null.
-        if (title == null) {
-            this.title = "";
+        if (realmGet$title() == null) {
+            this.realmSet$title("");
         }
-        return title;
+        return realmGet$title();
     }
 
     public void setTitle(@Nonnull String title) {
-        this.title = title;
+        this.realmSet$title(title);
     }
 
     @Nonnull
     public String getHtml() {
-        return html;
+        return realmGet$html();
     }
 
     public void setHtml(@Nonnull String html) {
-        this.html = html;
+        this.realmSet$html(html);
     }
 
     private String updatedAt;
@@ -147,5 +150,90 @@ public class HtmlPageItem extends RealmObject implements DataBaseItem<HtmlPageIt
     @Override
     public HtmlPageItem getAsRealmObject() {
         return this;
+    }
+    public HtmlPageItem() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public String realmGet$collectionName() {
+        return collectionName;
+    }
+
+    @Override
+    public String realmGet$compoundKey() {
+        return compoundKey;
+    }
+
+    @Override
+    public String realmGet$createdAt() {
+        return createdAt;
+    }
+
+    @Override
+    public String realmGet$externParams() {
+        return externParams;
+    }
+
+    @Override
+    public String realmGet$html() {
+        return html;
+    }
+
+    @Override
+    public String realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public String realmGet$title() {
+        return title;
+    }
+
+    @Override
+    public String realmGet$updatedAt() {
+        return updatedAt;
+    }
+
+    @Override
+    public void realmSet$collectionName(String collectionName) {
+        this.collectionName = collectionName;
+    }
+
+    @Override
+    public void realmSet$compoundKey(String compoundKey) {
+        this.compoundKey = compoundKey;
+    }
+
+    @Override
+    public void realmSet$createdAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    @Override
+    public void realmSet$externParams(String externParams) {
+        this.externParams = externParams;
+    }
+
+    @Override
+    public void realmSet$html(String html) {
+        this.html = html;
+    }
+
+    @Override
+    public void realmSet$id(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$title(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public void realmSet$updatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
     }
 }

@@ -5,6 +5,8 @@ import com.garnetec.core.utilities.DataBaseItemsUtils;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_garnetec_core_dal_dto_ItemRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.HashMap;
 
@@ -14,7 +16,8 @@ import javax.annotation.Nonnull;
  * Generic Realm item keyed by compoundKey. setId and setCollectionName both rebuild that key from
  * id and collectionName, so it stays in step after either one changes.
  */
-public class Item extends RealmObject implements DataBaseItem<Item> {
+public class Item extends RealmObject implements DataBaseItem<Item>,
+        com_garnetec_core_dal_dto_ItemRealmProxyInterface {
     /**
      * This field is not stored by Realm and is transient, so a loaded item begins with an empty
      * map until the getter rebuilds it.
@@ -25,13 +28,13 @@ public class Item extends RealmObject implements DataBaseItem<Item> {
     @Nonnull
     @Override
     public String getCompoundKey() {
-        return compoundKey;
+        return realmGet$compoundKey();
     }
 
     @Nonnull
     @Override
     public String getExternParams() {
-        return externParams;
+        return realmGet$externParams();
     }
 
     @Override
@@ -41,12 +44,12 @@ public class Item extends RealmObject implements DataBaseItem<Item> {
 
     @Override
     public void generateCompoundKey() {
-        this.compoundKey = DataBaseItemsUtils.getCompoundKeyValue(id, collectionName);
+        this.realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(realmGet$id(), realmGet$collectionName()));
     }
 
     @Override
     public void setExternParams(@Nonnull String externParams) {
-        this.externParams = externParams;
+        this.realmSet$externParams(externParams);
         // The string is stored before the helper is called, so the helper works from the new
         // value.
         DataBaseItemsUtils.updateExternParamsMap(this);
@@ -54,32 +57,32 @@ public class Item extends RealmObject implements DataBaseItem<Item> {
 
     @Override
     public void setCollectionName(@Nonnull String collectionName) {
-        this.collectionName = collectionName;
-        this.compoundKey = DataBaseItemsUtils.getCompoundKeyValue(this.id, this.collectionName);
+        this.realmSet$collectionName(collectionName);
+        this.realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(this.realmGet$id(), this.realmGet$collectionName()));
     }
 
     @Nonnull
     @Override
     public String getUpdatedAt() {
-        return updatedAt;
+        return realmGet$updatedAt();
     }
 
     @Nonnull
     @Override
     public String getId() {
-        return id;
+        return realmGet$id();
     }
 
     @Override
     public void setId(@Nonnull String id) {
-        this.id = id;
-        this.compoundKey = DataBaseItemsUtils.getCompoundKeyValue(this.id, this.collectionName);
+        this.realmSet$id(id);
+        this.realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(this.realmGet$id(), this.realmGet$collectionName()));
     }
 
     @Nonnull
     @Override
     public String getCollectionName() {
-        return collectionName;
+        return realmGet$collectionName();
     }
 
     @Nonnull
@@ -98,20 +101,20 @@ public class Item extends RealmObject implements DataBaseItem<Item> {
      * setId or setCollectionName overwrites it.
      */
     public void setCompoundKey(@Nonnull String compoundKey) {
-        this.compoundKey = compoundKey;
+        this.realmSet$compoundKey(compoundKey);
     }
 
     public void setUpdatedAt(@Nonnull String updatedAt) {
-        this.updatedAt = updatedAt;
+        this.realmSet$updatedAt(updatedAt);
     }
 
     @Nonnull
     public String getCreatedAt() {
-        return createdAt;
+        return realmGet$createdAt();
     }
 
     public void setCreatedAt(@Nonnull String createdAt) {
-        this.createdAt = createdAt;
+        this.realmSet$createdAt(createdAt);
     }
 
     @PrimaryKey
@@ -126,5 +129,70 @@ public class Item extends RealmObject implements DataBaseItem<Item> {
     @Override
     public Item getAsRealmObject() {
         return this;
+    }
+    public Item() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public String realmGet$collectionName() {
+        return collectionName;
+    }
+
+    @Override
+    public String realmGet$compoundKey() {
+        return compoundKey;
+    }
+
+    @Override
+    public String realmGet$createdAt() {
+        return createdAt;
+    }
+
+    @Override
+    public String realmGet$externParams() {
+        return externParams;
+    }
+
+    @Override
+    public String realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public String realmGet$updatedAt() {
+        return updatedAt;
+    }
+
+    @Override
+    public void realmSet$collectionName(String collectionName) {
+        this.collectionName = collectionName;
+    }
+
+    @Override
+    public void realmSet$compoundKey(String compoundKey) {
+        this.compoundKey = compoundKey;
+    }
+
+    @Override
+    public void realmSet$createdAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    @Override
+    public void realmSet$externParams(String externParams) {
+        this.externParams = externParams;
+    }
+
+    @Override
+    public void realmSet$id(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$updatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
     }
 }

@@ -11,6 +11,8 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_garnetec_core_dal_dto_LastMessageItemRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 import java.util.List;
@@ -22,7 +24,7 @@ import javax.annotation.Nullable;
  * Realm copy of a MessageItem's fields, keyed by the same id. It can also build display text for
  * action messages of type 1000 and 1001.
  */
-public class LastMessageItem extends RealmObject {
+public class LastMessageItem extends RealmObject implements com_garnetec_core_dal_dto_LastMessageItemRealmProxyInterface {
 
     private static final String LOCALIZATION_USER_LEFT_MESSAGE = "UserLeftMessage";
     private static final String LOCALIZATION_NEW_USER_MESSAGE = "NewUserMessage";
@@ -31,6 +33,9 @@ public class LastMessageItem extends RealmObject {
     public static String REALM_KEY_TITLE = "id";
 
     public LastMessageItem(){
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
 
     }
 
@@ -39,6 +44,9 @@ public class LastMessageItem extends RealmObject {
      * to the source list do not reach this copy.
      */
     public LastMessageItem(MessageItem message) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
         this.setId(message.getId());
         this.setType(message.getType());
         this.setUpdatedAt(message.getUpdatedAt());
@@ -53,49 +61,49 @@ public class LastMessageItem extends RealmObject {
 
     @Nonnull
     public String getUpdatedAt() {
-        return updatedAt;
+        return realmGet$updatedAt();
     }
 
     @Nonnull
     public String getId() {
-        return id;
+        return realmGet$id();
     }
 
     public void setId(@Nonnull String id) {
-        this.id = id;
+        this.realmSet$id(id);
     }
 
     @Nonnull
     public Date getCreatedAt() {
-        return createdAt;
+        return realmGet$createdAt();
     }
 
     public void setCreatedAt(@Nonnull Date createdAt) {
-        this.createdAt = createdAt;
+        this.realmSet$createdAt(createdAt);
     }
 
     public void setUpdatedAt(@Nonnull String updatedAt) {
-        this.updatedAt = updatedAt;
+        this.realmSet$updatedAt(updatedAt);
     }
 
     public String getMessage() {
         //if it is action message
-        if ((message==null || message.isEmpty()) && (getType() == 1001 || getType() == 1000)) {
-            message = getActionText();
+        if ((realmGet$message()==null || realmGet$message().isEmpty()) && (getType() == 1001 || getType() == 1000)) {
+            realmSet$message(getActionText());
         }
-        return message;
+        return realmGet$message();
     }
 
     public void setMessage(String message) {
-        this.message = message;
+        this.realmSet$message(message);
     }
 
     public String getRoomId() {
-        return roomId;
+        return realmGet$roomId();
     }
 
     public void setRoomId(String roomId) {
-        this.roomId = roomId;
+        this.realmSet$roomId(roomId);
     }
 
     public void setRoomID(String roomId){
@@ -103,11 +111,11 @@ public class LastMessageItem extends RealmObject {
     }
 
     public int getUserId() {
-        return userId;
+        return realmGet$userId();
     }
 
     public void setUserId(int userId) {
-        this.userId = userId;
+        this.realmSet$userId(userId);
     }
 
     public void setUserID(int userId){
@@ -115,19 +123,19 @@ public class LastMessageItem extends RealmObject {
     }
 
     public int getType() {
-        return type;
+        return realmGet$type();
     }
 
     public void setType(int type) {
-        this.type = type;
+        this.realmSet$type(type);
     }
 
     public String getLocalId() {
-        return localId;
+        return realmGet$localId();
     }
 
     public void setLocalId(String localId) {
-        this.localId = localId;
+        this.realmSet$localId(localId);
     }
 
     public void setLocalID(String localId){
@@ -136,27 +144,27 @@ public class LastMessageItem extends RealmObject {
 
     @Nullable
     public List<FileAttachment> getAttachments() {
-        return attachments;
+        return realmGet$attachments();
     }
 
     public void setAttachments(@Nullable List<FileAttachment> attachments) {
         // A null list clears attachments. Otherwise the elements are copied into a fresh RealmList
         // rather than keeping the caller's list.
         if (attachments != null) {
-            this.attachments = new RealmList<>();
-            this.attachments.addAll(attachments);
+            this.realmSet$attachments(new RealmList<>());
+            this.realmGet$attachments().addAll(attachments);
         } else {
-            this.attachments = null;
+            this.realmSet$attachments(null);
         }
     }
 
     @Nonnull
     public Boolean isSeen() {
         // A stored null is read as not seen, and false is written back.
-        if (this.isSeen == null) {
-            this.isSeen = false;
+        if (this.realmGet$isSeen() == null) {
+            this.realmSet$isSeen(false);
         }
-        return isSeen;
+        return realmGet$isSeen();
     }
 
     /**
@@ -198,7 +206,7 @@ public class LastMessageItem extends RealmObject {
     }
 
     public void setSeen(Boolean isSeen) {
-        this.isSeen = isSeen;
+        this.realmSet$isSeen(isSeen);
     }
 
     @PrimaryKey
@@ -223,4 +231,104 @@ public class LastMessageItem extends RealmObject {
     private transient String actionText;
     @Ignore
     private transient UserProfileItem authorProfile;
+
+    @Override
+    public RealmList<FileAttachment> realmGet$attachments() {
+        return attachments;
+    }
+
+    @Override
+    public Date realmGet$createdAt() {
+        return createdAt;
+    }
+
+    @Override
+    public String realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public Boolean realmGet$isSeen() {
+        return isSeen;
+    }
+
+    @Override
+    public String realmGet$localId() {
+        return localId;
+    }
+
+    @Override
+    public String realmGet$message() {
+        return message;
+    }
+
+    @Override
+    public String realmGet$roomId() {
+        return roomId;
+    }
+
+    @Override
+    public Integer realmGet$type() {
+        return type;
+    }
+
+    @Override
+    public String realmGet$updatedAt() {
+        return updatedAt;
+    }
+
+    @Override
+    public int realmGet$userId() {
+        return userId;
+    }
+
+    @Override
+    public void realmSet$attachments(RealmList<FileAttachment> attachments) {
+        this.attachments = attachments;
+    }
+
+    @Override
+    public void realmSet$createdAt(Date createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    @Override
+    public void realmSet$id(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$isSeen(Boolean isSeen) {
+        this.isSeen = isSeen;
+    }
+
+    @Override
+    public void realmSet$localId(String localId) {
+        this.localId = localId;
+    }
+
+    @Override
+    public void realmSet$message(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public void realmSet$roomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    @Override
+    public void realmSet$type(Integer type) {
+        this.type = type;
+    }
+
+    @Override
+    public void realmSet$updatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    @Override
+    public void realmSet$userId(int userId) {
+        this.userId = userId;
+    }
 }

@@ -7,6 +7,8 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_garnetec_core_dal_dto_MessageItemRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 import java.util.List;
@@ -17,9 +19,12 @@ import javax.annotation.Nullable;
 /**
  * Realm-stored chat message keyed by id.
  */
-public class MessageItem extends RealmObject {
+public class MessageItem extends RealmObject implements com_garnetec_core_dal_dto_MessageItemRealmProxyInterface {
 
     public MessageItem(){
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
 
     }
 
@@ -35,45 +40,45 @@ public class MessageItem extends RealmObject {
 
     @Nonnull
     public String getUpdatedAt() {
-        return updatedAt;
+        return realmGet$updatedAt();
     }
 
     @Nonnull
     public String getId() {
-        return id;
+        return realmGet$id();
     }
 
     public void setId(@Nonnull String id) {
-        this.id = id;
+        this.realmSet$id(id);
     }
 
     @Nullable
     public Date getCreatedAt() {
-        return createdAt;
+        return realmGet$createdAt();
     }
 
     public void setCreatedAt(@Nonnull Date createdAt) {
-        this.createdAt = createdAt;
+        this.realmSet$createdAt(createdAt);
     }
 
     public void setUpdatedAt(@Nonnull String updatedAt) {
-        this.updatedAt = updatedAt;
+        this.realmSet$updatedAt(updatedAt);
     }
 
     public String getMessage() {
-        return message;
+        return realmGet$message();
     }
 
     public void setMessage(String message) {
-        this.message = message;
+        this.realmSet$message(message);
     }
 
     public String getRoomId() {
-        return roomId;
+        return realmGet$roomId();
     }
 
     public void setRoomId(String roomId) {
-        this.roomId = roomId;
+        this.realmSet$roomId(roomId);
     }
 
     public void setRoomID(String roomId){
@@ -81,11 +86,11 @@ public class MessageItem extends RealmObject {
     }
 
     public int getUserId() {
-        return userId;
+        return realmGet$userId();
     }
 
     public void setUserId(int userId) {
-        this.userId = userId;
+        this.realmSet$userId(userId);
     }
 
     public void setUserID(int userId){
@@ -93,19 +98,19 @@ public class MessageItem extends RealmObject {
     }
 
     public int getType() {
-        return type;
+        return realmGet$type();
     }
 
     public void setType(int type) {
-        this.type = type;
+        this.realmSet$type(type);
     }
 
     public String getLocalId() {
-        return localId;
+        return realmGet$localId();
     }
 
     public void setLocalId(String localId) {
-        this.localId = localId;
+        this.realmSet$localId(localId);
     }
 
     public void setLocalID(String localId){
@@ -114,31 +119,31 @@ public class MessageItem extends RealmObject {
 
     @Nullable
     public List<FileAttachment> getAttachments() {
-        return attachments;
+        return realmGet$attachments();
     }
 
     public void setAttachments(@Nullable List<FileAttachment> attachments) {
         // A null list clears attachments. Otherwise the elements are copied into a new RealmList,
         // so the caller's list is not kept.
         if (attachments != null) {
-            this.attachments = new RealmList<>();
-            this.attachments.addAll(attachments);
+            this.realmSet$attachments(new RealmList<>());
+            this.realmGet$attachments().addAll(attachments);
         } else {
-            this.attachments = null;
+            this.realmSet$attachments(null);
         }
     }
 
     @Nonnull
     public Boolean isSeen() {
         // A stored null is read as not seen, and false is written back.
-        if (this.isSeen == null) {
-            this.isSeen = false;
+        if (this.realmGet$isSeen() == null) {
+            this.realmSet$isSeen(false);
         }
-        return isSeen;
+        return realmGet$isSeen();
     }
 
     public void setSeen(Boolean isSeen) {
-        this.isSeen = isSeen;
+        this.realmSet$isSeen(isSeen);
     }
 
     public String getPreviousMessageId() {
@@ -150,16 +155,16 @@ public class MessageItem extends RealmObject {
     }
 
     public void setGap(boolean isGap){
-        this.gap = isGap;
+        this.realmSet$gap(isGap);
     }
 
     public boolean isGap(){
         // Rows stored without a gap value read as false, and that default is written back.
-        if (gap == null){
-            gap = false;
+        if (realmGet$gap() == null){
+            realmSet$gap(false);
         }
 
-        return gap;
+        return realmGet$gap();
     }
 
     @PrimaryKey
@@ -193,4 +198,114 @@ public class MessageItem extends RealmObject {
 
     private Integer type;
     private RealmList<FileAttachment> attachments;
+
+    @Override
+    public RealmList<FileAttachment> realmGet$attachments() {
+        return attachments;
+    }
+
+    @Override
+    public Date realmGet$createdAt() {
+        return createdAt;
+    }
+
+    @Override
+    public Boolean realmGet$gap() {
+        return gap;
+    }
+
+    @Override
+    public String realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public Boolean realmGet$isSeen() {
+        return isSeen;
+    }
+
+    @Override
+    public String realmGet$localId() {
+        return localId;
+    }
+
+    @Override
+    public String realmGet$message() {
+        return message;
+    }
+
+    @Override
+    public String realmGet$roomId() {
+        return roomId;
+    }
+
+    @Override
+    public Integer realmGet$type() {
+        return type;
+    }
+
+    @Override
+    public String realmGet$updatedAt() {
+        return updatedAt;
+    }
+
+    @Override
+    public int realmGet$userId() {
+        return userId;
+    }
+
+    @Override
+    public void realmSet$attachments(RealmList<FileAttachment> attachments) {
+        this.attachments = attachments;
+    }
+
+    @Override
+    public void realmSet$createdAt(Date createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    @Override
+    public void realmSet$gap(Boolean gap) {
+        this.gap = gap;
+    }
+
+    @Override
+    public void realmSet$id(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$isSeen(Boolean isSeen) {
+        this.isSeen = isSeen;
+    }
+
+    @Override
+    public void realmSet$localId(String localId) {
+        this.localId = localId;
+    }
+
+    @Override
+    public void realmSet$message(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public void realmSet$roomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    @Override
+    public void realmSet$type(Integer type) {
+        this.type = type;
+    }
+
+    @Override
+    public void realmSet$updatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    @Override
+    public void realmSet$userId(int userId) {
+        this.userId = userId;
+    }
 }

@@ -24,6 +24,8 @@ import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.Index;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_garnetec_core_dal_dto_NewsCatalogItemRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +50,8 @@ import org.apache.commons.collections4.Predicate;
  */
 @SuppressWarnings("WeakerAccess")
 public class NewsCatalogItem extends RealmObject
-		implements DataBaseItem<NewsCatalogItem>, AttachmentsShowing, CommentingItem {
+		implements DataBaseItem<NewsCatalogItem>, AttachmentsShowing, CommentingItem,
+		com_garnetec_core_dal_dto_NewsCatalogItemRealmProxyInterface {
 
 	@Ignore
 	private transient HashMap<String, String> externParamsMap;
@@ -163,6 +166,9 @@ public class NewsCatalogItem extends RealmObject
 	 * Both transient fields start non-null because Realm does not persist or restore them.
 	 */
 	public NewsCatalogItem() {
+		if (this instanceof RealmObjectProxy) {
+			((RealmObjectProxy) this).realm$injectObjectContext();
+		}
 		this.externParamsMap = new HashMap<>();
 		this.attachImageViews = new LinkedList<>();
 	}
@@ -174,25 +180,25 @@ public class NewsCatalogItem extends RealmObject
 
 	@Override
 	public void generateCompoundKey() {
-		compoundKey = DataBaseItemsUtils.getCompoundKeyValue(id, collectionName);
+		realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(realmGet$id(), realmGet$collectionName()));
 	}
 
 	@Override
 	public void setExternParams(@Nonnull String externParams) {
-		this.externParams = externParams;
+		this.realmSet$externParams(externParams);
 		// The parsed map is refreshed right away so it matches the new raw string.
 		DataBaseItemsUtils.updateExternParamsMap(this);
 	}
 
 	@Override
 	public void setCollectionName(@Nonnull String collectionName) {
-		this.collectionName = collectionName;
+		this.realmSet$collectionName(collectionName);
 		generateCompoundKey();
 	}
 
 	@Override
 	public void setId(@Nonnull String id) {
-		this.id = id;
+		this.realmSet$id(id);
 		generateCompoundKey();
 	}
 
@@ -209,83 +215,83 @@ public class NewsCatalogItem extends RealmObject
 
 	@Nonnull
 	public String getCreatedAt() {
-		return createdAt;
+		return realmGet$createdAt();
 	}
 
 	public void setCreatedAt(@Nonnull String createdAt) {
-		this.createdAt = createdAt;
+		this.realmSet$createdAt(createdAt);
 	}
 
 	@Nonnull
 	public String getTitle() {
-		if (title == null || title.equals(STRING_NULL_VALUE)) {
-			title = "";
+		if (realmGet$title() == null || realmGet$title().equals(STRING_NULL_VALUE)) {
+			realmSet$title("");
 		}
-		return title;
+		return realmGet$title();
 	}
 
 	public void setTitle(@Nonnull String title) {
-		this.title = title;
+		this.realmSet$title(title);
 	}
 
 	@Nonnull
 	public String getSubtitle() {
-		if (subtitle == null || subtitle.equals(STRING_NULL_VALUE)) {
-			subtitle = "";
+		if (realmGet$subtitle() == null || realmGet$subtitle().equals(STRING_NULL_VALUE)) {
+			realmSet$subtitle("");
 		}
-		return subtitle;
+		return realmGet$subtitle();
 	}
 
 	public void setSubtitle(@Nonnull String subtitle) {
-		this.subtitle = subtitle;
+		this.realmSet$subtitle(subtitle);
 	}
 
 	@Nullable
 	public Date getUpdatedAtDate() {
-		return DateUtils.parseDate(updatedAt);
+		return DateUtils.parseDate(realmGet$updatedAt());
 	}
 
 	@Nonnull
 	public String getDescription() {
-		if (description == null || description.equals(STRING_NULL_VALUE)) {
-			description = "";
+		if (realmGet$description() == null || realmGet$description().equals(STRING_NULL_VALUE)) {
+			realmSet$description("");
 		}
-		return description;
+		return realmGet$description();
 	}
 
 	public void setDescription(@Nonnull String description) {
-		this.description = description;
+		this.realmSet$description(description);
 	}
 
 	@Nullable
 	public String getImageFileId() {
 		// Unlike the text getters, a "null" image id becomes a real null rather than "".
-		if (imageFileId != null && imageFileId.equals(STRING_NULL_VALUE)) {
-			imageFileId = null;
+		if (realmGet$imageFileId() != null && realmGet$imageFileId().equals(STRING_NULL_VALUE)) {
+			realmSet$imageFileId(null);
 		}
-		return imageFileId;
+		return realmGet$imageFileId();
 	}
 
 	public void setImageFileId(@Nonnull String imageFileId) {
-		this.imageFileId = imageFileId;
+		this.realmSet$imageFileId(imageFileId);
 	}
 
 	@Nullable
 	public Integer getOrderIndex() {
-		return orderIndex;
+		return realmGet$orderIndex();
 	}
 
 	public void setOrderIndex(Integer orderIndex) {
-		this.orderIndex = orderIndex;
+		this.realmSet$orderIndex(orderIndex);
 	}
 
 	@Nullable
 	public String getTagsIds() {
 		// "null", "" and "[]" all mean no tags and become null.
-		if (tagsIds != null && (tagsIds.equals(STRING_NULL_VALUE) || tagsIds.isEmpty() || tagsIds.equals(STRING_EMPTY_ARRAY))) {
-			tagsIds = null;
+		if (realmGet$tagsIds() != null && (realmGet$tagsIds().equals(STRING_NULL_VALUE) || realmGet$tagsIds().isEmpty() || realmGet$tagsIds().equals(STRING_EMPTY_ARRAY))) {
+			realmSet$tagsIds(null);
 		}
-		return tagsIds;
+		return realmGet$tagsIds();
 	}
 
 	@Nullable
@@ -365,31 +371,31 @@ public class NewsCatalogItem extends RealmObject
 	}
 
 	public void setTagsIds(@Nonnull String tagsIds) {
-		this.tagsIds = tagsIds;
+		this.realmSet$tagsIds(tagsIds);
 	}
 
 	@Nullable
 	public String getGroupIds() {
-		if (groupIds != null && (groupIds.equals(STRING_NULL_VALUE) || groupIds.isEmpty() || groupIds.equals(STRING_EMPTY_ARRAY))) {
-			groupIds = null;
+		if (realmGet$groupIds() != null && (realmGet$groupIds().equals(STRING_NULL_VALUE) || realmGet$groupIds().isEmpty() || realmGet$groupIds().equals(STRING_EMPTY_ARRAY))) {
+			realmSet$groupIds(null);
 		}
-		return groupIds;
+		return realmGet$groupIds();
 	}
 
 	public void setGroupIds(@Nonnull String groupIds) {
-		this.groupIds = groupIds;
+		this.realmSet$groupIds(groupIds);
 	}
 
 	@Nonnull
 	public String getPublishedAt() {
-		if (publishedAt == null || publishedAt.equals(STRING_NULL_VALUE)) {
-			publishedAt = "";
+		if (realmGet$publishedAt() == null || realmGet$publishedAt().equals(STRING_NULL_VALUE)) {
+			realmSet$publishedAt("");
 		}
-		return publishedAt;
+		return realmGet$publishedAt();
 	}
 
 	public void setPublishedAt(@Nonnull String publishedAt) {
-		this.publishedAt = publishedAt;
+		this.realmSet$publishedAt(publishedAt);
 	}
 
 	@Nullable
@@ -399,11 +405,11 @@ public class NewsCatalogItem extends RealmObject
 	}
 
 	public String getAttachments() {
-		return attachments;
+		return realmGet$attachments();
 	}
 
 	public void setAttachments(String value) {
-		attachments = value;
+		realmSet$attachments(value);
 	}
 
 	public @Nonnull
@@ -552,15 +558,205 @@ public class NewsCatalogItem extends RealmObject
 	@Override
 	public boolean getIsCommentsUnavailable() {
 		// A missing value means comments are available.
-		if (isCommentsUnavailable == null) {
+		if (realmGet$isCommentsUnavailable() == null) {
 			return false;
 		}
-		return isCommentsUnavailable;
+		return realmGet$isCommentsUnavailable();
 	}
 
 	@Override
 	@Nonnull
 	public NewsCatalogItem getAsRealmObject() {
 		return (NewsCatalogItem) this;
+	}
+
+	@Override
+	public String realmGet$attachments() {
+		return attachments;
+	}
+
+	@Override
+	public String realmGet$collectionName() {
+		return collectionName;
+	}
+
+	@Override
+	public String realmGet$compoundKey() {
+		return compoundKey;
+	}
+
+	@Override
+	public String realmGet$createdAt() {
+		return createdAt;
+	}
+
+	@Override
+	public String realmGet$description() {
+		return description;
+	}
+
+	@Override
+	public String realmGet$descriptionNormalized() {
+		return descriptionNormalized;
+	}
+
+	@Override
+	public String realmGet$externParams() {
+		return externParams;
+	}
+
+	@Override
+	public String realmGet$groupIds() {
+		return groupIds;
+	}
+
+	@Override
+	public String realmGet$id() {
+		return id;
+	}
+
+	@Override
+	public String realmGet$imageFileId() {
+		return imageFileId;
+	}
+
+	@Override
+	public Boolean realmGet$isCommentsUnavailable() {
+		return isCommentsUnavailable;
+	}
+
+	@Override
+	public Integer realmGet$orderIndex() {
+		return orderIndex;
+	}
+
+	@Override
+	public String realmGet$publishedAt() {
+		return publishedAt;
+	}
+
+	@Override
+	public String realmGet$subtitle() {
+		return subtitle;
+	}
+
+	@Override
+	public String realmGet$subtitleNormalized() {
+		return subtitleNormalized;
+	}
+
+	@Override
+	public String realmGet$tagsIds() {
+		return tagsIds;
+	}
+
+	@Override
+	public String realmGet$title() {
+		return title;
+	}
+
+	@Override
+	public String realmGet$titleNormalized() {
+		return titleNormalized;
+	}
+
+	@Override
+	public String realmGet$updatedAt() {
+		return updatedAt;
+	}
+
+	@Override
+	public void realmSet$attachments(String attachments) {
+		this.attachments = attachments;
+	}
+
+	@Override
+	public void realmSet$collectionName(String collectionName) {
+		this.collectionName = collectionName;
+	}
+
+	@Override
+	public void realmSet$compoundKey(String compoundKey) {
+		this.compoundKey = compoundKey;
+	}
+
+	@Override
+	public void realmSet$createdAt(String createdAt) {
+		this.createdAt = createdAt;
+	}
+
+	@Override
+	public void realmSet$description(String description) {
+		this.description = description;
+	}
+
+	@Override
+	public void realmSet$descriptionNormalized(String descriptionNormalized) {
+		this.descriptionNormalized = descriptionNormalized;
+	}
+
+	@Override
+	public void realmSet$externParams(String externParams) {
+		this.externParams = externParams;
+	}
+
+	@Override
+	public void realmSet$groupIds(String groupIds) {
+		this.groupIds = groupIds;
+	}
+
+	@Override
+	public void realmSet$id(String id) {
+		this.id = id;
+	}
+
+	@Override
+	public void realmSet$imageFileId(String imageFileId) {
+		this.imageFileId = imageFileId;
+	}
+
+	@Override
+	public void realmSet$isCommentsUnavailable(Boolean isCommentsUnavailable) {
+		this.isCommentsUnavailable = isCommentsUnavailable;
+	}
+
+	@Override
+	public void realmSet$orderIndex(Integer orderIndex) {
+		this.orderIndex = orderIndex;
+	}
+
+	@Override
+	public void realmSet$publishedAt(String publishedAt) {
+		this.publishedAt = publishedAt;
+	}
+
+	@Override
+	public void realmSet$subtitle(String subtitle) {
+		this.subtitle = subtitle;
+	}
+
+	@Override
+	public void realmSet$subtitleNormalized(String subtitleNormalized) {
+		this.subtitleNormalized = subtitleNormalized;
+	}
+
+	@Override
+	public void realmSet$tagsIds(String tagsIds) {
+		this.tagsIds = tagsIds;
+	}
+
+	@Override
+	public void realmSet$title(String title) {
+		this.title = title;
+	}
+
+	@Override
+	public void realmSet$titleNormalized(String titleNormalized) {
+		this.titleNormalized = titleNormalized;
+	}
+
+	@Override
+	public void realmSet$updatedAt(String updatedAt) {
+		this.updatedAt = updatedAt;
 	}
 }

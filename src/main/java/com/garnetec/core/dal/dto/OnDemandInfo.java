@@ -126,12 +126,12 @@ public class OnDemandInfo extends RealmObject implements com_garnetec_core_dal_d
     }
 
     @Override
-    public void realmSet$deleteItems(RealmList deleteItems) {
+    public void realmSet$deleteItems(RealmList<OnDemandItemInfo> deleteItems) {
         this.deleteItems = deleteItems;
     }
 
     @Override
-    public void realmSet$items(RealmList items) {
+    public void realmSet$items(RealmList<OnDemandItemInfo> items) {
         this.items = items;
     }
 

@@ -73,7 +73,7 @@ public class SelectedTagsInfo extends RealmObject
     }
 
     @Override
-    public void realmSet$tagItems(RealmList tagItems) {
+    public void realmSet$tagItems(RealmList<TagItem> tagItems) {
         this.tagItems = tagItems;
     }
 }

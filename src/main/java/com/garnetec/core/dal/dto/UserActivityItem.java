@@ -5,6 +5,8 @@ import com.garnetec.core.utilities.DateUtils;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_garnetec_core_dal_dto_UserActivityItemRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -14,7 +16,7 @@ import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
 @SuppressWarnings({"unused"})
-public class UserActivityItem extends RealmObject {
+public class UserActivityItem extends RealmObject implements com_garnetec_core_dal_dto_UserActivityItemRealmProxyInterface {
     @Ignore
     private static final String TAG = "UserActivityItem";
 
@@ -34,7 +36,7 @@ public class UserActivityItem extends RealmObject {
 
     @Nonnull
     public String getUpdatedAt() {
-        return this.updatedAt;
+        return this.realmGet$updatedAt();
     }
 
     @Nullable
@@ -43,33 +45,68 @@ public class UserActivityItem extends RealmObject {
     }
 
     public void setUpdatedAt(@Nonnull String updatedAt) {
-        this.updatedAt = updatedAt;
+        this.realmSet$updatedAt(updatedAt);
     }
 
     public void setUpdatedAtDate(Date updatedAt) {
         // The zone is reset on every call, so the written offset follows whatever the default time
         // zone is at that moment.
         updatedAtDateFormat.setTimeZone(TimeZone.getDefault());
-        this.updatedAt = updatedAtDateFormat.format(updatedAt);
+        this.realmSet$updatedAt(updatedAtDateFormat.format(updatedAt));
     }
 
     @Nonnull
     public Integer getUserId() {
         // The id is stored as a string key, so an unset or non-numeric value throws
         // NumberFormatException.
-        return Integer.parseInt(userId);
+        return Integer.parseInt(realmGet$userId());
     }
 
     public void setUserId(@Nonnull Integer newId) {
-        this.userId = newId.toString();
+        this.realmSet$userId(newId.toString());
     }
 
     @Nullable
     public Date getLastActivity() {
-        return this.lastActivity;
+        return this.realmGet$lastActivity();
     }
 
     public void setLastActivity(Date newLastActivity) {
-        this.lastActivity = newLastActivity;
+        this.realmSet$lastActivity(newLastActivity);
+    }
+    public UserActivityItem() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    @Override
+    public Date realmGet$lastActivity() {
+        return lastActivity;
+    }
+
+    @Override
+    public String realmGet$updatedAt() {
+        return updatedAt;
+    }
+
+    @Override
+    public String realmGet$userId() {
+        return userId;
+    }
+
+    @Override
+    public void realmSet$lastActivity(Date lastActivity) {
+        this.lastActivity = lastActivity;
+    }
+
+    @Override
+    public void realmSet$updatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    @Override
+    public void realmSet$userId(String userId) {
+        this.userId = userId;
     }
 }

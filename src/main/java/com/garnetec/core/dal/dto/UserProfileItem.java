@@ -12,6 +12,8 @@ import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.Index;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_garnetec_core_dal_dto_UserProfileItemRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -27,7 +29,8 @@ import javax.annotation.Nullable;
  * collectionName. groupIds, tagsIds and mentorIds are stored as strings, and the list getters
  * parse groupIds and mentorIds as JSON arrays of strings.
  */
-public class UserProfileItem extends RealmObject implements DataBaseItem<UserProfileItem> {
+public class UserProfileItem extends RealmObject implements DataBaseItem<UserProfileItem>,
+        com_garnetec_core_dal_dto_UserProfileItemRealmProxyInterface {
 
     /**
      * Суррогатный ключ
@@ -100,6 +103,9 @@ public class UserProfileItem extends RealmObject implements DataBaseItem<UserPro
     public static String MENTORS_IDS_FIELD = "mentorIds";
 
     public UserProfileItem() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
         externParamsMap = new HashMap<>();
     }
 
@@ -142,54 +148,54 @@ public class UserProfileItem extends RealmObject implements DataBaseItem<UserPro
     @Override
     @Nonnull
     public String getCompoundKey() {
-        return compoundKey;
+        return realmGet$compoundKey();
     }
 
     public void setCompoundKey(@Nonnull String compoundKey) {
-        this.compoundKey = compoundKey;
+        this.realmSet$compoundKey(compoundKey);
     }
 
     @Override
     @Nonnull
     public String getUpdatedAt() {
-        return updatedAt;
+        return realmGet$updatedAt();
     }
 
     @Override
     public void generateCompoundKey() {
-        compoundKey = DataBaseItemsUtils.getCompoundKeyValue(id, collectionName);
+        realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(realmGet$id(), realmGet$collectionName()));
     }
 
     public void setUpdatedAt(@Nonnull String updatedAt) {
-        this.updatedAt = updatedAt;
+        this.realmSet$updatedAt(updatedAt);
     }
 
     @Override
     @Nonnull
     public String getId() {
         // A null id is replaced by "" and stored, so callers always get a non-null string.
-        if (id == null) id = "";
-        return id;
+        if (realmGet$id() == null) realmSet$id("");
+        return realmGet$id();
     }
 
     @Override
     public void setId(@Nonnull String id) {
-        this.id = id;
+        this.realmSet$id(id);
         // The key is rebuilt on every change of id or collectionName, so either may be set first.
         // The key is final only once both are set.
-        compoundKey = DataBaseItemsUtils.getCompoundKeyValue(id, collectionName);
+        realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(id, realmGet$collectionName()));
     }
 
     @Override
     @Nonnull
     public String getCollectionName() {
-        return collectionName;
+        return realmGet$collectionName();
     }
 
     @Override
     public void setCollectionName(@Nonnull String collectionName) {
-        this.collectionName = collectionName;
-        compoundKey = DataBaseItemsUtils.getCompoundKeyValue(id, collectionName);
+        this.realmSet$collectionName(collectionName);
+        realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(realmGet$id(), collectionName));
 
     }
 
@@ -207,12 +213,12 @@ public class UserProfileItem extends RealmObject implements DataBaseItem<UserPro
     @Override
     @Nonnull
     public String getExternParams() {
-        return externParams;
+        return realmGet$externParams();
     }
 
     @Override
     public void setExternParams(@Nonnull String externParams) {
-        this.externParams = externParams;
+        this.realmSet$externParams(externParams);
         DataBaseItemsUtils.updateExternParamsMap(this);
     }
 
@@ -223,120 +229,120 @@ public class UserProfileItem extends RealmObject implements DataBaseItem<UserPro
 
     @Nonnull
     public String getCreatedAt() {
-        return createdAt;
+        return realmGet$createdAt();
     }
 
     public void setCreatedAt(@Nonnull String createdAt) {
-        this.createdAt = createdAt;
+        this.realmSet$createdAt(createdAt);
     }
 
     @Nullable
     public Integer getUserId() {
-        return userId;
+        return realmGet$userId();
     }
 
     public void setUserId(@Nullable Integer userId) {
-        this.userId = userId;
+        this.realmSet$userId(userId);
     }
 
     @Nullable
     public String getFirstName() {
         // The literal text "null" and the empty string both count as absent. The field itself is
         // overwritten with null, not only the returned value.
-        if (firstName != null && (firstName.equals(STRING_NULL_VALUE) || firstName.isEmpty())){
-            firstName = null;
+        if (realmGet$firstName() != null && (realmGet$firstName().equals(STRING_NULL_VALUE) || realmGet$firstName().isEmpty())){
+            realmSet$firstName(null);
         }
-        return firstName;
+        return realmGet$firstName();
     }
 
     public void setFirstName(@Nonnull String firstName) {
-        this.firstName = firstName;
+        this.realmSet$firstName(firstName);
     }
 
     @Nullable
     public String getLastName() {
-        if (lastName != null && (lastName.equals(STRING_NULL_VALUE) || lastName.isEmpty())){
-            lastName = null;
+        if (realmGet$lastName() != null && (realmGet$lastName().equals(STRING_NULL_VALUE) || realmGet$lastName().isEmpty())){
+            realmSet$lastName(null);
         }
-        return lastName;
+        return realmGet$lastName();
     }
 
     public void setMiddleName(@Nonnull String middleName) {
-        this.middleName = middleName;
+        this.realmSet$middleName(middleName);
     }
 
     @Nullable
     public String getMiddleName() {
-        if (middleName != null && (middleName.equals(STRING_NULL_VALUE) || middleName.isEmpty())){
-            middleName = null;
+        if (realmGet$middleName() != null && (realmGet$middleName().equals(STRING_NULL_VALUE) || realmGet$middleName().isEmpty())){
+            realmSet$middleName(null);
         }
-        return middleName;
+        return realmGet$middleName();
     }
 
     public void setLastName(@Nonnull String lastName) {
-        this.lastName = lastName;
+        this.realmSet$lastName(lastName);
     }
 
     @Nullable
     public String getEmail() {
         // Only the literal "null" is cleared here. An empty email is returned as is, unlike the
         // name getters.
-        if (email != null && email.equals(STRING_NULL_VALUE)){
-            email = null;
+        if (realmGet$email() != null && realmGet$email().equals(STRING_NULL_VALUE)){
+            realmSet$email(null);
         }
-        return email;
+        return realmGet$email();
     }
 
     public void setEmail(@Nonnull String email) {
-        this.email = email;
+        this.realmSet$email(email);
     }
 
     @Nullable
     public String getPosition() {
-        if (position != null && position.equals(STRING_NULL_VALUE)){
-            position = null;
+        if (realmGet$position() != null && realmGet$position().equals(STRING_NULL_VALUE)){
+            realmSet$position(null);
         }
-        return position;
+        return realmGet$position();
     }
 
     public void setPosition(@Nonnull String position) {
-        this.position = position;
+        this.realmSet$position(position);
     }
 
     @Nullable
     public String getPhoneNumber() {
-        if (phoneNumber != null && phoneNumber.equals(STRING_NULL_VALUE)){
-            phoneNumber = null;
+        if (realmGet$phoneNumber() != null && realmGet$phoneNumber().equals(STRING_NULL_VALUE)){
+            realmSet$phoneNumber(null);
         }
-        return phoneNumber;
+        return realmGet$phoneNumber();
     }
 
     public void setPhoneNumber(@Nonnull String phoneNumber) {
-        this.phoneNumber = phoneNumber;
+        this.realmSet$phoneNumber(phoneNumber);
     }
 
     @Nullable
     public String getPhotoFileId() {
-        if (photoFileId != null && photoFileId.equals(STRING_NULL_VALUE)){
-            photoFileId = null;
+        if (realmGet$photoFileId() != null && realmGet$photoFileId().equals(STRING_NULL_VALUE)){
+            realmSet$photoFileId(null);
         }
-        return photoFileId;
+        return realmGet$photoFileId();
     }
 
     public void setPhotoFileId(@Nonnull String photoFileId) {
-        this.photoFileId = photoFileId;
+        this.realmSet$photoFileId(photoFileId);
     }
 
     @Nullable
     public String getCompany() {
-        if (company != null && company.equals(STRING_NULL_VALUE)){
-            company = null;
+        if (realmGet$company() != null && realmGet$company().equals(STRING_NULL_VALUE)){
+            realmSet$company(null);
         }
-        return company;
+        return realmGet$company();
     }
 
     public void setCompany(@Nonnull String company) {
-        this.company = company;
+        this.realmSet$company(company);
     }
 
     public void addMentorId(String mentorId) {
@@ -345,7 +351,7 @@ public class UserProfileItem extends RealmObject implements DataBaseItem<UserPro
         if (getMentorIdsList() == null) mentorIdsList = new LinkedList<>();
         mentorIdsList.add(mentorId);
         // Re-serialise so that the persisted mentorIds string matches the list.
-        mentorIds = new Gson().toJson(mentorIdsList);
+        realmSet$mentorIds(new Gson().toJson(mentorIdsList));
     }
 
     public void removeMentorId(String mentorId) {
@@ -353,14 +359,14 @@ public class UserProfileItem extends RealmObject implements DataBaseItem<UserPro
         if (getMentorIdsList() == null || getMentorIds() == null) return;
         mentorIdsList.remove(mentorId);
         // Removing the last mentor stores "[]", which getMentorIds then reports as null.
-        mentorIds = new Gson().toJson(mentorIdsList);
+        realmSet$mentorIds(new Gson().toJson(mentorIdsList));
     }
 
     /**
      * @return значение свойства для сортировки
      */
     public Integer getOrderIndex() {
-        return orderIndex;
+        return realmGet$orderIndex();
     }
 
     /**
@@ -369,36 +375,36 @@ public class UserProfileItem extends RealmObject implements DataBaseItem<UserPro
      * @param orderIndex значение
      */
     public void setOrderIndex(Integer orderIndex) {
-        this.orderIndex = orderIndex;
+        this.realmSet$orderIndex(orderIndex);
     }
 
     @Nullable
     public String getBiography() {
-        if (biography != null && biography.equals(STRING_NULL_VALUE)){
-            biography = null;
+        if (realmGet$biography() != null && realmGet$biography().equals(STRING_NULL_VALUE)){
+            realmSet$biography(null);
         }
-        return biography;
+        return realmGet$biography();
     }
 
     public void setBiography(@Nonnull String biography) {
-        this.biography = biography;
+        this.realmSet$biography(biography);
     }
 
     public String getTagsIds() {
-        return tagsIds;
+        return realmGet$tagsIds();
     }
 
     public void setTagsIds(String tagsIds) {
-        this.tagsIds = tagsIds;
+        this.realmSet$tagsIds(tagsIds);
     }
 
     @Nullable
     public String getGroupIds() {
         // Besides "null" and the empty string, the empty JSON array "[]" also counts as no groups.
-        if(groupIds != null && (groupIds.equals(STRING_NULL_VALUE) || groupIds.isEmpty() || groupIds.equals(STRING_EMPTY_ARRAY))) {
-            groupIds = null;
+        if(realmGet$groupIds() != null && (realmGet$groupIds().equals(STRING_NULL_VALUE) || realmGet$groupIds().isEmpty() || realmGet$groupIds().equals(STRING_EMPTY_ARRAY))) {
+            realmSet$groupIds(null);
         }
-        return groupIds;
+        return realmGet$groupIds();
     }
 
     @Nullable
@@ -415,55 +421,55 @@ public class UserProfileItem extends RealmObject implements DataBaseItem<UserPro
     }
 
     public void setGroupIds(@Nonnull String groupIds) {
-        this.groupIds = groupIds;
+        this.realmSet$groupIds(groupIds);
     }
 
     public String getCode() {
-        return code;
+        return realmGet$code();
     }
 
     public void setCode(String code) {
-        this.code = code;
+        this.realmSet$code(code);
     }
 
     public String getFirstNameNormalized() {
-        return firstNameNormalized;
+        return realmGet$firstNameNormalized();
     }
 
     public void setFirstNameNormalized(String firstNameNormalized) {
-        this.firstNameNormalized = firstNameNormalized;
+        this.realmSet$firstNameNormalized(firstNameNormalized);
     }
 
     public String getLastNameNormalized() {
-        return lastNameNormalized;
+        return realmGet$lastNameNormalized();
     }
 
     public void setLastNameNormalized(String lastNameNormalized) {
-        this.lastNameNormalized = lastNameNormalized;
+        this.realmSet$lastNameNormalized(lastNameNormalized);
     }
 
     public String getMiddleNameNormalized() {
-        return middleNameNormalized;
+        return realmGet$middleNameNormalized();
     }
 
     public void setMiddleNameNormalized(String middleNameNormalized) {
-        this.middleNameNormalized = middleNameNormalized;
+        this.realmSet$middleNameNormalized(middleNameNormalized);
     }
 
     public String getPositionNormalized() {
-        return positionNormalized;
+        return realmGet$positionNormalized();
     }
 
     public void setPositionNormalized(String positionNormalized) {
-        this.positionNormalized = positionNormalized;
+        this.realmSet$positionNormalized(positionNormalized);
     }
 
     public String getCompanyNormalized() {
-        return companyNormalized;
+        return realmGet$companyNormalized();
     }
 
     public void setCompanyNormalized(String companyNormalized) {
-        this.companyNormalized = companyNormalized;
+        this.realmSet$companyNormalized(companyNormalized);
     }
 
     /**
@@ -518,31 +524,31 @@ public class UserProfileItem extends RealmObject implements DataBaseItem<UserPro
 
     public Boolean getOnboardingUser() {
         // A missing flag is stored as false, so callers never receive null.
-        if(isOnboardingUser == null) {
-            isOnboardingUser = false;
+        if(realmGet$isOnboardingUser() == null) {
+            realmSet$isOnboardingUser(false);
         }
 
-        return isOnboardingUser;
+        return realmGet$isOnboardingUser();
     }
 
     public void setOnboardingUser(Boolean onboardingUser) {
-        isOnboardingUser = onboardingUser;
+        realmSet$isOnboardingUser(onboardingUser);
     }
 
     public void setIsOnboardingUser(Boolean isOnboardingUser) {
-        this.isOnboardingUser = isOnboardingUser;
+        this.realmSet$isOnboardingUser(isOnboardingUser);
     }
 
     public void setMentorIds(String mentorIds) {
-        this.mentorIds = mentorIds;
+        this.realmSet$mentorIds(mentorIds);
     }
 
     @Nullable
     public String getMentorIds() {
-        if (mentorIds != null && (mentorIds.equals(STRING_NULL_VALUE) || mentorIds.isEmpty() || mentorIds.equals(STRING_EMPTY_ARRAY))) {
-            mentorIds = null;
+        if (realmGet$mentorIds() != null && (realmGet$mentorIds().equals(STRING_NULL_VALUE) || realmGet$mentorIds().isEmpty() || realmGet$mentorIds().equals(STRING_EMPTY_ARRAY))) {
+            realmSet$mentorIds(null);
         }
-        return mentorIds;
+        return realmGet$mentorIds();
     }
 
     @Nullable
@@ -559,59 +565,59 @@ public class UserProfileItem extends RealmObject implements DataBaseItem<UserPro
     }
 
     public String getRelatedUserProfileIds() {
-        return relatedUserProfileIds;
+        return realmGet$relatedUserProfileIds();
     }
 
     public void setRelatedUserProfileIds(String relatedUserProfileIds) {
-        this.relatedUserProfileIds = relatedUserProfileIds;
+        this.realmSet$relatedUserProfileIds(relatedUserProfileIds);
     }
 
     public String getBranch() {
-        return branch;
+        return realmGet$branch();
     }
 
     public void setBranch(String branch) {
-        this.branch = branch;
+        this.realmSet$branch(branch);
     }
 
     public String getDirection() {
-        return direction;
+        return realmGet$direction();
     }
 
     public void setDirection(String direction) {
-        this.direction = direction;
+        this.realmSet$direction(direction);
     }
 
     public String getWorkPhoneNumber() {
-        return workPhoneNumber;
+        return realmGet$workPhoneNumber();
     }
 
     public void setWorkPhoneNumber(String workPhoneNumber) {
-        this.workPhoneNumber = workPhoneNumber;
+        this.realmSet$workPhoneNumber(workPhoneNumber);
     }
 
     public String getBranchNormalized() {
-        return branchNormalized;
+        return realmGet$branchNormalized();
     }
 
     public void setBranchNormalized(String branchNormalized) {
-        this.branchNormalized = branchNormalized;
+        this.realmSet$branchNormalized(branchNormalized);
     }
 
     public String getDirectionNormalized() {
-        return directionNormalized;
+        return realmGet$directionNormalized();
     }
 
     public void setDirectionNormalized(String directionNormalized) {
-        this.directionNormalized = directionNormalized;
+        this.realmSet$directionNormalized(directionNormalized);
     }
 
     public String getWorkPhoneNumberNormalized() {
-        return workPhoneNumberNormalized;
+        return realmGet$workPhoneNumberNormalized();
     }
 
     public void setWorkPhoneNumberNormalized(String workPhoneNumberNormalized) {
-        this.workPhoneNumberNormalized = workPhoneNumberNormalized;
+        this.realmSet$workPhoneNumberNormalized(workPhoneNumberNormalized);
     }
 
     /**
@@ -622,22 +628,362 @@ public class UserProfileItem extends RealmObject implements DataBaseItem<UserPro
     @Nullable
     public String getAsJsonString(boolean shouldAddOrderIndex) {
         JsonObject jsonObject = new JsonObject();
-        if(userId != null) jsonObject.addProperty("userId", userId);
-        if(firstName != null && !firstName.equals(STRING_NULL_VALUE)) jsonObject.addProperty("firstName", firstName);
-        if(lastName != null && !lastName.equals(STRING_NULL_VALUE)) jsonObject.addProperty("lastName", lastName);
-        if(middleName != null && !middleName.equals(STRING_NULL_VALUE)) jsonObject.addProperty("middleName", middleName);
-        if(email != null && !email.equals(STRING_NULL_VALUE)) jsonObject.addProperty("email", email);
-        if(position != null && !position.equals(STRING_NULL_VALUE)) jsonObject.addProperty("position", position);
-        if(phoneNumber != null && !phoneNumber.equals(STRING_NULL_VALUE)) jsonObject.addProperty("phoneNumber", phoneNumber);
-        if(photoFileId != null && !photoFileId.equals(STRING_NULL_VALUE)) jsonObject.addProperty("photoFileId", photoFileId);
-        if(company != null && !company.equals(STRING_NULL_VALUE)) jsonObject.addProperty("company", company);
-        if(branch != null && !branch.equals(STRING_NULL_VALUE)) jsonObject.addProperty("branch", branch);
-        if(direction != null && !direction.equals(STRING_NULL_VALUE)) jsonObject.addProperty("direction", direction);
-        if(workPhoneNumber != null && !workPhoneNumber.equals(STRING_NULL_VALUE)) jsonObject.addProperty("workPhoneNumber", workPhoneNumber);
+        if(realmGet$userId() != null) jsonObject.addProperty("userId", realmGet$userId());
+        if(realmGet$firstName() != null && !realmGet$firstName().equals(STRING_NULL_VALUE)) jsonObject.addProperty("firstName", realmGet$firstName());
+        if(realmGet$lastName() != null && !realmGet$lastName().equals(STRING_NULL_VALUE)) jsonObject.addProperty("lastName", realmGet$lastName());
+        if(realmGet$middleName() != null && !realmGet$middleName().equals(STRING_NULL_VALUE)) jsonObject.addProperty("middleName", realmGet$middleName());
+        if(realmGet$email() != null && !realmGet$email().equals(STRING_NULL_VALUE)) jsonObject.addProperty("email", realmGet$email());
+        if(realmGet$position() != null && !realmGet$position().equals(STRING_NULL_VALUE)) jsonObject.addProperty("position", realmGet$position());
+        if(realmGet$phoneNumber() != null && !realmGet$phoneNumber().equals(STRING_NULL_VALUE)) jsonObject.addProperty("phoneNumber", realmGet$phoneNumber());
+        if(realmGet$photoFileId() != null && !realmGet$photoFileId().equals(STRING_NULL_VALUE)) jsonObject.addProperty("photoFileId", realmGet$photoFileId());
+        if(realmGet$company() != null && !realmGet$company().equals(STRING_NULL_VALUE)) jsonObject.addProperty("company", realmGet$company());
+        if(realmGet$branch() != null && !realmGet$branch().equals(STRING_NULL_VALUE)) jsonObject.addProperty("branch", realmGet$branch());
+        if(realmGet$direction() != null && !realmGet$direction().equals(STRING_NULL_VALUE)) jsonObject.addProperty("direction", realmGet$direction());
+        if(realmGet$workPhoneNumber() != null && !realmGet$workPhoneNumber().equals(STRING_NULL_VALUE)) jsonObject.addProperty("workPhoneNumber", realmGet$workPhoneNumber());
         // orderIndex is added only when the caller asks for it and a value is set.
-        if(orderIndex != null && shouldAddOrderIndex) {
-            jsonObject.addProperty("orderIndex", orderIndex);
+        if(realmGet$orderIndex() != null && shouldAddOrderIndex) {
+            jsonObject.addProperty("orderIndex", realmGet$orderIndex());
         }
         return jsonObject.toString();
+    }
+
+    @Override
+    public String realmGet$biography() {
+        return biography;
+    }
+
+    @Override
+    public String realmGet$branch() {
+        return branch;
+    }
+
+    @Override
+    public String realmGet$branchNormalized() {
+        return branchNormalized;
+    }
+
+    @Override
+    public String realmGet$code() {
+        return code;
+    }
+
+    @Override
+    public String realmGet$collectionName() {
+        return collectionName;
+    }
+
+    @Override
+    public String realmGet$company() {
+        return company;
+    }
+
+    @Override
+    public String realmGet$companyNormalized() {
+        return companyNormalized;
+    }
+
+    @Override
+    public String realmGet$compoundKey() {
+        return compoundKey;
+    }
+
+    @Override
+    public String realmGet$createdAt() {
+        return createdAt;
+    }
+
+    @Override
+    public String realmGet$direction() {
+        return direction;
+    }
+
+    @Override
+    public String realmGet$directionNormalized() {
+        return directionNormalized;
+    }
+
+    @Override
+    public String realmGet$email() {
+        return email;
+    }
+
+    @Override
+    public String realmGet$externParams() {
+        return externParams;
+    }
+
+    @Override
+    public String realmGet$firstName() {
+        return firstName;
+    }
+
+    @Override
+    public String realmGet$firstNameNormalized() {
+        return firstNameNormalized;
+    }
+
+    @Override
+    public String realmGet$groupIds() {
+        return groupIds;
+    }
+
+    @Override
+    public String realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public Boolean realmGet$isOnboardingUser() {
+        return isOnboardingUser;
+    }
+
+    @Override
+    public String realmGet$lastName() {
+        return lastName;
+    }
+
+    @Override
+    public String realmGet$lastNameNormalized() {
+        return lastNameNormalized;
+    }
+
+    @Override
+    public String realmGet$mentorIds() {
+        return mentorIds;
+    }
+
+    @Override
+    public String realmGet$middleName() {
+        return middleName;
+    }
+
+    @Override
+    public String realmGet$middleNameNormalized() {
+        return middleNameNormalized;
+    }
+
+    @Override
+    public Integer realmGet$orderIndex() {
+        return orderIndex;
+    }
+
+    @Override
+    public String realmGet$phoneNumber() {
+        return phoneNumber;
+    }
+
+    @Override
+    public String realmGet$photoFileId() {
+        return photoFileId;
+    }
+
+    @Override
+    public String realmGet$position() {
+        return position;
+    }
+
+    @Override
+    public String realmGet$positionNormalized() {
+        return positionNormalized;
+    }
+
+    @Override
+    public String realmGet$relatedUserProfileIds() {
+        return relatedUserProfileIds;
+    }
+
+    @Override
+    public String realmGet$tagsIds() {
+        return tagsIds;
+    }
+
+    @Override
+    public String realmGet$updatedAt() {
+        return updatedAt;
+    }
+
+    @Override
+    public Integer realmGet$userId() {
+        return userId;
+    }
+
+    @Override
+    public String realmGet$workPhoneNumber() {
+        return workPhoneNumber;
+    }
+
+    @Override
+    public String realmGet$workPhoneNumberNormalized() {
+        return workPhoneNumberNormalized;
+    }
+
+    @Override
+    public void realmSet$biography(String biography) {
+        this.biography = biography;
+    }
+
+    @Override
+    public void realmSet$branch(String branch) {
+        this.branch = branch;
+    }
+
+    @Override
+    public void realmSet$branchNormalized(String branchNormalized) {
+        this.branchNormalized = branchNormalized;
+    }
+
+    @Override
+    public void realmSet$code(String code) {
+        this.code = code;
+    }
+
+    @Override
+    public void realmSet$collectionName(String collectionName) {
+        this.collectionName = collectionName;
+    }
+
+    @Override
+    public void realmSet$company(String company) {
+        this.company = company;
+    }
+
+    @Override
+    public void realmSet$companyNormalized(String companyNormalized) {
+        this.companyNormalized = companyNormalized;
+    }
+
+    @Override
+    public void realmSet$compoundKey(String compoundKey) {
+        this.compoundKey = compoundKey;
+    }
+
+    @Override
+    public void realmSet$createdAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    @Override
+    public void realmSet$direction(String direction) {
+        this.direction = direction;
+    }
+
+    @Override
+    public void realmSet$directionNormalized(String directionNormalized) {
+        this.directionNormalized = directionNormalized;
+    }
+
+    @Override
+    public void realmSet$email(String email) {
+        this.email = email;
+    }
+
+    @Override
+    public void realmSet$externParams(String externParams) {
+        this.externParams = externParams;
+    }
+
+    @Override
+    public void realmSet$firstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    @Override
+    public void realmSet$firstNameNormalized(String firstNameNormalized) {
+        this.firstNameNormalized = firstNameNormalized;
+    }
+
+    @Override
+    public void realmSet$groupIds(String groupIds) {
+        this.groupIds = groupIds;
+    }
+
+    @Override
+    public void realmSet$id(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$isOnboardingUser(Boolean isOnboardingUser) {
+        this.isOnboardingUser = isOnboardingUser;
+    }
+
+    @Override
+    public void realmSet$lastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    @Override
+    public void realmSet$lastNameNormalized(String lastNameNormalized) {
+        this.lastNameNormalized = lastNameNormalized;
+    }
+
+    @Override
+    public void realmSet$mentorIds(String mentorIds) {
+        this.mentorIds = mentorIds;
+    }
+
+    @Override
+    public void realmSet$middleName(String middleName) {
+        this.middleName = middleName;
+    }
+
+    @Override
+    public void realmSet$middleNameNormalized(String middleNameNormalized) {
+        this.middleNameNormalized = middleNameNormalized;
+    }
+
+    @Override
+    public void realmSet$orderIndex(Integer orderIndex) {
+        this.orderIndex = orderIndex;
+    }
+
+    @Override
+    public void realmSet$phoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    @Override
+    public void realmSet$photoFileId(String photoFileId) {
+        this.photoFileId = photoFileId;
+    }
+
+    @Override
+    public void realmSet$position(String position) {
+        this.position = position;
+    }
+
+    @Override
+    public void realmSet$positionNormalized(String positionNormalized) {
+        this.positionNormalized = positionNormalized;
+    }
+
+    @Override
+    public void realmSet$relatedUserProfileIds(String relatedUserProfileIds) {
+        this.relatedUserProfileIds = relatedUserProfileIds;
+    }
+
+    @Override
+    public void realmSet$tagsIds(String tagsIds) {
+        this.tagsIds = tagsIds;
+    }
+
+    @Override
+    public void realmSet$updatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    @Override
+    public void realmSet$userId(Integer userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public void realmSet$workPhoneNumber(String workPhoneNumber) {
+        this.workPhoneNumber = workPhoneNumber;
+    }
+
+    @Override
+    public void realmSet$workPhoneNumberNormalized(String workPhoneNumberNormalized) {
+        this.workPhoneNumberNormalized = workPhoneNumberNormalized;
     }
 }

@@ -5,13 +5,15 @@ import com.garnetec.core.utilities.DataBaseItemsUtils;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_garnetec_core_dal_dto_WebviewBasicAuthenticationRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
 /**
  * Basic-auth credentials saved for a web view, one row per host and realm pair.
  */
-public class WebviewBasicAuthentication extends RealmObject {
+public class WebviewBasicAuthentication extends RealmObject implements com_garnetec_core_dal_dto_WebviewBasicAuthenticationRealmProxyInterface {
 
     /**
      * Name of the primary key field, for use in queries.
@@ -42,80 +44,156 @@ public class WebviewBasicAuthentication extends RealmObject {
      */
     public WebviewBasicAuthentication() {
         super();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
     }
 
     public WebviewBasicAuthentication(String host, String realm, String pageUrl, String userName, String password) {
         super();
-        this.host = host;
-        this.basicRealm = realm;
-        this.pageUrl = pageUrl;
-        this.userName = userName;
-        this.password = password;
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        this.realmSet$host(host);
+        this.realmSet$basicRealm(realm);
+        this.realmSet$pageUrl(pageUrl);
+        this.realmSet$userName(userName);
+        this.realmSet$password(password);
         // Epoch milliseconds at creation. No setter other than setUpdateTime changes it.
-        this.updateTime = new Date().getTime();
+        this.realmSet$updateTime(new Date().getTime());
         // Runs last, after host and basicRealm are assigned.
         this.generateCompoundKey();
     }
 
     public void generateCompoundKey() {
-        this.compoundKey = DataBaseItemsUtils.getCompoundKeyValue(this.host, this.basicRealm);
+        this.realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(this.realmGet$host(), this.realmGet$basicRealm()));
     }
 
     public String getCompoundKey() {
-        return compoundKey;
+        return realmGet$compoundKey();
     }
 
     public void setCompoundKey(String compoundKey) {
-        this.compoundKey = compoundKey;
+        this.realmSet$compoundKey(compoundKey);
     }
 
     public String getHost() {
-        return host;
+        return realmGet$host();
     }
 
     public void setHost(String host) {
-        this.host = host;
+        this.realmSet$host(host);
         generateCompoundKey();
     }
 
     public String getBasicRealm() {
-        return basicRealm;
+        return realmGet$basicRealm();
     }
 
     public void setBasicRealm(String realm) {
-        this.basicRealm = realm;
+        this.realmSet$basicRealm(realm);
         generateCompoundKey();
     }
 
     public String getUserName() {
-        return userName;
+        return realmGet$userName();
     }
 
     public void setUserName(String userName) {
-        this.userName = userName;
+        this.realmSet$userName(userName);
     }
 
     public String getPassword() {
-        return password;
+        return realmGet$password();
     }
 
     public void setPassword(String password) {
-        this.password = password;
+        this.realmSet$password(password);
     }
 
     public Long getUpdateTime() {
-        return updateTime;
+        return realmGet$updateTime();
     }
 
     public void setUpdateTime(Long updateTime) {
-        this.updateTime = updateTime;
+        this.realmSet$updateTime(updateTime);
     }
 
     public String getPageUrl() {
-        return pageUrl;
+        return realmGet$pageUrl();
     }
 
     public void setPageUrl(String pageUrl) {
+        this.realmSet$pageUrl(pageUrl);
+    }
+
+    @Override
+    public String realmGet$basicRealm() {
+        return basicRealm;
+    }
+
+    @Override
+    public String realmGet$compoundKey() {
+        return compoundKey;
+    }
+
+    @Override
+    public String realmGet$host() {
+        return host;
+    }
+
+    @Override
+    public String realmGet$pageUrl() {
+        return pageUrl;
+    }
+
+    @Override
+    public String realmGet$password() {
+        return password;
+    }
+
+    @Override
+    public Long realmGet$updateTime() {
+        return updateTime;
+    }
+
+    @Override
+    public String realmGet$userName() {
+        return userName;
+    }
+
+    @Override
+    public void realmSet$basicRealm(String basicRealm) {
+        this.basicRealm = basicRealm;
+    }
+
+    @Override
+    public void realmSet$compoundKey(String compoundKey) {
+        this.compoundKey = compoundKey;
+    }
+
+    @Override
+    public void realmSet$host(String host) {
+        this.host = host;
+    }
+
+    @Override
+    public void realmSet$pageUrl(String pageUrl) {
         this.pageUrl = pageUrl;
+    }
+
+    @Override
+    public void realmSet$password(String password) {
+        this.password = password;
+    }
+
+    @Override
+    public void realmSet$updateTime(Long updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    @Override
+    public void realmSet$userName(String userName) {
+        this.userName = userName;
     }
 }

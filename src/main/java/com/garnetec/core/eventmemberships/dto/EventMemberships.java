@@ -5,13 +5,15 @@ import com.garnetec.core.utilities.DataBaseItemsUtils;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_garnetec_core_eventmemberships_dto_EventMembershipsRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
 /**
  * Cached membership of one user in one event, stored once per user, event object and schema.
  */
-public class EventMemberships extends RealmObject {
+public class EventMemberships extends RealmObject implements com_garnetec_core_eventmemberships_dto_EventMembershipsRealmProxyInterface {
 
     /**
      * These strings equal the field names, so a renamed field needs its constant changed too.
@@ -49,54 +51,57 @@ public class EventMemberships extends RealmObject {
      * userId becomes the text "null".
      */
     public void generateCompoundKey() {
-        compoundKey = DataBaseItemsUtils.getCompoundKeyValue(String.valueOf(userId), DataBaseItemsUtils.getCompoundKeyValue(eventObjectId, eventSchemaId));
+        realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(String.valueOf(realmGet$userId()), DataBaseItemsUtils.getCompoundKeyValue(realmGet$eventObjectId(), realmGet$eventSchemaId())));
     }
 
     public EventMemberships() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
     }
 
     public String getId() {
-        return id;
+        return realmGet$id();
     }
 
     public void setId(String id) {
-        this.id = id;
+        this.realmSet$id(id);
     }
 
     public Date getCreatedAt() {
-        return createdAt;
+        return realmGet$createdAt();
     }
 
     public void setCreatedAt(Date createdAt) {
-        this.createdAt = createdAt;
+        this.realmSet$createdAt(createdAt);
     }
 
     public Date getUpdatedAt() {
-        return updatedAt;
+        return realmGet$updatedAt();
     }
 
     public void setUpdatedAt(Date updatedAt) {
-        this.updatedAt = updatedAt;
+        this.realmSet$updatedAt(updatedAt);
     }
 
     public Boolean getDeleted() {
-        return isDeleted;
+        return realmGet$isDeleted();
     }
 
     public void setDeleted(Boolean deleted) {
-        isDeleted = deleted;
+        realmSet$isDeleted(deleted);
     }
 
     public Integer getUpdatedBy() {
-        return updatedBy;
+        return realmGet$updatedBy();
     }
 
     public void setUpdatedBy(Integer updatedBy) {
-        this.updatedBy = updatedBy;
+        this.realmSet$updatedBy(updatedBy);
     }
 
     public Integer getUserId() {
-        return userId;
+        return realmGet$userId();
     }
 
     /**
@@ -104,30 +109,30 @@ public class EventMemberships extends RealmObject {
      * key follows the latest values.
      */
     public void setUserId(Integer userId) {
-        this.userId = userId;
+        this.realmSet$userId(userId);
         generateCompoundKey();
     }
 
     public String getEventObjectId() {
-        return eventObjectId;
+        return realmGet$eventObjectId();
     }
 
     public void setEventObjectId(String eventObjectId) {
-        this.eventObjectId = eventObjectId;
+        this.realmSet$eventObjectId(eventObjectId);
         generateCompoundKey();
     }
 
     public String getEventSchemaId() {
-        return eventSchemaId;
+        return realmGet$eventSchemaId();
     }
 
     public void setEventSchemaId(String eventSchemaId) {
-        this.eventSchemaId = eventSchemaId;
+        this.realmSet$eventSchemaId(eventSchemaId);
         generateCompoundKey();
     }
 
     public String getStatus() {
-        return status;
+        return realmGet$status();
     }
 
     /**
@@ -139,11 +144,11 @@ public class EventMemberships extends RealmObject {
     }
 
     public void setStatus(String status) {
-        this.status = status;
+        this.realmSet$status(status);
     }
 
     public String getType() {
-        return type;
+        return realmGet$type();
     }
 
     /**
@@ -154,23 +159,143 @@ public class EventMemberships extends RealmObject {
     }
 
     public void setType(String type) {
-        this.type = type;
+        this.realmSet$type(type);
     }
 
     public String getCompoundKey() {
-        return compoundKey;
+        return realmGet$compoundKey();
     }
 
     public void setCompoundKey(String compoundKey) {
-        this.compoundKey = compoundKey;
+        this.realmSet$compoundKey(compoundKey);
     }
 
     public Date getCacheUpdatedAt() {
-        return cacheUpdatedAt;
+        return realmGet$cacheUpdatedAt();
     }
 
     public void setCacheUpdatedAt(Date cacheUpdatedAt) {
+        this.realmSet$cacheUpdatedAt(cacheUpdatedAt);
+    }
+
+    @Override
+    public Date realmGet$cacheUpdatedAt() {
+        return cacheUpdatedAt;
+    }
+
+    @Override
+    public String realmGet$compoundKey() {
+        return compoundKey;
+    }
+
+    @Override
+    public Date realmGet$createdAt() {
+        return createdAt;
+    }
+
+    @Override
+    public String realmGet$eventObjectId() {
+        return eventObjectId;
+    }
+
+    @Override
+    public String realmGet$eventSchemaId() {
+        return eventSchemaId;
+    }
+
+    @Override
+    public String realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public Boolean realmGet$isDeleted() {
+        return isDeleted;
+    }
+
+    @Override
+    public String realmGet$status() {
+        return status;
+    }
+
+    @Override
+    public String realmGet$type() {
+        return type;
+    }
+
+    @Override
+    public Date realmGet$updatedAt() {
+        return updatedAt;
+    }
+
+    @Override
+    public Integer realmGet$updatedBy() {
+        return updatedBy;
+    }
+
+    @Override
+    public Integer realmGet$userId() {
+        return userId;
+    }
+
+    @Override
+    public void realmSet$cacheUpdatedAt(Date cacheUpdatedAt) {
         this.cacheUpdatedAt = cacheUpdatedAt;
+    }
+
+    @Override
+    public void realmSet$compoundKey(String compoundKey) {
+        this.compoundKey = compoundKey;
+    }
+
+    @Override
+    public void realmSet$createdAt(Date createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    @Override
+    public void realmSet$eventObjectId(String eventObjectId) {
+        this.eventObjectId = eventObjectId;
+    }
+
+    @Override
+    public void realmSet$eventSchemaId(String eventSchemaId) {
+        this.eventSchemaId = eventSchemaId;
+    }
+
+    @Override
+    public void realmSet$id(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$isDeleted(Boolean isDeleted) {
+        this.isDeleted = isDeleted;
+    }
+
+    @Override
+    public void realmSet$status(String status) {
+        this.status = status;
+    }
+
+    @Override
+    public void realmSet$type(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public void realmSet$updatedAt(Date updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    @Override
+    public void realmSet$updatedBy(Integer updatedBy) {
+        this.updatedBy = updatedBy;
+    }
+
+    @Override
+    public void realmSet$userId(Integer userId) {
+        this.userId = userId;
     }
 
 }

@@ -7,6 +7,8 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_garnetec_core_eventmemberships_dto_ParticipantsCacheInfoRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 import java.util.List;
@@ -16,7 +18,7 @@ import javax.annotation.Nonnull;
 /**
  * Cached participants for one user, event object and schema, keyed as in EventMemberships.
  */
-public class ParticipantsCacheInfo extends RealmObject {
+public class ParticipantsCacheInfo extends RealmObject implements com_garnetec_core_eventmemberships_dto_ParticipantsCacheInfoRealmProxyInterface {
 
     @Ignore
     public static String PRIMARY_KEY = "compoundKey";
@@ -32,64 +34,67 @@ public class ParticipantsCacheInfo extends RealmObject {
     private RealmList<UserProfileItem> participants;
 
     public void generateCompoundKey() {
-        compoundKey = DataBaseItemsUtils.getCompoundKeyValue(String.valueOf(userId), DataBaseItemsUtils.getCompoundKeyValue(eventObjectId, eventSchemaId));
+        realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(String.valueOf(realmGet$userId()), DataBaseItemsUtils.getCompoundKeyValue(realmGet$eventObjectId(), realmGet$eventSchemaId())));
     }
 
     public ParticipantsCacheInfo() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
         // Created here because setParticipants clears the list without a null check.
-        participants = new RealmList<>();
+        realmSet$participants(new RealmList<>());
     }
 
     public String getCompoundKey() {
-        return compoundKey;
+        return realmGet$compoundKey();
     }
 
     public void setCompoundKey(String compoundKey) {
-        this.compoundKey = compoundKey;
+        this.realmSet$compoundKey(compoundKey);
     }
 
     public Integer getUserId() {
-        return userId;
+        return realmGet$userId();
     }
 
     public void setUserId(Integer userId) {
-        this.userId = userId;
+        this.realmSet$userId(userId);
         generateCompoundKey();
     }
 
     public String getEventObjectId() {
-        return eventObjectId;
+        return realmGet$eventObjectId();
     }
 
     public void setEventObjectId(String eventObjectId) {
-        this.eventObjectId = eventObjectId;
+        this.realmSet$eventObjectId(eventObjectId);
         generateCompoundKey();
     }
 
     public String getEventSchemaId() {
-        return eventSchemaId;
+        return realmGet$eventSchemaId();
     }
 
     public void setEventSchemaId(String eventSchemaId) {
-        this.eventSchemaId = eventSchemaId;
+        this.realmSet$eventSchemaId(eventSchemaId);
         generateCompoundKey();
     }
 
     public Date getCacheUpdatedAt() {
-        return cacheUpdatedAt;
+        return realmGet$cacheUpdatedAt();
     }
 
     public void setCacheUpdatedAt(Date cacheUpdatedAt) {
-        this.cacheUpdatedAt = cacheUpdatedAt;
+        this.realmSet$cacheUpdatedAt(cacheUpdatedAt);
     }
 
     @Nonnull
     public RealmList<UserProfileItem> getParticipants() {
         // Recreates the list when it is null, so callers always get one.
-        if (participants == null) {
-            participants = new RealmList<>();
+        if (realmGet$participants() == null) {
+            realmSet$participants(new RealmList<>());
         }
-        return participants;
+        return realmGet$participants();
     }
 
     /**
@@ -97,10 +102,70 @@ public class ParticipantsCacheInfo extends RealmObject {
      * object's eventSchemaId, so set eventSchemaId first or the items get a null collection name.
      */
     public void setParticipants(@Nonnull List<UserProfileItem> participants) {
-        this.participants.clear();
+        this.realmGet$participants().clear();
         for (UserProfileItem participant : participants) {
             participant.setCollectionName(getEventSchemaId());
-            this.participants.add(participant);
+            this.realmGet$participants().add(participant);
         }
+    }
+
+    @Override
+    public Date realmGet$cacheUpdatedAt() {
+        return cacheUpdatedAt;
+    }
+
+    @Override
+    public String realmGet$compoundKey() {
+        return compoundKey;
+    }
+
+    @Override
+    public String realmGet$eventObjectId() {
+        return eventObjectId;
+    }
+
+    @Override
+    public String realmGet$eventSchemaId() {
+        return eventSchemaId;
+    }
+
+    @Override
+    public RealmList<UserProfileItem> realmGet$participants() {
+        return participants;
+    }
+
+    @Override
+    public Integer realmGet$userId() {
+        return userId;
+    }
+
+    @Override
+    public void realmSet$cacheUpdatedAt(Date cacheUpdatedAt) {
+        this.cacheUpdatedAt = cacheUpdatedAt;
+    }
+
+    @Override
+    public void realmSet$compoundKey(String compoundKey) {
+        this.compoundKey = compoundKey;
+    }
+
+    @Override
+    public void realmSet$eventObjectId(String eventObjectId) {
+        this.eventObjectId = eventObjectId;
+    }
+
+    @Override
+    public void realmSet$eventSchemaId(String eventSchemaId) {
+        this.eventSchemaId = eventSchemaId;
+    }
+
+    @Override
+    public void realmSet$participants(RealmList<UserProfileItem> participants) {
+        this.participants = participants;
+    }
+
+    @Override
+    public void realmSet$userId(Integer userId) {
+        this.userId = userId;
     }
 }

@@ -6,6 +6,8 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
+import io.realm.com_garnetec_core_eventmemberships_dto_UserEventsCacheInfoRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 import java.util.List;
@@ -16,7 +18,7 @@ import javax.annotation.Nonnull;
  * Cached event object ids for one user and schema. userId 7 and eventSchemaId "s1" share one key
  * across every event in that schema.
  */
-public class UserEventsCacheInfo extends RealmObject {
+public class UserEventsCacheInfo extends RealmObject implements com_garnetec_core_eventmemberships_dto_UserEventsCacheInfoRealmProxyInterface {
 
     @Ignore
     public static String PRIMARY_KEY = "compoundKey";
@@ -29,50 +31,53 @@ public class UserEventsCacheInfo extends RealmObject {
     private RealmList<String> eventObjectIds;
 
     public void generateCompoundKey() {
-        compoundKey = DataBaseItemsUtils.getCompoundKeyValue(String.valueOf(userId), eventSchemaId);
+        realmSet$compoundKey(DataBaseItemsUtils.getCompoundKeyValue(String.valueOf(realmGet$userId()), realmGet$eventSchemaId()));
     }
 
     public UserEventsCacheInfo() {
-        eventObjectIds = new RealmList<>();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        realmSet$eventObjectIds(new RealmList<>());
     }
 
     public String getCompoundKey() {
-        return compoundKey;
+        return realmGet$compoundKey();
     }
 
     public void setCompoundKey(String compoundKey) {
-        this.compoundKey = compoundKey;
+        this.realmSet$compoundKey(compoundKey);
     }
 
     public Integer getUserId() {
-        return userId;
+        return realmGet$userId();
     }
 
     public void setUserId(Integer userId) {
-        this.userId = userId;
+        this.realmSet$userId(userId);
         generateCompoundKey();
     }
 
     public String getEventSchemaId() {
-        return eventSchemaId;
+        return realmGet$eventSchemaId();
     }
 
     public void setEventSchemaId(String eventSchemaId) {
-        this.eventSchemaId = eventSchemaId;
+        this.realmSet$eventSchemaId(eventSchemaId);
         generateCompoundKey();
     }
 
     public Date getCacheUpdatedAt() {
-        return cacheUpdatedAt;
+        return realmGet$cacheUpdatedAt();
     }
 
     public void setCacheUpdatedAt(Date cacheUpdatedAt) {
-        this.cacheUpdatedAt = cacheUpdatedAt;
+        this.realmSet$cacheUpdatedAt(cacheUpdatedAt);
     }
 
     @Nonnull
     public RealmList<String> getEventObjectIds() {
-        return eventObjectIds;
+        return realmGet$eventObjectIds();
     }
 
     /**
@@ -80,7 +85,57 @@ public class UserEventsCacheInfo extends RealmObject {
      * null, to clear it.
      */
     public void setEventObjectIds(List<String> eventsIds) {
-        this.eventObjectIds.clear();
-        this.eventObjectIds.addAll(eventsIds);
+        this.realmGet$eventObjectIds().clear();
+        this.realmGet$eventObjectIds().addAll(eventsIds);
+    }
+
+    @Override
+    public Date realmGet$cacheUpdatedAt() {
+        return cacheUpdatedAt;
+    }
+
+    @Override
+    public String realmGet$compoundKey() {
+        return compoundKey;
+    }
+
+    @Override
+    public RealmList<String> realmGet$eventObjectIds() {
+        return eventObjectIds;
+    }
+
+    @Override
+    public String realmGet$eventSchemaId() {
+        return eventSchemaId;
+    }
+
+    @Override
+    public Integer realmGet$userId() {
+        return userId;
+    }
+
+    @Override
+    public void realmSet$cacheUpdatedAt(Date cacheUpdatedAt) {
+        this.cacheUpdatedAt = cacheUpdatedAt;
+    }
+
+    @Override
+    public void realmSet$compoundKey(String compoundKey) {
+        this.compoundKey = compoundKey;
+    }
+
+    @Override
+    public void realmSet$eventObjectIds(RealmList<String> eventObjectIds) {
+        this.eventObjectIds = eventObjectIds;
+    }
+
+    @Override
+    public void realmSet$eventSchemaId(String eventSchemaId) {
+        this.eventSchemaId = eventSchemaId;
+    }
+
+    @Override
+    public void realmSet$userId(Integer userId) {
+        this.userId = userId;
     }
 }

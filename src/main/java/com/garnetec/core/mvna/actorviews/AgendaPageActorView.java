@@ -74,7 +74,8 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.Abs
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.PlayerUiController;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -1195,12 +1196,6 @@ public class AgendaPageActorView extends BaseHtmlPageActorView<AgendaPageActor> 
         // This code runs on the thread that called runYoutubePlayer, which is a background
         // executor thread in initWebinarPlayer. Only the visibility change is posted to the UI
         // thread.
-        PlayerUiController customPlayerUi = webinarYoutubePlayerView.getPlayerUiController();
-        customPlayerUi.showMenuButton(false);
-        customPlayerUi.showYouTubeButton(false);
-        customPlayerUi.enableLiveVideoUi(false);
-        customPlayerUi.showFullscreenButton(true);
-
         webinarYoutubePlayerView
                 .addFullScreenListener(new YouTubePlayerFullScreenListener() {
                     @Override
@@ -1224,10 +1219,16 @@ public class AgendaPageActorView extends BaseHtmlPageActorView<AgendaPageActor> 
                 public void onReady(@Nonnull YouTubePlayer initializedYouTubePlayer) {
                     super.onReady(initializedYouTubePlayer);
                     youTubePlayer = initializedYouTubePlayer;
+                    DefaultPlayerUiController customPlayerUi = new DefaultPlayerUiController(webinarYoutubePlayerView, initializedYouTubePlayer);
+                    customPlayerUi.showMenuButton(false);
+                    customPlayerUi.showYouTubeButton(false);
+                    customPlayerUi.enableLiveVideoUi(false);
+                    customPlayerUi.showFullscreenButton(true);
+                    webinarYoutubePlayerView.setCustomPlayerUi(customPlayerUi.getRootView());
                     setYoutubePlayerUiEventHandlers();
                     youTubePlayer.cueVideo(videoId, 0);
                 }
-            }, true);
+            }, true, new IFramePlayerOptions.Builder().controls(0).build());
         } catch (Exception e) {
             // If initialize throws, wait for a ready player and load the video. loadVideo starts
             // playback itself, so the cue-then-play listener is not needed on this path.

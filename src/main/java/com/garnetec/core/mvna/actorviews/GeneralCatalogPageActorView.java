@@ -594,7 +594,7 @@ public class GeneralCatalogPageActorView extends BaseHtmlPageActorView<GeneralCa
         final List<UserProfileItem> userProfiles = ((GeneralCatalogPageActor) navigationActor).getUserProfiles();
         if (userProfiles != null && userProfiles.size() > 0) {
             contactsRecyclerAdapter =
-                    new BaseCatalogRecyclerAdapter<UserProfileItem>(UserProfileItem.class, R.layout.partial_contact_catalog_item);
+                    new BaseCatalogRecyclerAdapter(UserProfileItem.class, R.layout.partial_contact_catalog_item);
             ((BaseCatalogRecyclerAdapter) contactsRecyclerAdapter).setItemsParentModel(navigationActor);
             contactContainerLayout.setLayoutManager(new LinearLayoutManager(getContext()));
             contactContainerLayout.setAdapter(contactsRecyclerAdapter);
@@ -626,7 +626,7 @@ public class GeneralCatalogPageActorView extends BaseHtmlPageActorView<GeneralCa
         final List<GeneralCatalogItem> childItems = ((GeneralCatalogPageActor) navigationActor).getGeneralCatalogChildItems();
         if (childItems != null && childItems.size() > 0) {
             childRecyclerAdapter =
-                    new BaseCatalogRecyclerAdapter<GeneralCatalogItem>(GeneralCatalogItem.class, pageActorItem.getChildrenViewType().getLayoutId());
+                    new BaseCatalogRecyclerAdapter(GeneralCatalogItem.class, pageActorItem.getChildrenViewType().getLayoutId());
             ((BaseCatalogRecyclerAdapter) childRecyclerAdapter).addItemType(GeneralCatalogActorView.TitleGeneralCatalogItem.class, R.layout.partial_general_catalog_title_item);
             ((BaseCatalogRecyclerAdapter) childRecyclerAdapter).setItemsParentModel(navigationActor);
             childContainerLayout.setLayoutManager(new LinearLayoutManager(getContext()));

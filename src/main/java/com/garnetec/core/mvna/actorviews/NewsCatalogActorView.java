@@ -419,7 +419,7 @@ public class NewsCatalogActorView extends BaseCatalogActorView<NewsCatalogItem, 
      */
     @Override
     protected void setRecyclerAdapter() {
-        BaseCatalogRecyclerAdapter recyclerAdapter = new BaseCatalogRecyclerAdapter<>(NewsCatalogItem.class, R.layout.partial_news_catalog_item);
+        BaseCatalogRecyclerAdapter recyclerAdapter = new BaseCatalogRecyclerAdapter(NewsCatalogItem.class, R.layout.partial_news_catalog_item);
         recyclerAdapter.setItemsParentModel(this.navigationActor);
         // The delegate renders the banner tuple row that the load handler inserts first.
         recyclerAdapter.addDelegate(new NewsBannersAdapterDelegate(this.navigationActor));

@@ -41,7 +41,7 @@ public class VideoCatalogActorView extends BaseCatalogActorView<VideoCatalogItem
 
     @Override
     protected void setRecyclerAdapter() {
-        catalogRecyclerAdapter = new BaseCatalogRecyclerAdapter<>(VideoCatalogItem.class,
+        catalogRecyclerAdapter = new BaseCatalogRecyclerAdapter(VideoCatalogItem.class,
                 R.layout.partial_video_catalog_item);
         (((BaseCatalogRecyclerAdapter) catalogRecyclerAdapter))
                 .setItemsParentModel(navigationActor);

@@ -1,6 +1,6 @@
 package com.garnetec.core.mvna.interfaces;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
@@ -32,7 +32,7 @@ public interface ApplicationLifecycleManager {
         resumed
     }
 
-    Context getActivity();
+    Activity getActivity();
 
     @Nullable
     BaseNavigationActor getRootActor();
@@ -65,7 +65,7 @@ public interface ApplicationLifecycleManager {
 
     void startIntentForResult(@Nonnull final Intent intent, int requestCode, @Nonnull final ExecuteWithParamsOnViewClosure<Intent, Boolean> callback, @Nullable String chooser);
 
-    void requestPermission(@Nullable String permission, @Nonnull String explain, int requestCode, @Nonnull ExecuteWithParamOnViewClosure<Boolean> permissionCallback);
+    void requestPermission(@Nullable String explain, @Nonnull String permission, int requestCode, @Nonnull ExecuteWithParamOnViewClosure<Boolean> permissionCallback);
 
     void awaitActivityResult(int requestCode, @Nonnull ExecuteWithParamsOnViewClosure<Intent, Boolean> resultCallback);
 

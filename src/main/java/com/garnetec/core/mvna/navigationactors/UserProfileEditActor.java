@@ -393,8 +393,8 @@ public class UserProfileEditActor extends BaseNavigationActor {
      * @param fieldId Field ID in profile structure
      */
     public boolean fieldIsVisible(String fieldId) {
-        String[] allowedGroups;
-        String[] forbiddenGroups;
+        List<String> allowedGroups;
+        List<String> forbiddenGroups;
         HashMap<String, UserProfileManager.EditProfileAccessGroupsTuple> visibleFields = UserProfileManager.getInstance().getVisibleFields();
         if(visibleFields != null && visibleFields.containsKey(fieldId) && visibleFields.get(fieldId) != null) {
             allowedGroups = visibleFields.get(fieldId).getAllowedGroups();
@@ -408,8 +408,8 @@ public class UserProfileEditActor extends BaseNavigationActor {
      * Check if field editable by user restrictions
      */
     public boolean fieldIsEditable(String fieldId) {
-        String[] allowedGroups;
-        String[] forbiddenGroups;
+        List<String> allowedGroups;
+        List<String> forbiddenGroups;
         HashMap<String, UserProfileManager.EditProfileAccessGroupsTuple> userEditableFields = UserProfileManager.getInstance().getEditableFields();
         if(userEditableFields != null && userEditableFields.containsKey(fieldId) && userEditableFields.get(fieldId) != null) {
             allowedGroups = userEditableFields.get(fieldId).getAllowedGroups();

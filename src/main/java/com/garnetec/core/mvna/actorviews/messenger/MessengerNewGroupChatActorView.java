@@ -412,7 +412,7 @@ public class MessengerNewGroupChatActorView extends BaseCatalogActorView<UserPro
 
     @Override
     protected void setRecyclerAdapter() {
-        BaseCatalogRecyclerAdapter adapter = new BaseCatalogRecyclerAdapter<>(UserProfileItem.class,
+        BaseCatalogRecyclerAdapter adapter = new BaseCatalogRecyclerAdapter(UserProfileItem.class,
                 R.layout.partial_new_group_chat_contact_catalog_item);
         // This view is the items' parent model, so row layouts can call isGroupMember,
         // onMemberClick and getAccentColor.

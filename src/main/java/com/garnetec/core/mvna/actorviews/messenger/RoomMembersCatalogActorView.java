@@ -284,7 +284,7 @@ public class RoomMembersCatalogActorView extends BaseCatalogActorView<UserProfil
 
     @Override
     protected void setRecyclerAdapter() {
-        catalogRecyclerAdapter = new BaseCatalogRecyclerAdapter<>(UserProfileItem.class, R.layout.partial_room_member_catalog_item);
+        catalogRecyclerAdapter = new BaseCatalogRecyclerAdapter(UserProfileItem.class, R.layout.partial_room_member_catalog_item);
         ((BaseCatalogRecyclerAdapter) catalogRecyclerAdapter).setItemsParentModel(this);
         catalogRecyclerView.setAdapter(catalogRecyclerAdapter);
         catalogRecyclerView.addItemDecoration(new SimpleDividerContactsDecoration(getContext()));

@@ -1,0 +1,6 @@
+// Stand-in for Realm (io.realm): an in-memory replacement written from this project's callers.
+package io.realm;
+
+public enum Sort {
+    ASCENDING, DESCENDING
+}
