@@ -7,23 +7,16 @@ import java.io.File;
 import java.util.Set;
 
 /**
- * Which store an instance opens (by path) and which module's model classes it holds.
+ * Which store an instance opens (by path) and which module's model classes it holds. The schema
+ * version and migration only matter to a store that outlives a process, which this one does not.
  */
 public class RealmConfiguration {
     private final String path;
-    private final String name;
-    private final long schemaVersion;
-    private final RealmMigration migration;
     private final RealmProxyMediator mediator;
-    private final CompactOnLaunchCallback compactOnLaunch;
 
     private RealmConfiguration(Builder builder) {
-        this.name = builder.name;
         File directory = Realm.applicationContext != null ? Realm.applicationContext.getFilesDir() : new File(".");
-        this.path = new File(directory, name).getAbsolutePath();
-        this.schemaVersion = builder.schemaVersion;
-        this.migration = builder.migration;
-        this.compactOnLaunch = builder.compactOnLaunch;
+        this.path = new File(directory, builder.name).getAbsolutePath();
         this.mediator = mediatorOf(builder.module);
     }
 
@@ -47,22 +40,6 @@ public class RealmConfiguration {
         return path;
     }
 
-    public String getRealmFileName() {
-        return name;
-    }
-
-    public long getSchemaVersion() {
-        return schemaVersion;
-    }
-
-    public RealmMigration getMigration() {
-        return migration;
-    }
-
-    public CompactOnLaunchCallback getCompactOnLaunchCallback() {
-        return compactOnLaunch;
-    }
-
     public Set<Class<? extends RealmModel>> getRealmObjectClasses() {
         return mediator.getModelClasses();
     }
@@ -76,7 +53,6 @@ public class RealmConfiguration {
         private long schemaVersion;
         private RealmMigration migration;
         private Object module;
-        private CompactOnLaunchCallback compactOnLaunch;
 
         public Builder name(String filename) {
             this.name = filename;
@@ -101,8 +77,10 @@ public class RealmConfiguration {
             return this;
         }
 
+        /**
+         * An in-memory store has no file that could be compacted when it is opened.
+         */
         public Builder compactOnLaunch(CompactOnLaunchCallback compactOnLaunch) {
-            this.compactOnLaunch = compactOnLaunch;
             return this;
         }
 

@@ -30,10 +30,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return objKeys.size();
     }
 
-    public boolean isValid() {
-        return !realm.isClosed();
-    }
-
     /**
      * Deletes every object of these results from the store; the results are empty afterwards.
      */

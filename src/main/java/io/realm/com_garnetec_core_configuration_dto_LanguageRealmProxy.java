@@ -289,7 +289,6 @@ public class com_garnetec_core_configuration_dto_LanguageRealmProxy extends Lang
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Language) cachedRealmObject;

@@ -241,7 +241,6 @@ public class com_garnetec_core_configuration_dto_ServiceParamsRealmProxy extends
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (ServiceParams) cachedRealmObject;

@@ -36,16 +36,8 @@ public class OsList {
         return list().size();
     }
 
-    public boolean isValid() {
-        return row.isValid();
-    }
-
     public long getObjectKey(long index) {
         return (Long) list().get((int) index);
-    }
-
-    public UncheckedRow getUncheckedRow(long index) {
-        return getTargetTable().getUncheckedRow(getObjectKey(index));
     }
 
     public Object getValue(long index) {
@@ -74,10 +66,6 @@ public class OsList {
 
     public void addNull() {
         writableList().add(null);
-    }
-
-    public void addValue(Object value) {
-        writableList().add(Table.normalize(value));
     }
 
     public void insertValue(long index, Object value) {

@@ -40,10 +40,6 @@ public class Property {
         return type;
     }
 
-    public boolean isPrimaryKey() {
-        return primaryKey;
-    }
-
     public boolean isIndexed() {
         return indexed;
     }

@@ -53,14 +53,6 @@ public class Table {
         return schema;
     }
 
-    public OsSharedRealm getSharedRealm() {
-        return sharedRealm;
-    }
-
-    public long size() {
-        return rows.size();
-    }
-
     public List<Long> getObjectKeys() {
         return new ArrayList<>(rows.keySet());
     }
@@ -218,12 +210,6 @@ public class Table {
                     }
                 }
             }
-        }
-    }
-
-    public void clear() {
-        for (Long key : getObjectKeys()) {
-            removeRow(key);
         }
     }
 

@@ -201,17 +201,26 @@ public class MainActivity extends AppCompatActivity implements ApplicationLifecy
         lifecycleState = LifecycleState.resuming;
         super.onResume();
         lifecycleState = LifecycleState.resumed;
-        if (AppConfigurationManager.isInitialized() && AppConfigurationManager.getInstance().getIsInitializationComplete()
-                && !(realRootActor instanceof InitLoadingScreenNavigationActor)) {
-            ThreadExecutorManager.getInstance().submitBackgroundThread(new Runnable() {
-                @Override
-                public void run() {
-                    LocalizationManager.checkCurrentLanguageSupported();
-                    AppConfigurationManager.getInstance().updateConfiguration();
-                    RateAppUtils.checkAndShowRateAppNotification();
-                }
-            });
+        updateConfiguration();
+    }
+
+    /**
+     * Once the configured root is shown, each resume fetches configuration changes. Their result
+     * is also what opens a requested link (BaseNavigationActor.onResume).
+     */
+    private void updateConfiguration() {
+        if (!AppConfigurationManager.isInitialized() || !AppConfigurationManager.getInstance().getIsInitializationComplete()
+                || realRootActor instanceof InitLoadingScreenNavigationActor || realRootActor instanceof EmptyNavigationActor) {
+            return;
         }
+        ThreadExecutorManager.getInstance().submitBackgroundThread(new Runnable() {
+            @Override
+            public void run() {
+                LocalizationManager.checkCurrentLanguageSupported();
+                AppConfigurationManager.getInstance().updateConfiguration();
+                RateAppUtils.checkAndShowRateAppNotification();
+            }
+        });
     }
 
     @Override
@@ -333,6 +342,7 @@ public class MainActivity extends AppCompatActivity implements ApplicationLifecy
                         if (executeOnViewClosure != null) {
                             executeOnViewClosure.execute();
                         }
+                        updateConfiguration();
                         return true;
                     }
                 });

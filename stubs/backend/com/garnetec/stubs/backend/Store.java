@@ -164,6 +164,9 @@ public final class Store {
         strings = config.getAsJsonObject("strings");
         stringsTs = now;
         for (Map.Entry<String, JsonElement> c : load("collections.json").entrySet()) {
+            if (c.getKey().startsWith("_")) {
+                continue;
+            }
             Coll coll = coll(c.getKey(), true);
             for (JsonElement item : c.getValue().getAsJsonArray()) {
                 JsonObject o = item.getAsJsonObject();
@@ -541,6 +544,11 @@ public final class Store {
             }
         }
         throw new Fail(401, "Unauthorized");
+    }
+
+    /** Forgets a session, as a server does when it expires; its refresh token stays valid. */
+    public synchronized void expireSession(String sessionId) {
+        sessions.remove(sessionId);
     }
 
     synchronized void logout(Session s) {

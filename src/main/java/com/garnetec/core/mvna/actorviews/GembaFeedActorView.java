@@ -126,7 +126,7 @@ public class GembaFeedActorView extends BaseCatalogActorView<GembaFeedPostItem, 
                         }
 
                         if (catalogRecyclerAdapter.getItemCount() == 1 && collectionChildItems.getItems().size() == 1 &&
-                                catalogRecyclerAdapter.getItems().get(0).getItem().getId().equals(collectionChildItems.getItems().get(0).getId())) {
+                                ((GembaFeedPostItem) catalogRecyclerAdapter.getItems().get(0).getItem()).getId().equals(collectionChildItems.getItems().get(0).getId())) {
                             // The single item already shown was loaded again; nothing to add
                             if (changeRecyclerSemaphore.availablePermits() == 0)
                             {

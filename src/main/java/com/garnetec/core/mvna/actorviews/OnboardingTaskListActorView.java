@@ -523,7 +523,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                 }
                 //Сравниваем список стажеров из адаптера с тем, что есть в экшене
                 boolean needUpdateApprentices = false;
-                List<Integer> adapterApprenticeIds = new LinkedList<>();
+                List<String> adapterApprenticeIds = new LinkedList<>();
                 // Only strip items whose profile user id equals the signed-in user's id add their
                 // profile id. With no adapter items, the strip is treated as current.
                 if (traineeRecyclerAdapter.getItems() != null) {

@@ -266,7 +266,9 @@ public abstract class BaseNavigationActorView<T extends BaseNavigationActor> ext
     protected void superOnViewCreated(@Nonnull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (isAllowChangeToolbar()) {
-            setToolbarColor(internalToolbar != null ? internalToolbar : getCurrentInternalToolbar());
+            setToolbarColor(internalToolbar);
+            setToolbar();
+            setToolbarTitle();
         }
     }
 
@@ -369,9 +371,16 @@ public abstract class BaseNavigationActorView<T extends BaseNavigationActor> ext
         notifyViewShowListeners();
     }
 
+    /**
+     * Gives back the options menu, and the shared shadow if this actor hid it.
+     */
     protected void onActorInvisible(boolean changeToolbar) {
-        if (changeToolbar && navigationActor != null && !navigationActor.isHasOptionsMenu()) {
+        if (changeToolbar) {
             setHasOptionsMenu(false);
+            ImageView shadow = getCurrentToolbarShadow(true);
+            if (actorHideShadow && shadow != null) {
+                shadow.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -465,6 +474,7 @@ public abstract class BaseNavigationActorView<T extends BaseNavigationActor> ext
         if (toolbar == null) {
             return;
         }
+        boolean toolbarWasShown = toolbar.getVisibility() == View.VISIBLE;
         toolbar.setVisibility(View.VISIBLE);
         if (getActivityActionBar() == null) {
             setActivityActionBar(toolbar);
@@ -482,9 +492,14 @@ public abstract class BaseNavigationActorView<T extends BaseNavigationActor> ext
         setStatusBarColor();
         setNavigationButton();
 
+        // A shadow this actor hid stays hidden; otherwise it comes back with the toolbar.
         ImageView shadow = getCurrentToolbarShadow(true);
         if (shadow != null) {
-            shadow.setVisibility(actorHideShadow ? View.GONE : View.VISIBLE);
+            if (actorHideShadow) {
+                shadow.setVisibility(View.GONE);
+            } else if (!toolbarWasShown || ToolbarUtils.isNeedRestoreCurrentShadow()) {
+                shadow.setVisibility(View.VISIBLE);
+            }
         }
         ToolbarUtils.setNeedRestoreCurrentShadow(false);
     }
@@ -910,7 +925,7 @@ public abstract class BaseNavigationActorView<T extends BaseNavigationActor> ext
         if (switchView == null || switchThumbColors == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             switchView.setThumbTintList(switchThumbColors);
             switchView.setTrackTintList(switchTrackColors);
         } else {

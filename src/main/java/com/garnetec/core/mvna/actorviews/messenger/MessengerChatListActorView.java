@@ -367,7 +367,7 @@ public class MessengerChatListActorView extends BaseNavigationActorView<Messenge
                                     public void run() {
                                         // Passes the item count minus one as the offset, with the
                                         // current search text, so paging stays within a search.
-                                        final List<BaseMessengerRoomListItem> availableRooms = navigationActor.loadMoreAvailableItems(totalItemCount - 1, getSearchString());
+                                        final List<MessengerRoom> availableRooms = navigationActor.loadMoreAvailableItems(totalItemCount - 1, getSearchString());
                                         // Fewer than 50 results mark the end and hide the
                                         // adapter's loading row. A null result keeps paging on.
                                         if (availableRooms != null && availableRooms.size() < 50) {

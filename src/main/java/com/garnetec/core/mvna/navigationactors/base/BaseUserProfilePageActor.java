@@ -18,6 +18,7 @@ import com.garnetec.core.ioc.GarnetecIoC;
 import com.garnetec.core.mvna.interfaces.ApplicationLifecycleManager;
 import com.garnetec.core.mvna.interfaces.NavigationController;
 import com.garnetec.core.mvna.navigationactors.ContactsPageActor;
+import com.garnetec.core.queries.OrderedQuery;
 import com.garnetec.core.queries.WhereQuery;
 import com.garnetec.core.utilities.NavigationActorUtils;
 import com.garnetec.core.utilities.ThreadExecutorManager;
@@ -170,9 +171,9 @@ public class BaseUserProfilePageActor<T extends UserProfileItem> extends BasePag
                                 contains(SocialFeedPostItem.OWNER_IDS_FIELD, new Integer[]{getPageActorItem().getUserId()}).
                                 and(BaseCatalogActor.getGroupsFilterCondition());
 
-                where = BaseCatalogActor.setOrderByCondition(where, BaseCatalogActor.generateOrderArray("[{\"createdAt\":false}]"));
+                OrderedQuery orderedWhere = BaseCatalogActor.setOrderByCondition(where, BaseCatalogActor.generateOrderArray("[{\"createdAt\":false}]"));
 
-                if (CollectionManager.getItemsCount(SocialFeedPostItem.class, schemaId, where) > 0){
+                if (CollectionManager.getItemsCount(SocialFeedPostItem.class, schemaId, orderedWhere) > 0){
                     postsFound = true;
                 }
             }

@@ -1,0 +1,64 @@
+package com.garnetec.app;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
+import com.garnetec.stubs.backend.BackendServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the back-end stand-in and the launcher activity, and lets the start-up flow run to the configured root screen. */
+final class AppRun {
+    /** The port that assets/config.json names. */
+    static final int BACKEND_PORT = 18080;
+    private static BackendServer server;
+
+    static MainActivity start() throws java.io.IOException {
+        if (server == null) {
+            server = BackendServer.start(BACKEND_PORT);
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> activity.getRealRootActor() != null
+                && !(activity.getRealRootActor() instanceof InitLoadingScreenNavigationActor));
+        return activity;
+    }
+
+    /** Runs the main looper while the app's background threads work, until the condition holds. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
