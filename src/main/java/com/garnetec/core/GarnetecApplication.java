@@ -33,6 +33,8 @@ public class GarnetecApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Before Fresco: its fallback below logs through Crashlytics, which needs FirebaseApp.
+        FirebaseApp.initializeApp(this);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         OkHttpClient client = new OkHttpClient.Builder()
@@ -53,9 +55,9 @@ public class GarnetecApplication extends MultiDexApplication {
         // Fresco is initialized first, and the native loader is probed afterwards.
         try {
             ImagePipelineNativeLoader.load();
-        } catch (Exception ex) {
+        } catch (Exception | UnsatisfiedLinkError ex) {
             // Native image code unavailable: reinitialize Fresco without it
-            GarnetecLogger.logError("Fresco", ex);
+            GarnetecLogger.logError("Fresco", String.valueOf(ex));
             Fresco.shutDown();
             // The same builder is reused, so the OkHttp client and 1 GiB cache carry over into the
             // second initialization.
@@ -65,7 +67,6 @@ public class GarnetecApplication extends MultiDexApplication {
 
         JodaTimeAndroid.init(this);
 
-        FirebaseApp.initializeApp(this);
         // FirebaseApp is initialized first because Crashlytics obtains its instance from it.
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
