@@ -3,7 +3,6 @@ package com.garnetec.core.controls;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -16,11 +15,9 @@ import com.garnetec.core.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The segmented navigation layout, inflated through the generated R, holds a pager whose swipes can be switched off. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ControlSwipesViewPagerTest {
     @Test
     public void disabledPagerIgnoresTouches() {
