@@ -49,6 +49,59 @@ final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Opens a link the way content and pushes do, and lets the app follow it. */
+    static void openUrl(String url) {
+        com.garnetec.core.utilities.deeplinks.UrlResolver.openUrl(url);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the screen shows the text. */
+    static void waitForText(MainActivity activity, String text) {
+        waitFor(() -> visibleTexts(activity.getWindow().getDecorView()).contains(text));
+    }
+
+    /** Taps the shown view whose text is the given one (or its nearest clickable parent). */
+    static void clickText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in " + visibleTexts(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View findText(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown views of a class, in layout order. */
+    static <T extends View> List<T> find(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (view.isShown() && type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
     static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
