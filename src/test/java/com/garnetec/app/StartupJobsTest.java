@@ -11,11 +11,15 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.configuration.AppConfigurationManager;
+import com.garnetec.core.configuration.dto.AppConfiguration;
 import com.garnetec.core.configuration.dto.ServiceParams;
+import com.garnetec.core.mvna.actorviews.WebFormLoginActorView;
 import com.garnetec.core.mvna.navigationactors.BottomNavigationActor;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
 import com.garnetec.core.sal.GarnetecServiceClient;
@@ -25,14 +29,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +51,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** Start-up, crash report, language, live update, push and back-end selection, run from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupJobsTest {
+    /** An authForm as a server sends it: its script posts the credentials to the server and hands the session to login.postMessage. */
+    private static final String LOGIN_FORM = "<html><body><script>var app;function sessionFromNative(j){app=JSON.parse(j)}</script>"
+            + "<form onsubmit=\"fetch(app.backendUrl+'login/form',{method:'POST',body:JSON.stringify({login:this.l.value,password:this.p.value})})"
+            + ".then(r=>r.text()).then(s=>login.postMessage(s));return false\"><input name=l><input name=p type=password><button>Log in</button></form></body></html>";
+
     /** Issue 9 job 1: with welcome tour slides for the language, the loading screen shows them with Start; Start leads to the root. */
     @Test
     public void startShowsWelcomeTourThenRoot() throws Exception {
@@ -56,7 +68,7 @@ public class StartupJobsTest {
                 params.getAsJsonObject("slides").add("en", params.getAsJsonObject("slides").get("ru"));
             }
         }
-        setServicesParams(withTour, true);
+        setConfiguration("servicesParams", withTour, StartupJobsTest::hasEnglishTour);
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             View screen = activity.getWindow().getDecorView();
@@ -67,7 +79,7 @@ public class StartupJobsTest {
             AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
             AppRun.waitForText(activity, "News");
         } finally {
-            setServicesParams(services, false);
+            setConfiguration("servicesParams", services, c -> !hasEnglishTour(c));
         }
     }
 
@@ -93,6 +105,36 @@ public class StartupJobsTest {
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
         AppRun.waitForText(activity, "News");
+    }
+
+    /** Issue 9 job 3: anonymous login; with an authForm the web login's login.postMessage hands a session back; logout logs in again. */
+    @Test
+    public void formLoginAndLogout() throws Exception {
+        MainActivity activity = AppRun.start();
+        if (!AuthenticationManager.getInstance().isAnonymousUser()) {
+            logOut(activity);
+        }
+        assertTrue(AuthenticationManager.getInstance().isAnonymousUser());
+        assertEquals(200, sessionStatus(AuthenticationManager.getInstance().getSessionId()));
+        logIn(activity);
+        assertEquals(Integer.valueOf(2), AuthenticationManager.getInstance().getUserId());
+        String formSession = AuthenticationManager.getInstance().getSessionId();
+        assertEquals(200, sessionStatus(formSession));
+        logOut(activity);
+        assertEquals(401, sessionStatus(formSession));
+        assertEquals(200, sessionStatus(AuthenticationManager.getInstance().getSessionId()));
+    }
+
+    /** Issue 9 job 3: a request whose session expired makes the client refresh it through login/byToken and resend. */
+    @Test
+    public void expiredSessionIsRefreshedAndRequestResent() throws Exception {
+        MainActivity activity = AppRun.start();
+        String expired = AuthenticationManager.getInstance().getSessionId();
+        server().store().expireSession(expired);
+        AppRun.openUrl("actor:79");
+        AppRun.waitForText(activity, "Code of conduct");
+        assertEquals(401, sessionStatus(expired));
+        assertEquals(200, sessionStatus(AuthenticationManager.getInstance().getSessionId()));
     }
 
     /** Issue 9 job 7: an uncaught exception on the main thread opens the crash report; its button closes it. */
@@ -126,6 +168,37 @@ public class StartupJobsTest {
         }
     }
 
+    /** As a user: More, "Log in", the authForm's page posts boris's credentials (his profile has no biography page) and hands the session to login.postMessage. */
+    private static void logIn(MainActivity activity) throws Exception {
+        View screen = activity.getWindow().getDecorView();
+        setConfiguration("authForm", new JsonPrimitive(LOGIN_FORM), c -> !c.getAuthForm().isEmpty());
+        try {
+            AppRun.clickText(screen, "More");
+            AppRun.waitForText(activity, "Log in");
+            AppRun.clickText(screen, "Log in");
+            AppRun.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor") != null);
+            WebView form = AppRun.find(activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor").getView(), WebView.class).get(0);
+            assertEquals(LOGIN_FORM, shadowOf(form).getLastLoadDataWithBaseURL().data);
+            String session = post("login/form", "{\"login\":\"boris\",\"password\":\"boris\"}");
+            ((WebFormLoginActorView) shadowOf(form).getJavascriptInterface("login")).postMessage(session);
+            AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor && !AuthenticationManager.getInstance().isAnonymousUser());
+        } finally {
+            setConfiguration("authForm", new JsonPrimitive(""), c -> c.getAuthForm().isEmpty());
+        }
+    }
+
+    /** As a user: More, the profile header, the settings tab's "Log out", confirmed; the app logs in anonymously again. */
+    private static void logOut(MainActivity activity) {
+        View screen = activity.getWindow().getDecorView();
+        AppRun.clickText(screen, "More");
+        AppRun.waitForText(activity, "Boris Ivanov");
+        AppRun.clickText(screen, "Boris Ivanov");
+        AppRun.waitForText(activity, "Log out");
+        AppRun.clickText(screen, "Log out");
+        AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Log out");
+        AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor);
+    }
+
     private static BackendServer server() throws Exception {
         Field server = AppRun.class.getDeclaredField("server");
         server.setAccessible(true);
@@ -139,20 +212,42 @@ public class StartupJobsTest {
         }
     }
 
-    /** Serves the services' parameters and lets the app update until its configuration has (or no longer has) English tour slides. */
-    private static void setServicesParams(JsonArray services, boolean englishTour) throws Exception {
+    /** Serves a changed top-level configuration value and lets the app update until its configuration shows it. */
+    private static void setConfiguration(String key, JsonElement value, Predicate<AppConfiguration> applied) throws Exception {
         JsonObject patch = new JsonObject();
-        patch.add("servicesParams", services);
+        patch.add(key, value);
         server().store().updateConfiguration(patch);
         AppRun.waitFor(() -> {
             AppConfigurationManager.getInstance().updateConfiguration();
-            for (ServiceParams service : AppConfigurationManager.getInstance().getCurrentConfiguration().getServicesParams()) {
-                if (service.getName().equals("welcomeTour")) {
-                    return service.getParamsString().contains("\"en\"") == englishTour;
-                }
-            }
-            return false;
+            return applied.test(AppConfigurationManager.getInstance().getCurrentConfiguration());
         });
+    }
+
+    private static boolean hasEnglishTour(AppConfiguration configuration) {
+        for (ServiceParams service : configuration.getServicesParams()) {
+            if (service.getName().equals("welcomeTour")) {
+                return service.getParamsString().contains("\"en\"");
+            }
+        }
+        return false;
+    }
+
+    /** A POST to the stand-in, as a page's own script sends it. */
+    private static String post(String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The status of GET sessions/own for a session id at the stand-in. */
+    private static int sessionStatus(String sessionId) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server().baseUrl() + "sessions/own").openConnection();
+        http.setRequestProperty("X-Garnetec-Session-Token", sessionId);
+        return http.getResponseCode();
     }
 
     /** The configuration manager's settings (kept for the JVM, with the first test's context). */
