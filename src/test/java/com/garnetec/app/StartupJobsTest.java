@@ -39,6 +39,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Predicate;
 
 import org.junit.Test;
@@ -135,6 +136,58 @@ public class StartupJobsTest {
         AppRun.waitForText(activity, "Code of conduct");
         assertEquals(401, sessionStatus(expired));
         assertEquals(200, sessionStatus(AuthenticationManager.getInstance().getSessionId()));
+    }
+
+    /** Issue 9 job 5: at first start, with no offered language matching the system one, the user picks the language. */
+    @Test
+    public void firstStartOffersLanguageChoice() throws Exception {
+        AppRun.start();
+        Locale system = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.GERMAN);
+            configurationSettings().edit().remove("ConfigurationSelectedLanguage").commit();
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            AppRun.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                    && "Choose language".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+            AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(List.of("English", "Русский"), List.of(shadowOf(picker).getItems()));
+            shadowOf(picker).clickOnItem(0);
+            AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
+            assertEquals("en", AppConfigurationManager.getInstance().getSelectedLanguage());
+        } finally {
+            Locale.setDefault(system);
+            if (AppConfigurationManager.getInstance().getSelectedLanguage() == null) {
+                AppConfigurationManager.getInstance().setSelectedLanguage("en");
+            }
+        }
+    }
+
+    /** Issue 9 job 5: a language chosen in the settings tab is sent with the installation, and the root is rebuilt with its texts. */
+    @Test
+    public void settingsTabLanguageChangeRebuildsRoot() throws Exception {
+        MainActivity activity = AppRun.start();
+        View screen = activity.getWindow().getDecorView();
+        if (AuthenticationManager.getInstance().isAnonymousUser()) {
+            logIn(activity);
+        }
+        try {
+            AppRun.clickText(screen, "More");
+            AppRun.waitForText(activity, "Boris Ivanov");
+            AppRun.clickText(screen, "Boris Ivanov");
+            AppRun.waitForText(activity, "English");
+            AppRun.clickText(screen, "Language");
+            AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(List.of("English", "Русский"), List.of(shadowOf(picker).getItems()));
+            shadowOf(picker).clickOnItem(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+            AppRun.waitForText(activity, "Новости");
+            assertTrue(AppRun.visibleTexts(screen).containsAll(List.of("Главная", "Программа", "Ещё")));
+            assertEquals("ru", server().store().installation(AppConfigurationManager.getInstance().getInstallationId()).get("language").getAsString());
+        } finally {
+            AppConfigurationManager.getInstance().changeSelectedLanguage("en");
+            AppRun.waitForText(activity, "News");
+        }
     }
 
     /** Issue 9 job 7: an uncaught exception on the main thread opens the crash report; its button closes it. */

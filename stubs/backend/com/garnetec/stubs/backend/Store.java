@@ -460,6 +460,12 @@ public final class Store {
         return installation.deepCopy();
     }
 
+    /** A registered installation as the stand-in stores it (null if unknown). */
+    public synchronized JsonObject installation(String id) {
+        JsonObject installation = installations.get(id);
+        return installation == null ? null : installation.deepCopy();
+    }
+
     synchronized JsonObject updateInstallation(String id, JsonObject body) {
         JsonObject installation = installations.get(id);
         if (installation == null) {
