@@ -531,16 +531,21 @@ public class MainActivity extends AppCompatActivity implements ApplicationLifecy
         });
     }
 
+    /**
+     * As NetworkErrorHandlingUtils calls it: the report text (null: no report) comes before the
+     * repeat (positive) and close (negative) buttons; it replaces the message and adds a Report button.
+     */
     @Override
-    public void showNetworkError(@Nullable final String title, @Nullable final String message, @Nullable final String buttonPositiveText,
-                                 @Nullable final String buttonNegativeText, @Nullable final String buttonReportText,
+    public void showNetworkError(@Nullable final String title, @Nullable final String message, @Nullable final String reportText,
+                                 @Nullable final String buttonPositiveText, @Nullable final String buttonNegativeText,
                                  @Nullable final ErrorDialogWithReportButtonClosure buttonsClosure) {
+        final String buttonReportText = reportText != null ? LocalizationManager.getCoreLocalizedString("Alert", "ReportButton") : null;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this)
                         .setTitle(title)
-                        .setMessage(message)
+                        .setMessage(reportText != null ? reportText : message)
                         .setOnCancelListener(new DialogInterface.OnCancelListener() {
                             @Override
                             public void onCancel(DialogInterface dialog) {
@@ -570,16 +575,20 @@ public class MainActivity extends AppCompatActivity implements ApplicationLifecy
                     });
                 }
                 if (buttonReportText != null) {
-                    builder.setNeutralButton(buttonReportText, new DialogInterface.OnClickListener() {
+                    builder.setNeutralButton(buttonReportText, null);
+                }
+                AlertDialog dialog = builder.show();
+                if (buttonReportText != null) {
+                    // Reporting leaves the dialog open: the failed requests still wait for Try again or Close.
+                    dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialog, int which) {
+                        public void onClick(View view) {
                             if (buttonsClosure != null) {
                                 buttonsClosure.onReport();
                             }
                         }
                     });
                 }
-                builder.show();
             }
         });
     }

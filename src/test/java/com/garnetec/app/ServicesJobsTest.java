@@ -9,14 +9,27 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+
 import com.garnetec.core.configuration.AppConfigurationManager;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
+import com.garnetec.stubs.backend.BackendServer;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Background services of the app, each run from the launcher activity against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +41,75 @@ public class ServicesJobsTest {
         AppRun.waitFor(() -> controller.get().getRealRootActor() != null
                 && !(controller.get().getRealRootActor() instanceof InitLoadingScreenNavigationActor));
         return controller;
+    }
+
+    /** The stand-in that AppRun started. */
+    private static BackendServer server() throws Exception {
+        Field field = AppRun.class.getDeclaredField("server");
+        field.setAccessible(true);
+        return (BackendServer) field.get(null);
+    }
+
+    private static AlertDialog waitForDialog(String title) {
+        AppRun.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && title.contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        AppRun.waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void offlineFailuresShowOneDialogWhoseTryAgainReloadsThemAll() throws Exception {
+        MainActivity activity = AppRun.start();
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        int shown = ShadowDialog.getShownDialogs().size();
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, false, NetworkInfo.State.DISCONNECTED));
+        server().setOutage(503);
+        try {
+            AppRun.openUrl("actor:70");
+            waitForDialog("Offline");
+            AppRun.openUrl("actor:71");
+            AppRun.waitForText(activity, "Videos");
+            pause(2000);
+            assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        } finally {
+            server().setOutage(0);
+            shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
+        AppRun.waitForText(activity, "Conference teaser");
+    }
+
+    @Test
+    public void reportOfServerErrorStartsMailToErrorReportAddress() throws Exception {
+        MainActivity activity = AppRun.start();
+        ComponentName mailApp = new ComponentName("org.example.mail", "org.example.mail.Compose");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(mailApp);
+        IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
+        mailto.addDataScheme("mailto");
+        mailto.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(mailApp, mailto);
+        server().setOutage(500);
+        try {
+            AppRun.openUrl("actor:71");
+            AlertDialog dialog = waitForDialog("Connection error");
+            dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+            AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+            String address = mail.getData().getSchemeSpecificPart();
+            assertTrue(address, address.startsWith("support@example.com?subject=Error report")
+                    && address.contains("Request Url: POST " + server().baseUrl() + "objects/videos/query"));
+        } finally {
+            server().setOutage(0);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
+        AppRun.waitForText(activity, "Conference teaser");
     }
 
     @Test

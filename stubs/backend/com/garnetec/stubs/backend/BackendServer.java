@@ -57,6 +57,7 @@ public final class BackendServer {
     private final List<MessengerSocket> messengerSockets = new CopyOnWriteArrayList<>();
     private final List<HubSocket> hubSockets = new CopyOnWriteArrayList<>();
     private final Set<String> hubTokens = ConcurrentHashMap.newKeySet();
+    private volatile int outageStatus;
     private final ScheduledExecutorService pusher = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "backend-stand-in-push");
         t.setDaemon(true);
@@ -125,6 +126,11 @@ public final class BackendServer {
     /** The in-memory state (for tests that change data on the server side). */
     public Store store() {
         return store;
+    }
+
+    /** While set, every API request is answered with this HTTP status, as in a server outage; 0 ends it. */
+    public void setOutage(int status) {
+        outageStatus = status;
     }
 
     public void stop() {
@@ -262,6 +268,9 @@ public final class BackendServer {
                 return text(404, "Not Found");
             }
             r = new Req(http, path);
+            if (outageStatus != 0) {
+                return text(outageStatus, "outage");
+            }
             Object result = route(r);
             if (result instanceof Response) {
                 return (Response) result;

@@ -83,7 +83,7 @@ public class NetworkErrorHandlingUtils {
 
     private static NetworkErrorHandlingUtils instance;
 
-    private final ApplicationLifecycleManager lifecycleManager;
+    private ApplicationLifecycleManager lifecycleManager;
 
     /**
      * One permit, so only one retry-dialog request at a time decides whether to show a dialog and
@@ -114,6 +114,8 @@ public class NetworkErrorHandlingUtils {
             instance = new NetworkErrorHandlingUtils();
             instance.updateService();
         }
+        // The host may have been created again since (a new launch in the same process).
+        instance.lifecycleManager = GarnetecIoC.resolve(ApplicationLifecycleManager.class);
         return instance;
     }
 

@@ -20,7 +20,7 @@ import okhttp3.CertificatePinner;
 public class NetworkUtils {
     private static NetworkUtils instance;
 
-    private final ApplicationLifecycleManager lifecycleManager;
+    private ApplicationLifecycleManager lifecycleManager;
 
     private CertificatePinner certificatePinner;
 
@@ -28,6 +28,8 @@ public class NetworkUtils {
         if (instance == null) {
             instance = new NetworkUtils();
         }
+        // The host may have been created again since (a new launch in the same process).
+        instance.lifecycleManager = GarnetecIoC.resolve(ApplicationLifecycleManager.class);
         return instance;
     }
 
