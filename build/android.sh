@@ -30,7 +30,7 @@ for d in "$T"/aars/*/; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res+=(-S "$d/res")
 done
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-if [ -n "$(find src/main/res -newer "$T/resources.ap_" 2>/dev/null | head -1)" ] || [ ! -f "$T/resources.ap_" ] \
+if [ -n "$(find src/main/res src/main/assets -newer "$T/resources.ap_" 2>/dev/null | head -1)" ] || [ ! -f "$T/resources.ap_" ] \
    || [ src/main/AndroidManifest.xml -nt "$T/resources.ap_" ]; then
   aapt package -f -m --auto-add-overlay --no-version-vectors -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml \
     "${res[@]}" -A src/main/assets -I "$FRAMEWORK" -F "$T/resources.ap_" --extra-packages com.garnetec.core --output-text-symbols "$T"

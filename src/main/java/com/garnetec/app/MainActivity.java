@@ -51,6 +51,7 @@ import com.garnetec.core.mvna.navigationactors.StackNavigationActor;
 import com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor;
 import com.garnetec.core.utilities.LocalizationManager;
 import com.garnetec.core.utilities.NavigationActorUtils;
+import com.garnetec.core.utilities.NetworkErrorHandlingUtils;
 import com.garnetec.core.utilities.RateAppUtils;
 import com.garnetec.core.utilities.ThreadExecutorManager;
 import com.garnetec.core.utilities.ToolbarUtils;
@@ -65,6 +66,7 @@ import com.garnetec.core.utilities.deeplinks.handlers.MessengerHandler;
 import com.garnetec.core.utilities.deeplinks.handlers.PhoneHandler;
 import com.garnetec.core.utilities.deeplinks.handlers.PhotoHandler;
 import com.garnetec.core.utilities.deeplinks.handlers.VideoHandler;
+import com.garnetec.core.utilities.analytics.GoogleAnalyticsUtils;
 import com.garnetec.core.utilities.exceptions.HandleGarnetecCrashUtils;
 import com.garnetec.core.utilities.firebase.service.FirebaseMessageService;
 import com.garnetec.core.utilities.localnotifications.LocalNotification;
@@ -96,12 +98,15 @@ public class MainActivity extends AppCompatActivity implements ApplicationLifecy
     private final Map<Integer, ExecuteWithParamOnViewClosure<Boolean>> permissionCallbacks = new HashMap<>();
 
     /**
-     * After a configuration update the shown root follows it: a new root class rebuilds the root,
-     * anything else is updated in place.
+     * After a configuration update the services that read it once re-read it, and the shown root
+     * follows it: a new root class rebuilds the root, anything else is updated in place.
      */
     private final UpdateConfigurationListener updateConfigurationListener = new UpdateConfigurationListener() {
         @Override
         public void configurationUpdated(boolean success) {
+            GoogleAnalyticsUtils.getInstance().updateService();
+            RateAppUtils.updateService();
+            NetworkErrorHandlingUtils.getInstance().updateService();
             if (!success || realRootActor == null || !AppConfigurationManager.getInstance().getIsInitializationComplete()
                     || realRootActor instanceof InitLoadingScreenNavigationActor || realRootActor instanceof EmptyNavigationActor) {
                 return;

@@ -44,10 +44,14 @@ public class ServicesJobsTest {
     }
 
     /** The stand-in that AppRun started. */
-    private static BackendServer server() throws Exception {
-        Field field = AppRun.class.getDeclaredField("server");
-        field.setAccessible(true);
-        return (BackendServer) field.get(null);
+    private static BackendServer server() {
+        try {
+            Field field = AppRun.class.getDeclaredField("server");
+            field.setAccessible(true);
+            return (BackendServer) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static AlertDialog waitForDialog(String title) {
@@ -110,6 +114,14 @@ public class ServicesJobsTest {
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         }
         AppRun.waitForText(activity, "Conference teaser");
+    }
+
+    @Test
+    public void openScreenEventReachesTheStandInInABatch() throws Exception {
+        AppRun.start();
+        AppRun.openUrl("actor:76");
+        AppRun.waitFor(() -> server().store().analyticsBatches().stream().anyMatch(batch -> batch.contains("tid=UA-00000000-1")
+                && batch.contains("t=screenview") && batch.contains("cd4=NotificationsListActor")));
     }
 
     @Test

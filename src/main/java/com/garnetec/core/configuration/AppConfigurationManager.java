@@ -117,6 +117,7 @@ public final class AppConfigurationManager {
     public static final String CONFIG_JSON_AUTH_BY_PIN_MAX_FAILED_ATTEMPTS_KEY = "maxFailedAttempts";
 
     public static final String CONFIG_JSON_LOCK_ON_ROOT_KEY = "lockOnRootedDevice";
+    private static final String CONFIG_JSON_ANALYTICS_URL_KEY = "analyticsUrl";
 
     private static final String DEFAULT_CONFIG_FILE_NAME = "config.json";
     private static final String DEFAULT_BASE_URL = "http://test.backend.example/v1/";
@@ -128,6 +129,8 @@ public final class AppConfigurationManager {
     private static String configColorScheme;
     private static String configAuthByPinParams;
     private static boolean lockOnRootedDevice;
+    @Nullable
+    private static String analyticsUrl;
     private static List<Pair<String, String>> certificatePinningList = new LinkedList<>();
 
     private static AppConfigurationManager instance;
@@ -245,6 +248,12 @@ public final class AppConfigurationManager {
                 if (configFile.has(CONFIG_JSON_LOCK_ON_ROOT_KEY)) {
                     lockOnRootedDevice = configFile.getBoolean(CONFIG_JSON_LOCK_ON_ROOT_KEY);
                 }
+
+                // Where analytics batches go instead of the measurement service (e.g. a receiver
+                // on this machine).
+                if (configFile.has(CONFIG_JSON_ANALYTICS_URL_KEY)) {
+                    analyticsUrl = configFile.getString(CONFIG_JSON_ANALYTICS_URL_KEY);
+                }
             } catch (Exception e) {
                 GarnetecLogger.logError(TAG, e);
             }
@@ -357,6 +366,11 @@ public final class AppConfigurationManager {
 
     public static boolean isLockOnRootedDevice () {
         return lockOnRootedDevice;
+    }
+
+    @Nullable
+    public static String getAnalyticsUrl() {
+        return analyticsUrl;
     }
 
     /**

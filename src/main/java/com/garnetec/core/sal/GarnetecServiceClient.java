@@ -1135,8 +1135,9 @@ public final class GarnetecServiceClient {
 	public static RestServiceRequest getSendAnalyticsEventsRequest(String json) {
 		RestServiceRequest request = null;
 		try {
-			// The literal URL is well formed, so this catch block is never reached in practice.
-			request = new RestServiceRequest(new URL("https://www.google-analytics.com/batch"), HttpMethod.Post);
+			// Reached only with a malformed analyticsUrl in config.json.
+			request = new RestServiceRequest(new URL(AppConfigurationManager.getAnalyticsUrl() != null
+					? AppConfigurationManager.getAnalyticsUrl() : "https://www.google-analytics.com/batch"), HttpMethod.Post);
 			request.setContentType(MediaType.parse("application/json; charset=utf-8"));
 			request.setContent(json.getBytes());
 			request.setWithoutHeaders(true);
