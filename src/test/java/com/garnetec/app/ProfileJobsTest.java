@@ -3,7 +3,24 @@ package com.garnetec.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.garnetec.core.R;
+import com.garnetec.core.controls.imagecropper.CropImageActivity;
 
 import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.authentication.UserProfileManager;
@@ -13,6 +30,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -22,7 +41,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 11, jobs 1-2: the own profile and its editing, from the launcher activity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +70,69 @@ public class ProfileJobsTest {
                 "My slides are online #talks", "Log out")));
     }
 
+    @Test
+    public void profileEditSavesFieldsAndUploadsCroppedPhoto() throws Exception {
+        AppRun.start();
+        String session = loginAs("boris");
+        MainActivity activity = AppRun.start();
+        View root = activity.getWindow().getDecorView();
+        AppRun.clickText(root, "More");
+        AppRun.clickText(root, "Boris Ivanov");
+        see(activity, "Edit profile");
+        AppRun.clickText(root, "Edit profile");
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && editText(dialogRoot(), "Developer") != null);
+        View edit = dialogRoot();
+        editText(edit, "Developer").setText("Team lead");
+
+        // a photo picked from the gallery, then cropped in the crop screen
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        installApp(activity, "com.example.gallery", Intent.ACTION_GET_CONTENT, "image/*");
+        installApp(activity, "com.example.camera", MediaStore.ACTION_IMAGE_CAPTURE, null);
+        edit.findViewById(R.id.relative_user_profile_icon).performClick();
+        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        File picked = new File(activity.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        shadowOf(cropper).clickMenuItem(1);
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        Toolbar toolbar = AppRun.find(edit, Toolbar.class).get(0);
+        toolbar.getMenu().performIdentifierAction(R.id.menu_user_profile_save, 0);
+        AppRun.waitFor(() -> api("GET", "users/me/profile", session, null).has("photoFileId"));
+        JsonObject stored = api("GET", "users/me/profile", session, null);
+        assertEquals("Team lead", stored.get("position").getAsString());
+        String photo = stored.get("photoFileId").getAsString();
+        see(activity, "Garnetec, Team lead");
+        SimpleDraweeView avatar = root.findViewById(R.id.image_user_profile);
+        AppRun.waitFor(() -> avatar.getController() != null && String.valueOf(avatar.getController()).contains(photo));
+        api("PUT", "users/me/profile", session, "{\"position\": \"Developer\", \"photoFileId\": null}");
+    }
+
+    /** A gallery or camera app on the device, as the picker's chooser offers them. */
+    private static void installApp(Activity activity, String pkg, String action, String type) throws Exception {
+        ComponentName app = new ComponentName(pkg, pkg + ".Main");
+        IntentFilter filter = new IntentFilter(action);
+        if (type != null) {
+            filter.addDataType(type);
+        }
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(app, filter);
+    }
+
+    private static View dialogRoot() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private static EditText editText(View root, String text) {
+        return AppRun.find(root, EditText.class).stream().filter(e -> text.contentEquals(e.getText())).findFirst().orElse(null);
+    }
+
     /** Waits until the screen shows the text; on time-out, says what it showed. */
     static void see(MainActivity activity, String text) {
         try {
@@ -58,7 +143,7 @@ public class ProfileJobsTest {
     }
 
     /** Logs in as the web form does: the stand-in's form login issues a session that the app's AuthenticationManager takes. */
-    static void loginAs(String login) {
+    static String loginAs(String login) {
         JsonObject session = api("POST", "login/form", null, "{\"login\":\"" + login + "\",\"password\":\"" + login + "\"}");
         AuthenticationManager.getInstance().setSessionData(session.get("sessionId").getAsString(),
                 session.get("refreshToken").getAsString(), session.get("userId").getAsInt(), false);
@@ -72,6 +157,7 @@ public class ProfileJobsTest {
             done[0] = true;
         }).start();
         AppRun.waitFor(() -> done[0]);
+        return session.get("sessionId").getAsString();
     }
 
     /** Logs in as a new launch without a session does. */
