@@ -1,6 +1,8 @@
 package com.garnetec.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +24,10 @@ import com.garnetec.core.configuration.dto.ServiceParams;
 import com.garnetec.core.mvna.actorviews.WebFormLoginActorView;
 import com.garnetec.core.mvna.navigationactors.BottomNavigationActor;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
+import com.garnetec.core.mvna.navigationactors.MenuNavigationActor;
+import com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor;
 import com.garnetec.core.sal.GarnetecServiceClient;
+import com.garnetec.core.utilities.ThreadExecutorManager;
 import com.garnetec.core.utilities.exceptions.HandleGarnetecCrashUtils;
 import com.garnetec.stubs.backend.BackendServer;
 import com.google.gson.JsonArray;
@@ -40,18 +45,21 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Start-up, crash report, language, live update, push and back-end selection, run from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupJobsTest {
+
     /** An authForm as a server sends it: its script posts the credentials to the server and hands the session to login.postMessage. */
     private static final String LOGIN_FORM = "<html><body><script>var app;function sessionFromNative(j){app=JSON.parse(j)}</script>"
             + "<form onsubmit=\"fetch(app.backendUrl+'login/form',{method:'POST',body:JSON.stringify({login:this.l.value,password:this.p.value})})"
@@ -126,22 +134,25 @@ public class StartupJobsTest {
         assertEquals(200, sessionStatus(AuthenticationManager.getInstance().getSessionId()));
     }
 
-    /** Issue 9 job 3: a request whose session expired makes the client refresh it through login/byToken and resend. */
+    /** Issue 9 job 3: on a new start with an expired session, the 401 of the session link makes the client refresh through login/byToken and resend. */
     @Test
     public void expiredSessionIsRefreshedAndRequestResent() throws Exception {
-        MainActivity activity = AppRun.start();
+        AppRun.start();
         String expired = AuthenticationManager.getInstance().getSessionId();
         server().store().expireSession(expired);
-        AppRun.openUrl("actor:79");
-        AppRun.waitForText(activity, "Code of conduct");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
+        String renewed = AuthenticationManager.getInstance().getSessionId();
+        assertNotEquals(expired, renewed);
         assertEquals(401, sessionStatus(expired));
-        assertEquals(200, sessionStatus(AuthenticationManager.getInstance().getSessionId()));
+        assertEquals(AppConfigurationManager.getInstance().getInstallationId(), ownSession(renewed).get("installId").getAsString());
     }
 
     /** Issue 9 job 5: at first start, with no offered language matching the system one, the user picks the language. */
     @Test
     public void firstStartOffersLanguageChoice() throws Exception {
         AppRun.start();
+        awaitBackgroundWork();
         Locale system = Locale.getDefault();
         try {
             Locale.setDefault(Locale.GERMAN);
@@ -188,6 +199,59 @@ public class StartupJobsTest {
             AppConfigurationManager.getInstance().changeSelectedLanguage("en");
             AppRun.waitForText(activity, "News");
         }
+    }
+
+    /** Issue 9 job 6: on resume, a changed actor on the stand-in updates the shown root in place (tryUpdate). */
+    @Test
+    public void resumeUpdatesChangedActor() throws Exception {
+        ActivityController<MainActivity> app = startWithController();
+        MainActivity activity = app.get();
+        BaseNavigationActor root = activity.getRealRootActor();
+        JsonObject original = seedActor(1);
+        JsonObject changed = original.deepCopy();
+        changed.getAsJsonObject("params").getAsJsonArray("tabs").get(1).getAsJsonObject().getAsJsonObject("title").addProperty("@en", "Latest");
+        try {
+            server().store().putActor(changed);
+            app.pause().resume();
+            AppRun.waitForText(activity, "Latest");
+            assertSame(root, activity.getRealRootActor());
+        } finally {
+            server().store().putActor(original);
+            app.pause().resume();
+            AppRun.waitForText(activity, "News");
+        }
+    }
+
+    /** Issue 9 job 6: on resume, a root actor whose class changed on the stand-in is rebuilt as the new class. */
+    @Test
+    public void resumeRebuildsRootOfChangedClass() throws Exception {
+        ActivityController<MainActivity> app = startWithController();
+        MainActivity activity = app.get();
+        JsonObject original = seedActor(1);
+        JsonObject menu = seedActor(60);
+        menu.addProperty("key", 1);
+        try {
+            server().store().putActor(menu);
+            app.pause().resume();
+            AppRun.waitFor(() -> activity.getRealRootActor() instanceof MenuNavigationActor);
+        } finally {
+            server().store().putActor(original);
+            app.pause().resume();
+            AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
+        }
+    }
+
+    /** Issue 9 job 6: the fallback page's Reload fetches the configuration again and rebuilds the root. */
+    @Test
+    public void fallbackPageReloadsConfiguration() throws Exception {
+        MainActivity activity = AppRun.start();
+        BaseNavigationActor root = activity.getRealRootActor();
+        AppRun.openUrl("actor:114");
+        AppRun.waitForText(activity, "The app could not load its settings.");
+        AppRun.clickText(activity.getWindow().getDecorView(), "Reload");
+        AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor && activity.getRealRootActor() != root);
+        AppRun.waitForText(activity, "News");
+        assertTrue(AppRun.findText(activity.getWindow().getDecorView(), "Reload") == null);
     }
 
     /** Issue 9 job 7: an uncaught exception on the main thread opens the crash report; its button closes it. */
@@ -252,6 +316,34 @@ public class StartupJobsTest {
         AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor);
     }
 
+    /** The launcher activity under a controller (for pause and resume), run to its root screen. */
+    private static ActivityController<MainActivity> startWithController() throws Exception {
+        AppRun.start();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        AppRun.waitFor(() -> app.get().getRealRootActor() instanceof BottomNavigationActor);
+        return app;
+    }
+
+    /** An actor of the stand-in's seed (with its titles in every language). */
+    private static JsonObject seedActor(int key) throws Exception {
+        try (InputStream in = BackendServer.class.getResourceAsStream("data/configuration.json")) {
+            for (JsonElement actor : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("actors")) {
+                if (actor.getAsJsonObject().get("key").getAsInt() == key) {
+                    return actor.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the app's background pool has finished what earlier screens started (their requests carry the language). */
+    private static void awaitBackgroundWork() throws Exception {
+        Field executor = ThreadExecutorManager.class.getDeclaredField("backgroundThreadExecutor");
+        executor.setAccessible(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(ThreadExecutorManager.getInstance());
+        AppRun.waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+    }
+
     private static BackendServer server() throws Exception {
         Field server = AppRun.class.getDeclaredField("server");
         server.setAccessible(true);
@@ -298,9 +390,19 @@ public class StartupJobsTest {
 
     /** The status of GET sessions/own for a session id at the stand-in. */
     private static int sessionStatus(String sessionId) throws Exception {
+        return ownSessionRequest(sessionId).getResponseCode();
+    }
+
+    private static JsonObject ownSession(String sessionId) throws Exception {
+        try (InputStream in = ownSessionRequest(sessionId).getInputStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static HttpURLConnection ownSessionRequest(String sessionId) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(server().baseUrl() + "sessions/own").openConnection();
         http.setRequestProperty("X-Garnetec-Session-Token", sessionId);
-        return http.getResponseCode();
+        return http;
     }
 
     /** The configuration manager's settings (kept for the JVM, with the first test's context). */
