@@ -8,9 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -29,7 +35,10 @@ import com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor;
 import com.garnetec.core.sal.GarnetecServiceClient;
 import com.garnetec.core.utilities.ThreadExecutorManager;
 import com.garnetec.core.utilities.exceptions.HandleGarnetecCrashUtils;
+import com.garnetec.core.utilities.firebase.service.FirebaseIdService;
+import com.garnetec.core.utilities.firebase.service.FirebaseMessageService;
 import com.garnetec.stubs.backend.BackendServer;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -254,6 +263,59 @@ public class StartupJobsTest {
         assertTrue(AppRun.findText(activity.getWindow().getDecorView(), "Reload") == null);
     }
 
+    /** Issue 9 job 8: a push with a link shows a notification; its tap brings the running app to the link's screen. */
+    @Test
+    public void pushNotificationTapOpensLink() throws Exception {
+        ActivityController<MainActivity> app = startWithController();
+        Bundle push = new Bundle();
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.n.title", "New document");
+        push.putString("gcm.n.body", "New travel policy");
+        push.putString("link", "actor:79");
+        Robolectric.buildService(FirebaseMessageService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        NotificationManager notifications = (NotificationManager) app.get().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(notifications).getNotification("actor:79".hashCode());
+        assertEquals("New document", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(FirebaseMessageService.NOTIFICATION_CHANNEL_ID, shown.getChannelId());
+        // the system pauses the running singleTop activity, hands it the tap's intent and resumes it
+        app.pause().newIntent(shadowOf(shown.contentIntent).getSavedIntent()).resume();
+        AppRun.waitForText(app.get(), "Code of conduct");
+        assertTrue(AppRun.visibleTexts(app.get().getWindow().getDecorView()).contains("Documents"));
+    }
+
+    /** Issue 9 job 8: a data message with a badge sets the launcher's badge (a launcher's badge receiver stands for the device's). */
+    @Test
+    public void pushBadgeSetsLauncherBadge() throws Exception {
+        MainActivity activity = AppRun.start();
+        ComponentName launcher = new ComponentName("com.example.launcher", "com.example.launcher.BadgeReceiver");
+        shadowOf(activity.getPackageManager()).addReceiverIfNotPresent(launcher);
+        shadowOf(activity.getPackageManager()).addIntentFilterForReceiver(launcher, new IntentFilter("android.intent.action.BADGE_COUNT_UPDATE"));
+        Bundle push = new Bundle();
+        push.putString("badge", "5");
+        Robolectric.buildService(FirebaseMessageService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        Intent badge = null;
+        for (Intent broadcast : shadowOf(activity.getApplication()).getBroadcastIntents()) {
+            if (broadcast.hasExtra("badge_count")) {
+                badge = broadcast;
+            }
+        }
+        assertEquals(5, badge.getIntExtra("badge_count", 0));
+        assertEquals("com.garnetec.app", badge.getStringExtra("badge_count_package_name"));
+    }
+
+    /** Issue 9 job 8: a new push token is sent to the stand-in's installation. */
+    @Test
+    public void newPushTokenUpdatesInstallation() throws Exception {
+        AppRun.start();
+        String token = "push-token-st-" + System.nanoTime();
+        Robolectric.buildService(FirebaseIdService.class).create().get().onNewToken(token);
+        String installation = AppConfigurationManager.getInstance().getInstallationId();
+        AppRun.waitFor(() -> {
+            JsonObject stored = server().store().installation(installation);
+            return stored != null && stored.has("devicePushToken") && token.equals(stored.get("devicePushToken").getAsString());
+        });
+    }
+
     /** Issue 9 job 7: an uncaught exception on the main thread opens the crash report; its button closes it. */
     @Test
     public void uncaughtExceptionOpensCrashReport() throws Exception {
@@ -344,10 +406,15 @@ public class StartupJobsTest {
         AppRun.waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
     }
 
-    private static BackendServer server() throws Exception {
-        Field server = AppRun.class.getDeclaredField("server");
-        server.setAccessible(true);
-        return (BackendServer) server.get(null);
+    /** The stand-in that AppRun started. */
+    private static BackendServer server() {
+        try {
+            Field server = AppRun.class.getDeclaredField("server");
+            server.setAccessible(true);
+            return (BackendServer) server.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The configuration the stand-in serves now. */
