@@ -2,6 +2,7 @@ package com.garnetec.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -316,6 +317,35 @@ public class StartupJobsTest {
         });
     }
 
+    /** Issue 9 job 2: with an initPageUrl, the selector page hands back a backend, and the app starts against it. */
+    @Test
+    public void backendSelectorPageChoosesBackend() throws Exception {
+        MainActivity first = AppRun.start();
+        Field instance = AppConfigurationManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object fromConfigFile = instance.get(null);
+        // what setupConfiguration makes of a config.json with "initPageUrl" (nothing selected yet)
+        String initPageUrl = server().baseUrl() + "select-backend.html";
+        AppConfigurationManager selector = new AppConfigurationManager(first.getApplicationContext(), initPageUrl, "1.0", "android");
+        instance.set(null, selector);
+        GarnetecServiceClient.clearBaseUrl();
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            AppRun.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor") != null);
+            WebView page = AppRun.find(activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor").getView(), WebView.class).get(0);
+            assertEquals(initPageUrl, shadowOf(page).getLastLoadedUrl());
+            ((WebFormLoginActorView) shadowOf(page).getJavascriptInterface("login"))
+                    .postMessage("{\"backendUrl\":\"" + server().baseUrl() + "\",\"projectName\":\"api\"}");
+            AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
+            AppRun.waitForText(activity, "News");
+            assertEquals(server().baseUrl(), selector.getBackendUrl());
+            assertNotNull(server().store().installation(selector.getInstallationId()));
+        } finally {
+            instance.set(null, fromConfigFile);
+            GarnetecServiceClient.clearBaseUrl();
+        }
+    }
+
     /** Issue 9 job 7: an uncaught exception on the main thread opens the crash report; its button closes it. */
     @Test
     public void uncaughtExceptionOpensCrashReport() throws Exception {
@@ -398,12 +428,19 @@ public class StartupJobsTest {
         return null;
     }
 
-    /** Waits until the app's background pool has finished what earlier screens started (their requests carry the language). */
+    /** Waits until the app's background pool is quiet (no task queued or finished for a second): earlier screens' requests carry the language. */
     private static void awaitBackgroundWork() throws Exception {
         Field executor = ThreadExecutorManager.class.getDeclaredField("backgroundThreadExecutor");
         executor.setAccessible(true);
         ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(ThreadExecutorManager.getInstance());
-        AppRun.waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        long[] last = {-1, System.currentTimeMillis()};
+        AppRun.waitFor(() -> {
+            if (pool.getCompletedTaskCount() != last[0] || !pool.getQueue().isEmpty()) {
+                last[0] = pool.getCompletedTaskCount();
+                last[1] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - last[1] > 1000;
+        });
     }
 
     /** The stand-in that AppRun started. */
