@@ -1,14 +1,23 @@
 package com.garnetec.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,9 +31,15 @@ import com.garnetec.core.configuration.dto.ServiceParams;
 import com.garnetec.core.mvna.actorviews.WebFormLoginActorView;
 import com.garnetec.core.mvna.navigationactors.BottomNavigationActor;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
+import com.garnetec.core.mvna.navigationactors.MenuNavigationActor;
+import com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor;
 import com.garnetec.core.sal.GarnetecServiceClient;
+import com.garnetec.core.utilities.ThreadExecutorManager;
 import com.garnetec.core.utilities.exceptions.HandleGarnetecCrashUtils;
+import com.garnetec.core.utilities.firebase.service.FirebaseIdService;
+import com.garnetec.core.utilities.firebase.service.FirebaseMessageService;
 import com.garnetec.stubs.backend.BackendServer;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,18 +55,21 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Start-up, crash report, language, live update, push and back-end selection, run from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupJobsTest {
+
     /** An authForm as a server sends it: its script posts the credentials to the server and hands the session to login.postMessage. */
     private static final String LOGIN_FORM = "<html><body><script>var app;function sessionFromNative(j){app=JSON.parse(j)}</script>"
             + "<form onsubmit=\"fetch(app.backendUrl+'login/form',{method:'POST',body:JSON.stringify({login:this.l.value,password:this.p.value})})"
@@ -126,22 +144,25 @@ public class StartupJobsTest {
         assertEquals(200, sessionStatus(AuthenticationManager.getInstance().getSessionId()));
     }
 
-    /** Issue 9 job 3: a request whose session expired makes the client refresh it through login/byToken and resend. */
+    /** Issue 9 job 3: on a new start with an expired session, the 401 of the session link makes the client refresh through login/byToken and resend. */
     @Test
     public void expiredSessionIsRefreshedAndRequestResent() throws Exception {
-        MainActivity activity = AppRun.start();
+        AppRun.start();
         String expired = AuthenticationManager.getInstance().getSessionId();
         server().store().expireSession(expired);
-        AppRun.openUrl("actor:79");
-        AppRun.waitForText(activity, "Code of conduct");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
+        String renewed = AuthenticationManager.getInstance().getSessionId();
+        assertNotEquals(expired, renewed);
         assertEquals(401, sessionStatus(expired));
-        assertEquals(200, sessionStatus(AuthenticationManager.getInstance().getSessionId()));
+        assertEquals(AppConfigurationManager.getInstance().getInstallationId(), ownSession(renewed).get("installId").getAsString());
     }
 
     /** Issue 9 job 5: at first start, with no offered language matching the system one, the user picks the language. */
     @Test
     public void firstStartOffersLanguageChoice() throws Exception {
         AppRun.start();
+        awaitBackgroundWork();
         Locale system = Locale.getDefault();
         try {
             Locale.setDefault(Locale.GERMAN);
@@ -187,6 +208,141 @@ public class StartupJobsTest {
         } finally {
             AppConfigurationManager.getInstance().changeSelectedLanguage("en");
             AppRun.waitForText(activity, "News");
+        }
+    }
+
+    /** Issue 9 job 6: on resume, a changed actor on the stand-in updates the shown root in place (tryUpdate). */
+    @Test
+    public void resumeUpdatesChangedActor() throws Exception {
+        ActivityController<MainActivity> app = startWithController();
+        MainActivity activity = app.get();
+        BaseNavigationActor root = activity.getRealRootActor();
+        JsonObject original = seedActor(1);
+        JsonObject changed = original.deepCopy();
+        changed.getAsJsonObject("params").getAsJsonArray("tabs").get(1).getAsJsonObject().getAsJsonObject("title").addProperty("@en", "Latest");
+        try {
+            server().store().putActor(changed);
+            app.pause().resume();
+            AppRun.waitForText(activity, "Latest");
+            assertSame(root, activity.getRealRootActor());
+        } finally {
+            server().store().putActor(original);
+            app.pause().resume();
+            AppRun.waitForText(activity, "News");
+        }
+    }
+
+    /** Issue 9 job 6: on resume, a root actor whose class changed on the stand-in is rebuilt as the new class. */
+    @Test
+    public void resumeRebuildsRootOfChangedClass() throws Exception {
+        ActivityController<MainActivity> app = startWithController();
+        MainActivity activity = app.get();
+        JsonObject original = seedActor(1);
+        JsonObject menu = seedActor(60);
+        menu.addProperty("key", 1);
+        try {
+            server().store().putActor(menu);
+            app.pause().resume();
+            AppRun.waitFor(() -> activity.getRealRootActor() instanceof MenuNavigationActor);
+        } finally {
+            server().store().putActor(original);
+            app.pause().resume();
+            AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
+        }
+    }
+
+    /** Issue 9 job 6: the fallback page's Reload fetches the configuration again and rebuilds the root. */
+    @Test
+    public void fallbackPageReloadsConfiguration() throws Exception {
+        MainActivity activity = AppRun.start();
+        BaseNavigationActor root = activity.getRealRootActor();
+        AppRun.openUrl("actor:114");
+        AppRun.waitForText(activity, "The app could not load its settings.");
+        AppRun.clickText(activity.getWindow().getDecorView(), "Reload");
+        AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor && activity.getRealRootActor() != root);
+        AppRun.waitForText(activity, "News");
+        assertTrue(AppRun.findText(activity.getWindow().getDecorView(), "Reload") == null);
+    }
+
+    /** Issue 9 job 8: a push with a link shows a notification; its tap brings the running app to the link's screen. */
+    @Test
+    public void pushNotificationTapOpensLink() throws Exception {
+        ActivityController<MainActivity> app = startWithController();
+        Bundle push = new Bundle();
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.n.title", "New document");
+        push.putString("gcm.n.body", "New travel policy");
+        push.putString("link", "actor:79");
+        Robolectric.buildService(FirebaseMessageService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        NotificationManager notifications = (NotificationManager) app.get().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(notifications).getNotification("actor:79".hashCode());
+        assertEquals("New document", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(FirebaseMessageService.NOTIFICATION_CHANNEL_ID, shown.getChannelId());
+        // the system pauses the running singleTop activity, hands it the tap's intent and resumes it
+        app.pause().newIntent(shadowOf(shown.contentIntent).getSavedIntent()).resume();
+        AppRun.waitForText(app.get(), "Code of conduct");
+        assertTrue(AppRun.visibleTexts(app.get().getWindow().getDecorView()).contains("Documents"));
+    }
+
+    /** Issue 9 job 8: a data message with a badge sets the launcher's badge (a launcher's badge receiver stands for the device's). */
+    @Test
+    public void pushBadgeSetsLauncherBadge() throws Exception {
+        MainActivity activity = AppRun.start();
+        ComponentName launcher = new ComponentName("com.example.launcher", "com.example.launcher.BadgeReceiver");
+        shadowOf(activity.getPackageManager()).addReceiverIfNotPresent(launcher);
+        shadowOf(activity.getPackageManager()).addIntentFilterForReceiver(launcher, new IntentFilter("android.intent.action.BADGE_COUNT_UPDATE"));
+        Bundle push = new Bundle();
+        push.putString("badge", "5");
+        Robolectric.buildService(FirebaseMessageService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        Intent badge = null;
+        for (Intent broadcast : shadowOf(activity.getApplication()).getBroadcastIntents()) {
+            if (broadcast.hasExtra("badge_count")) {
+                badge = broadcast;
+            }
+        }
+        assertEquals(5, badge.getIntExtra("badge_count", 0));
+        assertEquals("com.garnetec.app", badge.getStringExtra("badge_count_package_name"));
+    }
+
+    /** Issue 9 job 8: a new push token is sent to the stand-in's installation. */
+    @Test
+    public void newPushTokenUpdatesInstallation() throws Exception {
+        AppRun.start();
+        String token = "push-token-st-" + System.nanoTime();
+        Robolectric.buildService(FirebaseIdService.class).create().get().onNewToken(token);
+        String installation = AppConfigurationManager.getInstance().getInstallationId();
+        AppRun.waitFor(() -> {
+            JsonObject stored = server().store().installation(installation);
+            return stored != null && stored.has("devicePushToken") && token.equals(stored.get("devicePushToken").getAsString());
+        });
+    }
+
+    /** Issue 9 job 2: with an initPageUrl, the selector page hands back a backend, and the app starts against it. */
+    @Test
+    public void backendSelectorPageChoosesBackend() throws Exception {
+        MainActivity first = AppRun.start();
+        Field instance = AppConfigurationManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object fromConfigFile = instance.get(null);
+        // what setupConfiguration makes of a config.json with "initPageUrl" (nothing selected yet)
+        String initPageUrl = server().baseUrl() + "select-backend.html";
+        AppConfigurationManager selector = new AppConfigurationManager(first.getApplicationContext(), initPageUrl, "1.0", "android");
+        instance.set(null, selector);
+        GarnetecServiceClient.clearBaseUrl();
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            AppRun.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor") != null);
+            WebView page = AppRun.find(activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor").getView(), WebView.class).get(0);
+            assertEquals(initPageUrl, shadowOf(page).getLastLoadedUrl());
+            ((WebFormLoginActorView) shadowOf(page).getJavascriptInterface("login"))
+                    .postMessage("{\"backendUrl\":\"" + server().baseUrl() + "\",\"projectName\":\"api\"}");
+            AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
+            AppRun.waitForText(activity, "News");
+            assertEquals(server().baseUrl(), selector.getBackendUrl());
+            assertNotNull(server().store().installation(selector.getInstallationId()));
+        } finally {
+            instance.set(null, fromConfigFile);
+            GarnetecServiceClient.clearBaseUrl();
         }
     }
 
@@ -252,10 +408,50 @@ public class StartupJobsTest {
         AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor);
     }
 
-    private static BackendServer server() throws Exception {
-        Field server = AppRun.class.getDeclaredField("server");
-        server.setAccessible(true);
-        return (BackendServer) server.get(null);
+    /** The launcher activity under a controller (for pause and resume), run to its root screen. */
+    private static ActivityController<MainActivity> startWithController() throws Exception {
+        AppRun.start();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        AppRun.waitFor(() -> app.get().getRealRootActor() instanceof BottomNavigationActor);
+        return app;
+    }
+
+    /** An actor of the stand-in's seed (with its titles in every language). */
+    private static JsonObject seedActor(int key) throws Exception {
+        try (InputStream in = BackendServer.class.getResourceAsStream("data/configuration.json")) {
+            for (JsonElement actor : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("actors")) {
+                if (actor.getAsJsonObject().get("key").getAsInt() == key) {
+                    return actor.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the app's background pool is quiet (no task queued or finished for a second): earlier screens' requests carry the language. */
+    private static void awaitBackgroundWork() throws Exception {
+        Field executor = ThreadExecutorManager.class.getDeclaredField("backgroundThreadExecutor");
+        executor.setAccessible(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(ThreadExecutorManager.getInstance());
+        long[] last = {-1, System.currentTimeMillis()};
+        AppRun.waitFor(() -> {
+            if (pool.getCompletedTaskCount() != last[0] || !pool.getQueue().isEmpty()) {
+                last[0] = pool.getCompletedTaskCount();
+                last[1] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - last[1] > 1000;
+        });
+    }
+
+    /** The stand-in that AppRun started. */
+    private static BackendServer server() {
+        try {
+            Field server = AppRun.class.getDeclaredField("server");
+            server.setAccessible(true);
+            return (BackendServer) server.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The configuration the stand-in serves now. */
@@ -298,9 +494,19 @@ public class StartupJobsTest {
 
     /** The status of GET sessions/own for a session id at the stand-in. */
     private static int sessionStatus(String sessionId) throws Exception {
+        return ownSessionRequest(sessionId).getResponseCode();
+    }
+
+    private static JsonObject ownSession(String sessionId) throws Exception {
+        try (InputStream in = ownSessionRequest(sessionId).getInputStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static HttpURLConnection ownSessionRequest(String sessionId) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(server().baseUrl() + "sessions/own").openConnection();
         http.setRequestProperty("X-Garnetec-Session-Token", sessionId);
-        return http.getResponseCode();
+        return http;
     }
 
     /** The configuration manager's settings (kept for the JVM, with the first test's context). */
