@@ -56,12 +56,13 @@ public class GarnetecApplication extends MultiDexApplication {
         try {
             ImagePipelineNativeLoader.load();
         } catch (Exception | UnsatisfiedLinkError ex) {
-            // Native image code unavailable: reinitialize Fresco without it
+            // Native image code unavailable: reinitialize Fresco without it (and its native memory chunks)
             GarnetecLogger.logError("Fresco", String.valueOf(ex));
             Fresco.shutDown();
             // The same builder is reused, so the OkHttp client and 1 GiB cache carry over into the
             // second initialization.
             configBuilder.experiment().setNativeCodeDisabled(true);
+            configBuilder.setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY);
             Fresco.initialize(this, configBuilder.build());
         }
 

@@ -7,17 +7,35 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garnetec.core.authentication.AuthenticationManager;
+import com.garnetec.core.authentication.UserProfileManager;
 import com.garnetec.core.controls.GarnetecImageGallery;
 import com.garnetec.core.controls.facebook.zoomable.ZoomableDraweeView;
 
-import java.util.List;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +82,51 @@ public class ContentJobsTest {
         assertEquals(API + "images/photo-2/download/Hall", shadowOf(request).getUri().toString());
     }
 
+    @Test
+    public void videoListPageLikesCommentsExoPlayerAndYouTubeLink() throws Exception {
+        MainActivity activity = AppRun.start();
+        loginAs("boris");
+        openMenuItem(activity, "Videos");
+        see(activity, "Conference teaser");
+        // a YouTube link opens the YouTube player, which loads the video once its page says it is ready
+        View item = AppRun.findText(top(activity), "Conference teaser");
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        RecyclerView list = (RecyclerView) item.getParent();
+        list.scrollToPosition(1);
+        see(activity, "Keynote recording");
+        View card = (View) AppRun.findText(top(activity), "Keynote recording").getParent();
+        card.findViewById(com.garnetec.core.R.id.frame_video_catalog_item_thumbnail).performClick();
+        AppRun.waitFor(() -> !AppRun.find(top(activity), YouTubePlayerView.class).isEmpty());
+        WebView youTube = AppRun.find(top(activity), WebView.class).get(0);
+        // the system tells the player the network is up (a sticky broadcast on a device), the player page says it is ready
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppRun.waitFor(() -> shadowOf(youTube).getLastLoadDataWithBaseURL() != null);
+        YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf(youTube).getJavascriptInterface("YouTubePlayerBridge");
+        bridge.sendYouTubeIFrameAPIReady();
+        bridge.sendReady();
+        AppRun.waitFor(() -> String.valueOf(shadowOf(youTube).getLastLoadedUrl()).startsWith("javascript:loadVideo('M7lc1UVf-VE'"));
+        ShadowDialog.getLatestDialog().dismiss(); // closed
+        // the page of a video: its likes and comments
+        list.scrollToPosition(0);
+        see(activity, "Conference teaser");
+        AppRun.clickText(top(activity), "Conference teaser");
+        see(activity, "Nice teaser!");
+        TextView likes = likeCount(top(activity));
+        String liked = String.valueOf(Integer.parseInt(likes.getText().toString()) + 1);
+        ((View) likes.getParent()).performClick();
+        AppRun.waitFor(() -> liked.contentEquals(likes.getText()));
+        assertTrue(api("POST", "ratings/videos/query", "[\"v1\"]").contains("\"rating\":1,\"count\":" + liked));
+        // its thumbnail plays the stand-in's file in ExoPlayer
+        shown(top(activity), com.garnetec.core.R.id.frame_video_catalog_item_thumbnail).performClick();
+        AppRun.waitFor(() -> !AppRun.find(top(activity), PlayerView.class).isEmpty());
+        Player player = AppRun.find(top(activity), PlayerView.class).get(0).getPlayer();
+        AppRun.waitFor(() -> player.getPlaybackState() == Player.STATE_READY);
+        assertEquals(API + "files/file-video/download", player.getCurrentMediaItem().playbackProperties.uri.toString());
+        see(activity, "00:02");
+    }
+
     /** Opens the "More" tab and taps the menu item with the title, scrolling the menu list to it. */
     private static void openMenuItem(MainActivity activity, String title) {
         View root = activity.getWindow().getDecorView();
@@ -77,6 +140,51 @@ public class ContentJobsTest {
             AppRun.waitFor(() -> true);
         }
         AppRun.clickText(root, title);
+    }
+
+    /** The like count beside the shown like icon. */
+    private static TextView likeCount(View root) {
+        ViewGroup block = (ViewGroup) shown(root, com.garnetec.core.R.id.image_like_icon).getParent();
+        return AppRun.find(block, TextView.class).get(0);
+    }
+
+    /** The first shown view with the id. */
+    private static View shown(View root, int id) {
+        return AppRun.find(root, View.class).stream().filter(v -> v.getId() == id).findFirst().orElse(null);
+    }
+
+    /** Logs in as the stand-in's account does through a login form, and loads the user's profile. */
+    private static void loginAs(String login) {
+        JsonObject session = JsonParser.parseString(api("POST", "login/form",
+                "{\"login\":\"" + login + "\",\"password\":\"" + login + "\"}")).getAsJsonObject();
+        AuthenticationManager.getInstance().setSessionData(session.get("sessionId").getAsString(),
+                session.get("refreshToken").getAsString(), session.get("userId").getAsInt(), false);
+        boolean[] done = {false};
+        new Thread(() -> {
+            UserProfileManager.getInstance().getCurrentUserProfile(true);
+            done[0] = true;
+        }).start();
+        AppRun.waitFor(() -> done[0]);
+        AuthenticationManager.getInstance().updateManagers();
+    }
+
+    /** A request to the stand-in's REST API in the app's session. */
+    private static String api(String method, String path, String body) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(API + path).openConnection();
+            http.setRequestMethod(method);
+            http.setRequestProperty("Content-Type", "application/json");
+            http.setRequestProperty("X-Garnetec-Session-Token", AuthenticationManager.getInstance().getSessionId());
+            if (body != null) {
+                http.setDoOutput(true);
+                http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = http.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The shown screen: the latest modal dialog while it shows, else the activity's window. */

@@ -245,7 +245,8 @@ public final class Store {
             FileEntry entry = new FileEntry();
             entry.name = o.get("name").getAsString();
             entry.type = o.get("type").getAsString();
-            entry.data = o.get("text").getAsString().getBytes(StandardCharsets.UTF_8);
+            entry.data = o.has("base64") ? java.util.Base64.getDecoder().decode(o.get("base64").getAsString())
+                    : o.get("text").getAsString().getBytes(StandardCharsets.UTF_8);
             files.put(o.get("id").getAsString(), entry);
         }
         plan = social.getAsJsonObject("onboardingPlan");
