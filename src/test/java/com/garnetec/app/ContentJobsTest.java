@@ -23,6 +23,7 @@ import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.authentication.UserProfileManager;
 import com.garnetec.core.controls.GarnetecImageGallery;
 import com.garnetec.core.controls.facebook.zoomable.ZoomableDraweeView;
+import com.garnetec.core.mvna.actorviews.HtmlPageActorView;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 /** Issue 10, screens 10-18: content screens opened from the launcher activity against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +127,34 @@ public class ContentJobsTest {
         AppRun.waitFor(() -> player.getPlaybackState() == Player.STATE_READY);
         assertEquals(API + "files/file-video/download", player.getCurrentMediaItem().playbackProperties.uri.toString());
         see(activity, "00:02");
+    }
+
+    @Test
+    public void htmlPageButtonAndJsBridge() throws Exception {
+        MainActivity activity = AppRun.start();
+        openMenuItem(activity, "About");
+        AppRun.waitFor(() -> !AppRun.find(top(activity), WebView.class).isEmpty());
+        WebView web = AppRun.find(top(activity), WebView.class).get(0);
+        ShadowWebView page = shadowOf(web);
+        AppRun.waitFor(() -> page.getLastLoadDataWithBaseURL() != null);
+        assertTrue(page.getLastLoadDataWithBaseURL().data.contains("<h1>About the app</h1>"));
+        // once the page has loaded it gets the session from the app
+        page.getWebViewClient().onPageStarted(web, page.getLastLoadDataWithBaseURL().baseUrl, null);
+        page.getWebViewClient().onPageFinished(web, page.getLastLoadDataWithBaseURL().baseUrl);
+        AppRun.waitFor(() -> String.valueOf(page.getLastEvaluatedJavascript())
+                .contains("\"sessionId\":\"" + AuthenticationManager.getInstance().getSessionId() + "\""));
+        // the configured toolbar button passes its message into the page
+        Toolbar toolbar = AppRun.find(top(activity), Toolbar.class).get(0);
+        toolbar.getMenu().findItem(com.garnetec.core.R.id.menu_hpa_custom_button).getActionView().performClick();
+        assertEquals("messageFromNative('actor:82');", page.getLastEvaluatedJavascript());
+        // the page's script: actor.reloadPage() renders it again, actor.postMessage("close") leaves it
+        Object first = page.getLastLoadDataWithBaseURL();
+        HtmlPageActorView bridge = (HtmlPageActorView) page.getJavascriptInterface("actor");
+        bridge.reloadPage();
+        AppRun.waitFor(() -> page.getLastLoadDataWithBaseURL() != first);
+        bridge.postMessage("close");
+        see(activity, "Documents");
+        assertTrue(AppRun.find(top(activity), WebView.class).isEmpty());
     }
 
     /** Opens the "More" tab and taps the menu item with the title, scrolling the menu list to it. */
