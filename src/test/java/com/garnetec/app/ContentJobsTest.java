@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -157,6 +158,39 @@ public class ContentJobsTest {
         assertTrue(AppRun.find(top(activity), WebView.class).isEmpty());
     }
 
+    @Test
+    public void contactsSearchPageIntentsMessengerAndLinkButton() throws Exception {
+        MainActivity activity = AppRun.start();
+        loginAs("boris");
+        AppRun.openUrl("actor:72"); // as the News banner "Meet the speakers" links
+        see(activity, "Eva Green");
+        // search in the toolbar
+        Toolbar toolbar = AppRun.find(top(activity), Toolbar.class).get(0);
+        toolbar.getMenu().performIdentifierAction(com.garnetec.core.R.id.menu_base_catalog_search, 0);
+        AppRun.waitFor(() -> shown(top(activity), com.garnetec.core.R.id.edit_text_catalog_search) != null);
+        ((EditText) shown(top(activity), com.garnetec.core.R.id.edit_text_catalog_search)).setText("Petrova");
+        see(activity, "Anna Petrova");
+        AppRun.waitFor(() -> !AppRun.visibleTexts(top(activity)).contains("Eva Green"));
+        // her page: info tab with phone and mail, header buttons
+        AppRun.clickText(top(activity), "Anna Petrova");
+        see(activity, "anna@example.com");
+        shown(top(activity), com.garnetec.core.R.id.relative_user_phone).performClick();
+        Intent call = started(activity).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_DIAL + " tel:+70000000001", call.getAction() + " " + call.getData());
+        shown(top(activity), com.garnetec.core.R.id.relative_user_email).performClick();
+        Intent mail = started(activity).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO + " mailto:anna@example.com", mail.getAction() + " " + mail.getData());
+        // the configured link button opens its URL for this user in the in-app browser
+        AppRun.clickText(top(activity), "Open card");
+        AppRun.waitFor(() -> AppRun.find(top(activity), WebView.class).stream().anyMatch(w -> shadowOf(w).getLastLoadedUrl() != null));
+        assertEquals(API + "files/file-welcome/download?user=1", shadowOf(AppRun.find(top(activity), WebView.class).get(0)).getLastLoadedUrl());
+        activity.onBackPressed();
+        // "write in messenger" opens the direct room with her
+        see(activity, "Message");
+        AppRun.clickText(top(activity), "Message");
+        AppRun.waitForText(activity, "Open the onboarding plan in the app."); // under the chat's meeting tooltip
+    }
+
     /** Opens the "More" tab and taps the menu item with the title, scrolling the menu list to it. */
     private static void openMenuItem(MainActivity activity, String title) {
         View root = activity.getWindow().getDecorView();
@@ -170,6 +204,12 @@ public class ContentJobsTest {
             AppRun.waitFor(() -> true);
         }
         AppRun.clickText(root, title);
+    }
+
+    /** The activity the app started last, once it has. */
+    private static Intent started(MainActivity activity) {
+        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The like count beside the shown like icon. */
