@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.garnetec.core.R;
@@ -27,6 +28,8 @@ import com.garnetec.core.authentication.UserProfileManager;
 import com.garnetec.core.dal.CollectionManager;
 import com.garnetec.core.eventmemberships.EventMembershipsManager;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -37,6 +40,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Comparator;
 import java.util.List;
 
 import org.junit.Test;
@@ -115,7 +119,7 @@ public class ProfileJobsTest {
     }
 
     /** A gallery or camera app on the device, as the picker's chooser offers them. */
-    private static void installApp(Activity activity, String pkg, String action, String type) throws Exception {
+    static void installApp(Activity activity, String pkg, String action, String type) throws Exception {
         ComponentName app = new ComponentName(pkg, pkg + ".Main");
         IntentFilter filter = new IntentFilter(action);
         if (type != null) {
@@ -125,11 +129,11 @@ public class ProfileJobsTest {
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(app, filter);
     }
 
-    private static View dialogRoot() {
+    static View dialogRoot() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    private static EditText editText(View root, String text) {
+    static EditText editText(View root, String text) {
         return AppRun.find(root, EditText.class).stream().filter(e -> text.contentEquals(e.getText())).findFirst().orElse(null);
     }
 
@@ -140,6 +144,23 @@ public class ProfileJobsTest {
         } catch (AssertionError e) {
             throw new AssertionError(text + " not in " + AppRun.visibleTexts(activity.getWindow().getDecorView()));
         }
+    }
+
+    /** Scrolls the screen's (tallest) list down, as a user does, until the text shows; then taps it. */
+    static void tapInList(View root, String text) {
+        scrollTo(root, text);
+        AppRun.clickText(root, text);
+    }
+
+    static View scrollTo(View root, String text) {
+        RecyclerView list = AppRun.find(root, RecyclerView.class).stream().max(Comparator.comparing(View::getHeight)).get();
+        for (int i = 0; i < 30 && AppRun.findText(root, text) == null; i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            AppRun.waitFor(() -> true);
+        }
+        View view = AppRun.findText(root, text);
+        assertTrue(text + " not in " + AppRun.visibleTexts(root), view != null);
+        return view;
     }
 
     /** Logs in as the web form does: the stand-in's form login issues a session that the app's AuthenticationManager takes. */
@@ -169,6 +190,11 @@ public class ProfileJobsTest {
 
     /** A request to the stand-in's REST API. */
     static JsonObject api(String method, String path, String session, String body) {
+        JsonElement result = apiJson(method, path, session, body);
+        return result.isJsonObject() ? result.getAsJsonObject() : new JsonObject();
+    }
+
+    static JsonElement apiJson(String method, String path, String session, String body) {
         try {
             HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRun.BACKEND_PORT + "/api/" + path).openConnection();
             http.setRequestMethod(method);
@@ -182,8 +208,11 @@ public class ProfileJobsTest {
                     out.write(body.getBytes(StandardCharsets.UTF_8));
                 }
             }
+            if (http.getResponseCode() == 404) {
+                return JsonNull.INSTANCE;
+            }
             try (InputStream in = http.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
         } catch (java.io.IOException e) {
             throw new AssertionError(e);

@@ -1,0 +1,155 @@
+package com.garnetec.app;
+
+import static com.garnetec.app.ProfileJobsTest.api;
+import static com.garnetec.app.ProfileJobsTest.apiJson;
+import static com.garnetec.app.ProfileJobsTest.loginAs;
+import static com.garnetec.app.ProfileJobsTest.see;
+import static com.garnetec.app.ProfileJobsTest.tapInList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnetec.core.R;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.stream.StreamSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** Issue 11, jobs 3-7: social feed, Gemba walk, onboarding, notification centre and comments, from the launcher activity. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialJobsTest {
+
+    @Test
+    public void socialFeedLikesFavoritesHashtagsAndOwnPost() throws Exception {
+        AppRun.start();
+        String session = loginAs("anna");
+        MainActivity activity = AppRun.start();
+        View root = activity.getWindow().getDecorView();
+        AppRun.clickText(root, "More");
+        tapInList(root, "Social feed");
+        see(activity, "Who is going to the #conference tomorrow?");
+
+        // a new post with text and a photo
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        root.findViewById(R.id.floating_button_add).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && AppRun.find(ProfileJobsTest.dialogRoot(), EditText.class).size() > 0);
+        View form = ProfileJobsTest.dialogRoot();
+        AppRun.find(form, EditText.class).get(0).setText("Testing the feed #robolectric");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        form.findViewById(R.id.relative_add_attachment_layout).performClick();
+        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image(activity))));
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && menu(ProfileJobsTest.dialogRoot(), R.id.menu_crop_images_apply) != null);
+        menu(ProfileJobsTest.dialogRoot(), R.id.menu_crop_images_apply).getMenu().performIdentifierAction(R.id.menu_crop_images_apply, 0);
+        AppRun.waitFor(() -> shown(form, R.id.image_attach_remove) && !shown(form, R.id.image_attach_retry));
+        menu(form, R.id.menu_submit_new_social_post).getMenu().performIdentifierAction(R.id.menu_submit_new_social_post, 0);
+        see(activity, "Testing the feed #robolectric");
+        JsonObject post = StreamSupport.stream(apiJson("POST", "objects/social/query", session, "{}").getAsJsonArray().spliterator(), false)
+                .map(e -> e.getAsJsonObject()).filter(p -> p.get("text").getAsString().contains("#robolectric")).findFirst().get();
+        String id = post.get("id").getAsString();
+        assertEquals(1, post.getAsJsonArray("attachments").size());
+
+        // like and favorite it; both are stored
+        View item = card(AppRun.findText(root, "Testing the feed #robolectric"));
+        sibling(item, R.id.image_like_icon, -1).performClick();
+        AppRun.waitFor(() -> apiJson("POST", "ratings/social/query", session, "[\"" + id + "\"]").toString().contains("\"count\":1"));
+        item.findViewById(R.id.layout_add_to_favorites).performClick();
+        AppRun.waitFor(() -> api("GET", "favorites/updates", session, null).toString().contains(id));
+        AppRun.waitFor(() -> "1".contentEquals(((TextView) sibling(card(AppRun.findText(root, "Testing the feed #robolectric")), R.id.image_like_icon, 1)).getText()));
+
+        // a hashtag opens the feed of that hashtag
+        tapText((TextView) AppRun.findText(root, "Testing the feed #robolectric"), "#robolectric");
+        AppRun.waitFor(() -> AppRun.findText(root, "Who is going to the #conference tomorrow?") == null);
+        see(activity, "Testing the feed #robolectric");
+
+        // the own post: edit, then delete
+        sibling(card(AppRun.findText(root, "Testing the feed #robolectric")), R.id.text_social_feed_item_subtitle, -1).performClick();
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        AppRun.waitFor(() -> ProfileJobsTest.editText(ProfileJobsTest.dialogRoot(), "Testing the feed #robolectric") != null);
+        View editForm = ProfileJobsTest.dialogRoot();
+        ProfileJobsTest.editText(editForm, "Testing the feed #robolectric").setText("Edited in the feed #robolectric");
+        menu(editForm, R.id.menu_save_changed_social_post).getMenu().performIdentifierAction(R.id.menu_save_changed_social_post, 0);
+        AppRun.waitFor(() -> api("GET", "objects/social/" + id, session, null).get("text").getAsString().startsWith("Edited"));
+        see(activity, "Edited in the feed #robolectric");
+        sibling(card(AppRun.findText(root, "Edited in the feed #robolectric")), R.id.text_social_feed_item_subtitle, -1).performClick();
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor(() -> apiJson("GET", "objects/social/" + id, session, null).isJsonNull());
+        AppRun.waitFor(() -> AppRun.findText(root, "Edited in the feed #robolectric") == null);
+    }
+
+    private static boolean shown(View root, int id) {
+        View view = root.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    /** The list item (card) that holds the view. */
+    private static View card(View view) {
+        while (!(view.getParent() instanceof RecyclerView) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The view next to the one with the id, in the item's layout. */
+    private static View sibling(View item, int id, int offset) {
+        View view = item.findViewById(id);
+        ViewGroup parent = (ViewGroup) view.getParent();
+        return parent.getChildAt(parent.indexOfChild(view) + offset);
+    }
+
+    /** Taps the part of a text, as a finger on a link. */
+    private static void tapText(TextView view, String part) {
+        int offset = view.getText().toString().indexOf(part) + 1;
+        Layout layout = view.getLayout();
+        int line = layout.getLineForOffset(offset);
+        float x = layout.getPrimaryHorizontal(offset) + view.getTotalPaddingLeft();
+        float y = layout.getLineTop(line) + view.getTotalPaddingTop() + 1;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
+        }
+        AppRun.waitFor(() -> true);
+    }
+
+    private static File image(Activity activity) throws Exception {
+        File file = new File(activity.getCacheDir(), "photo-" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The toolbar that offers the menu item. */
+    private static Toolbar menu(View root, int itemId) {
+        return AppRun.find(root, Toolbar.class).stream().filter(t -> t.getMenu().findItem(itemId) != null).findFirst().orElse(null);
+    }
+}
