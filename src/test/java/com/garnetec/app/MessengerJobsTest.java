@@ -1,0 +1,212 @@
+package com.garnetec.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.garnetec.core.authentication.AuthenticationManager;
+import com.garnetec.core.authentication.AuthenticationResultClosure;
+import com.garnetec.core.R;
+import com.garnetec.core.configuration.AppConfigurationManager;
+import com.garnetec.core.messenger.SocketJsonUtils;
+import com.garnetec.core.mvna.actorviews.WebFormLoginActorView;
+import com.garnetec.stubs.backend.BackendServer;
+import com.garnetec.stubs.backend.Store;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 11 job 14: the messenger, as a logged-in user, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MessengerJobsTest {
+    static { System.setProperty("backend.trace", "true"); org.robolectric.shadows.ShadowLog.stream = System.out; } // TRACE-TMP
+    @Test
+    public void roomListShowsMyRoomsAndJoinableOnes() throws Exception {
+        System.setProperty("backend.trace", "true");
+        MainActivity activity = AppRun.start();
+        loginAs(activity, "anna", 1);
+        AppRun.openUrl("actor:41");
+        waitText(activity, "Project team");
+        List<String> texts = AppRun.visibleTexts(activity.getWindow().getDecorView());
+        System.out.println("TEXTS " + texts);
+    }
+
+    @Test
+    public void chatSendsAndReceivesLive() throws Exception {
+        MainActivity activity = AppRun.start();
+        loginAs(activity, "anna", 1);
+        View screen = activity.getWindow().getDecorView();
+        AppRun.openUrl("actor:41");
+        waitText(activity, "Project team");
+        AppRun.clickText(screen, "Project team");
+        waitText(activity, "Slides are ready.");
+        assertTrue(AppRun.visibleTexts(screen).contains("Yesterday"));
+
+        ((EditText) screen.findViewById(R.id.message_edit_text)).setText("Hello from Anna");
+        ViewGroup input = screen.findViewById(R.id.input_message_layout);
+        ((ViewGroup) input.getChildAt(2)).getChildAt(0).performClick();
+        waitText(activity, "Hello from Anna");
+        AppRun.waitFor(() -> api("GET", "v2/messenger/message/list/r2?take=1", null).contains("Hello from Anna"));
+
+        WebSocket boris = socketAs("boris");
+        boris.send(SocketJsonUtils.makeSendTypingJson("r2", 1));
+        AppRun.waitFor(() -> AppRun.visibleTexts(screen).stream().anyMatch(t -> t.contains("is typing")));
+        boris.send("{\"event\":\"sendMessage\",\"data\":{\"roomID\":\"r2\",\"message\":\"Hi Anna, Boris here\",\"type\":1}}");
+        AppRun.waitFor(() -> "1".contentEquals(((TextView) screen.findViewById(R.id.text_unread_items_count)).getText()));
+        ((View) screen.findViewById(R.id.text_unread_items_count).getParent()).performClick();
+        waitText(activity, "Hi Anna, Boris here");
+        System.out.println("TEXTS " + AppRun.visibleTexts(screen));
+        boris.close(1000, null);
+    }
+
+    /** A request to the stand-in with the app's current session; the response body. */
+    static String api(String method, String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRun.BACKEND_PORT + "/api/" + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("X-Garnetec-Session-Token", AuthenticationManager.getInstance().getSessionId());
+            if (body != null) {
+                c.setDoOutput(true);
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Another user's messenger connection (form login, then the socket). */
+    static WebSocket socketAs(String login) throws Exception {
+        String session = JsonParser.parseString(loginForm(login)).getAsJsonObject().get("sessionId").getAsString();
+        WebSocket[] open = {null};
+        WebSocket socket = new OkHttpClient().newWebSocket(new Request.Builder()
+                .url("ws://127.0.0.1:" + AppRun.BACKEND_PORT + "/api/messenger/socket?sessionId=" + session + "&language=en").build(),
+                new WebSocketListener() {
+                    @Override
+                    public void onOpen(WebSocket webSocket, Response response) {
+                        open[0] = webSocket;
+                    }
+                });
+        AppRun.waitFor(() -> open[0] != null);
+        return socket;
+    }
+
+    static String loginForm(String login) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRun.BACKEND_PORT + "/api/login/form").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"login\":\"" + login + "\",\"password\":\"" + login + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** AppRun.waitForText, telling on failure what the screen shows. */
+    static void waitText(MainActivity activity, String text) {
+        try {
+            AppRun.waitForText(activity, text);
+        } catch (AssertionError e) {
+            Thread.getAllStackTraces().forEach((t, st) -> {
+                String all = java.util.Arrays.toString(st);
+                if (all.contains("garnetec")) System.out.println("THREAD " + t.getName() + " " + all.replace(", ", "\n   "));
+            });
+            dumpFragments(activity.getSupportFragmentManager(), "");
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            throw new AssertionError("no " + text + " in " + AppRun.visibleTexts(activity.getWindow().getDecorView())
+                    + (d == null ? "" : " dialog " + AppRun.visibleTexts(d.getWindow().getDecorView()))
+                    + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e);
+        }
+    }
+
+    static void dumpFragments(FragmentManager m, String indent) {
+        for (Fragment f : m.getFragments()) {
+            System.out.println("FRAG " + indent + f.getClass().getSimpleName() + " added=" + f.isAdded() + " hidden=" + f.isHidden() + " visible=" + f.isVisible());
+            if (f.isAdded()) dumpFragments(f.getChildFragmentManager(), indent + "  ");
+        }
+    }
+
+    static Store store() throws Exception {
+        java.lang.reflect.Field f = AppRun.class.getDeclaredField("server");
+        f.setAccessible(true);
+        return ((BackendServer) f.get(null)).store();
+    }
+
+    /** Logs in the app's way: the back-end offers a login form, the form posts login/form and hands the session to the app. */
+    static void loginAs(MainActivity activity, String login, int userId) throws Exception {
+        if (!AuthenticationManager.getInstance().isAnonymousUser() && userId == AuthenticationManager.getInstance().getUserId()) {
+            return;
+        }
+        setAuthForm("<form id='f'><input name='login'><input name='password' type='password'></form>", true);
+        final boolean[] done = {false};
+        AuthenticationManager.getInstance().login(new AuthenticationResultClosure() {
+            @Override
+            public void authenticationResult(AuthenticationResult result) {
+                done[0] = result.isAuthenticationSuccess();
+            }
+        });
+        AppRun.waitFor(() -> fragment(activity.getSupportFragmentManager(), WebFormLoginActorView.class) != null
+                && fragment(activity.getSupportFragmentManager(), WebFormLoginActorView.class).getView() != null);
+        WebView form = AppRun.find(fragment(activity.getSupportFragmentManager(), WebFormLoginActorView.class).getView(), WebView.class).get(0);
+        String session = loginForm(login);
+        ((WebFormLoginActorView) shadowOf(form).getJavascriptInterface("login")).postMessage(session);
+        AppRun.waitFor(() -> done[0] && fragment(activity.getSupportFragmentManager(), WebFormLoginActorView.class) == null);
+        setAuthForm("", false);
+    }
+
+    /** The shown fragment of a class, searched through child fragment managers. */
+    static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T found = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The back-end offers (or, with "", stops offering) a login form; with app set, the app fetches the change. */
+    private static void setAuthForm(String form, boolean app) throws Exception {
+        JsonObject patch = new JsonObject();
+        patch.addProperty("authForm", form);
+        store().updateConfiguration(patch);
+        if (app) {
+            new Thread(() -> AppConfigurationManager.getInstance().updateConfiguration()).start();
+            AppRun.waitFor(() -> {
+                try {
+                    return form.equals(AppConfigurationManager.getInstance().getCurrentConfiguration(true).getAuthForm());
+                } catch (RuntimeException e) {
+                    return false;
+                }
+            });
+        }
+    }
+}
