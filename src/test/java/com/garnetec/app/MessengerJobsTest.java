@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -78,8 +79,39 @@ public class MessengerJobsTest {
         AppRun.waitFor(() -> "1".contentEquals(((TextView) screen.findViewById(R.id.text_unread_items_count)).getText()));
         ((View) screen.findViewById(R.id.text_unread_items_count).getParent()).performClick();
         waitText(activity, "Hi Anna, Boris here");
-        System.out.println("TEXTS " + AppRun.visibleTexts(screen));
         boris.close(1000, null);
+    }
+
+    @Test
+    public void roomPageTogglesNotifications() throws Exception {
+        MainActivity activity = AppRun.start();
+        loginAs(activity, "anna", 1);
+        View screen = activity.getWindow().getDecorView();
+        AppRun.openUrl("actor:41");
+        waitText(activity, "Project team");
+        AppRun.openUrl("actor:94");
+        AppRun.waitFor(() -> screen.findViewById(R.id.switch_group_notification) != null
+                && screen.findViewById(R.id.switch_group_notification).isShown());
+        assertTrue(AppRun.visibleTexts(screen).containsAll(List.of("Project team", "Anna Petrova", "Boris Ivanov", "Clara Smith", "Leave")));
+        Switch notifications = screen.findViewById(R.id.switch_group_notification);
+        assertTrue(notifications.isChecked());
+        notifications.performClick();
+        AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null).matches("(?s).*\"id\":\"r2\"[^{]*\"notifications\":false.*"));
+        notifications.performClick();
+        AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null).matches("(?s).*\"id\":\"r2\"[^{]*\"notifications\":true.*"));
+    }
+
+    @Test
+    public void newGroupIsCreatedWithPickedMember() throws Exception {
+        MainActivity activity = AppRun.start();
+        loginAs(activity, "anna", 1);
+        View screen = activity.getWindow().getDecorView();
+        AppRun.openUrl("actor:91");
+        waitText(activity, "Eva Green");
+        ((EditText) screen.findViewById(R.id.edit_text_group_name)).setText("Lunch group -ms");
+        AppRun.clickText(screen, "Eva Green");
+        shadowOf(activity).clickMenuItem(R.id.menu_create_new_group_chat_save);
+        AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null).contains("Lunch group -ms"));
     }
 
     /** A request to the stand-in with the app's current session; the response body. */
