@@ -634,11 +634,11 @@ public class BindingAdapters {
                 view.setColorFilter(liked ? activeColor : color, PorterDuff.Mode.SRC_IN);
             }
         });
-        if (item != null && listenForUpdates != null && listenForUpdates) {
+        if (item != null && (listenForUpdates == null || listenForUpdates)) {
             listenRating(view, item, new Runnable() {
                 @Override
                 public void run() {
-                    setLikeItemIcon(view, item, itemParent, activeColor, color, null);
+                    setLikeItemIcon(view, item, itemParent, activeColor, color, false);
                 }
             });
         }
@@ -662,11 +662,11 @@ public class BindingAdapters {
                 view.setTextColor(stats != null && stats.getRating() != null ? activeColor : color);
             }
         });
-        if (item != null && listenForUpdates != null && listenForUpdates) {
+        if (item != null && (listenForUpdates == null || listenForUpdates)) {
             listenRating(view, item, new Runnable() {
                 @Override
                 public void run() {
-                    setLikeItemCount(view, item, itemParent, activeColor, color, null);
+                    setLikeItemCount(view, item, itemParent, activeColor, color, false);
                 }
             });
         }
