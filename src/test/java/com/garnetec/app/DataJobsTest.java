@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garnetec.core.R;
+import com.garnetec.stubs.backend.Store;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,35 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DataJobsTest {
     static { System.setProperty("backend.trace", "true"); } // TRACE-TMP
+
+    @Test
+    public void openingAnItemRecordsItsViewAndClearsUnreadMarks() throws Exception {
+        AppRun.start();
+        store().createItem("news", JsonParser.parseString("{\"id\":\"n-ms" + System.nanoTime() + "\",\"title\":\"Unread note\","
+                + "\"publishedAt\":\"2020-01-01T08:00:00.000000+00:00\",\"orderIndex\":99}").getAsJsonObject(), null);
+        MainActivity activity = AppRun.start();
+        View screen = activity.getWindow().getDecorView();
+        View newsTab = (View) AppRun.findText(screen, "News").getParent();
+        TextView badge = newsTab.findViewById(R.id.text_item_badge_value);
+        int unread = JsonParser.parseString(api("GET", "views/badges/news", null)).getAsJsonArray().size();
+        AppRun.waitFor(() -> String.valueOf(unread).contentEquals(badge.getText()) && badge.isShown());
+
+        newsTab.performClick();
+        waitText(activity, "Conference opens tomorrow");
+        AppRun.waitFor(() -> !badge.isShown() && "[]".equals(api("GET", "views/badges/news", null)));
+        AppRun.clickText(screen, "Conference opens tomorrow");
+        AppRun.waitFor(() -> api("POST", "views/news/query", "[\"n1\"]").contains("\"isViewed\":true"));
+    }
+
+    static Store store() throws Exception {
+        return MessengerJobsTest.store();
+    }
+
+    static void dump(View v, String indent) {
+        if (!v.isShown()) return;
+        System.out.println("VIEW " + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + (v.isClickable() ? " CLICK" : "") + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + " ");
+    }
 
     @Test
     public void starAndLikeAreStoredAndShown() throws Exception {
