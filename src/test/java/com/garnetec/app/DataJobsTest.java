@@ -2,7 +2,7 @@ package com.garnetec.app;
 
 import static com.garnetec.app.MessengerJobsTest.api;
 import static com.garnetec.app.MessengerJobsTest.waitText;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import com.garnetec.core.R;
 import com.garnetec.stubs.backend.Store;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -38,6 +41,47 @@ public class DataJobsTest {
         AppRun.waitFor(() -> !badge.isShown() && "[]".equals(api("GET", "views/badges/news", null)));
         AppRun.clickText(screen, "Conference opens tomorrow");
         AppRun.waitFor(() -> api("POST", "views/news/query", "[\"n1\"]").contains("\"isViewed\":true"));
+    }
+
+    @Test
+    public void newsCacheIsServedWithinItsPeriodThenRefreshed() throws Exception {
+        AppRun.start();
+        String id = "n-ms" + System.nanoTime();
+        store().createItem("news", JsonParser.parseString("{\"id\":\"" + id + "\",\"title\":\"Cache note\","
+                + "\"publishedAt\":\"2030-01-01T08:00:00.000000+00:00\",\"orderIndex\":0}").getAsJsonObject(), null);
+        MainActivity activity = relaunchOnNews();
+        assertFalse(AppRun.visibleTexts(activity.getWindow().getDecorView()).contains("Cache note"));
+        setNewsCacheValidPeriod(0);
+        try {
+            activity = relaunchOnNews();
+            waitText(activity, "Cache note");
+            store().deleteItem("news", id);
+            activity = relaunchOnNews();
+            assertFalse(AppRun.visibleTexts(activity.getWindow().getDecorView()).contains("Cache note"));
+        } finally {
+            setNewsCacheValidPeriod(15);
+        }
+    }
+
+    private static MainActivity relaunchOnNews() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.clickText(activity.getWindow().getDecorView(), "News");
+        AppRun.waitFor(() -> AppRun.visibleTexts(activity.getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.equals("Conference opens tomorrow") || t.equals("Cache note")));
+        return activity;
+    }
+
+    /** The back-end changes how long the app may serve the news collection from its cache. */
+    private static void setNewsCacheValidPeriod(int minutes) throws Exception {
+        JsonArray settings = JsonParser.parseString(api("GET", "app/appropriateConfiguration", null)).getAsJsonObject().getAsJsonArray("dataSettings");
+        for (JsonElement s : settings) {
+            if (s.getAsJsonObject().get("collectionName").getAsString().equals("news")) {
+                s.getAsJsonObject().addProperty("cacheValidPeriod", minutes);
+            }
+        }
+        JsonObject patch = new JsonObject();
+        patch.add("dataSettings", settings);
+        store().updateConfiguration(patch);
     }
 
     static Store store() throws Exception {
