@@ -8,7 +8,22 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import org.robolectric.shadows.ShadowDownloadManager;
+
 import com.garnetec.core.R;
+import com.garnetec.core.controls.facebook.zoomable.ZoomableDraweeView;
+import com.garnetec.core.mvna.actorviews.MediaViewerActorView;
 import com.garnetec.stubs.backend.Store;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -82,6 +97,29 @@ public class DataJobsTest {
         JsonObject patch = new JsonObject();
         patch.add("dataSettings", settings);
         store().updateConfiguration(patch);
+    }
+
+    @Test
+    public void mediaViewerPagesImagesVideosAndYouTubeAndDownloads() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.openUrl("actor:451");
+        AppRun.waitFor(() -> MessengerJobsTest.fragment(activity.getSupportFragmentManager(), MediaViewerActorView.class) != null
+                && MessengerJobsTest.fragment(activity.getSupportFragmentManager(), MediaViewerActorView.class).getView() != null);
+        View viewer = MessengerJobsTest.fragment(activity.getSupportFragmentManager(), MediaViewerActorView.class).getView();
+        ViewPager pager = viewer.findViewById(R.id.view_pager);
+        AppRun.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        AppRun.waitFor(() -> !AppRun.find(pager, ZoomableDraweeView.class).isEmpty());
+        pager.setCurrentItem(1);
+        AppRun.waitFor(() -> !AppRun.find(pager, PlayerView.class).isEmpty());
+        pager.setCurrentItem(2);
+        AppRun.waitFor(() -> !AppRun.find(pager, YouTubePlayerView.class).isEmpty());
+
+        pager.setCurrentItem(0);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((Toolbar) viewer.findViewById(R.id.include_internal_toolbar)).getMenu().performIdentifierAction(R.id.menu_pva_download, 0);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+        AppRun.waitFor(() -> downloads.getRequestCount() == 1);
+        assertTrue(String.valueOf(shadowOf(downloads.getRequest(0)).getUri()).contains("photo-5"));
     }
 
     static Store store() throws Exception {
