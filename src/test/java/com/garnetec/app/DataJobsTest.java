@@ -30,6 +30,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -120,6 +122,31 @@ public class DataJobsTest {
         ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
         AppRun.waitFor(() -> downloads.getRequestCount() == 1);
         assertTrue(String.valueOf(shadowOf(downloads.getRequest(0)).getUri()).contains("photo-5"));
+    }
+
+    @Test
+    public void registrationIsStoredAndFollowedByMyEvents() throws Exception {
+        MainActivity activity = AppRun.start();
+        View screen = activity.getWindow().getDecorView();
+        String own = "{\"objectIds\":[\"e1\"],\"onlyOwn\":true}";
+        boolean wasRegistered = api("POST", "eventMemberships/events/query", own).contains("\"status\":\"confirmed\"");
+        if (wasRegistered) {
+            api("DELETE", "eventMemberships/events/e1/registration", null);
+        }
+        try {
+            AppRun.openUrl("actor:102");
+            waitText(activity, "Participate");
+            assertTrue(AppRun.visibleTexts(screen).containsAll(List.of("Speakers", "Clara Smith", "Dmitry Orlov")));
+            AppRun.clickText(screen, "Participate");
+            waitText(activity, "Participating");
+            assertTrue(api("POST", "eventMemberships/events/query", own).contains("\"type\":\"participant\""));
+            AppRun.openUrl("actor:452");
+            AppRun.waitFor(() -> AppRun.visibleTexts(screen).stream().anyMatch(t -> t.startsWith("Mobile Conference")));
+        } finally {
+            if (!wasRegistered) {
+                api("DELETE", "eventMemberships/events/e1/registration", null);
+            }
+        }
     }
 
     static Store store() throws Exception {
