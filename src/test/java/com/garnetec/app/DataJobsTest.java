@@ -11,7 +11,13 @@ import android.widget.TextView;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.content.Context;
 
 import androidx.appcompat.widget.Toolbar;
@@ -23,7 +29,13 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 import com.garnetec.core.R;
 import com.garnetec.core.controls.facebook.zoomable.ZoomableDraweeView;
+import com.garnetec.core.mvna.actorviews.ImagesCropActorView;
 import com.garnetec.core.mvna.actorviews.MediaViewerActorView;
+import com.zhihu.matisse.Matisse;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import com.garnetec.stubs.backend.Store;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -147,6 +159,48 @@ public class DataJobsTest {
                 api("DELETE", "eventMemberships/events/e1/registration", null);
             }
         }
+    }
+
+    @Test
+    public void pickedPhotoIsRotatedUploadedAndSentInAChat() throws Exception {
+        MainActivity activity = AppRun.start();
+        MessengerJobsTest.loginAs(activity, "anna", 1);
+        View screen = activity.getWindow().getDecorView();
+        AppRun.openUrl("actor:41");
+        waitText(activity, "Project team");
+        AppRun.clickText(screen, "Project team");
+        waitText(activity, "Slides are ready.");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        ViewGroup input = screen.findViewById(R.id.input_message_layout);
+        ((ViewGroup) ((ViewGroup) input.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+
+        File photo = new File(activity.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent picked = new Intent();
+        picked.putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(Uri.fromFile(photo))));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        AppRun.waitFor(() -> MessengerJobsTest.fragment(activity.getSupportFragmentManager(), ImagesCropActorView.class) != null
+                && MessengerJobsTest.fragment(activity.getSupportFragmentManager(), ImagesCropActorView.class).getView() != null);
+        View crop = MessengerJobsTest.fragment(activity.getSupportFragmentManager(), ImagesCropActorView.class).getView();
+        crop.findViewById(R.id.image_rotate_button).performClick();
+        AppRun.waitFor(() -> crop.findViewById(R.id.image_rotate_button).isEnabled());
+        ((Toolbar) crop.findViewById(R.id.include_internal_toolbar)).getMenu().performIdentifierAction(R.id.menu_crop_images_apply, 0);
+        TextView attachCount = screen.findViewById(R.id.text_attach_count);
+        AppRun.waitFor(() -> "1".contentEquals(attachCount.getText()));
+        String[] sent = {""};
+        AppRun.waitFor(() -> {
+            ((ViewGroup) input.getChildAt(2)).getChildAt(0).performClick();
+            sent[0] = api("GET", "v2/messenger/message/list/r2?take=1", null);
+            return sent[0].contains("\"imageRatio\":0.5");
+        });
+        // the 40x20 photo was turned a quarter, and its bytes were uploaded through files
+        String fileId = JsonParser.parseString(sent[0]).getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonArray("attachments").get(0).getAsJsonObject().get("fileId").getAsString();
+        assertFalse(api("GET", "files/" + fileId + "/download", null).isEmpty());
     }
 
     static Store store() throws Exception {
