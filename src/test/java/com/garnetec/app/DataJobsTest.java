@@ -1,0 +1,237 @@
+package com.garnetec.app;
+
+import static com.garnetec.app.MessengerJobsTest.api;
+import static com.garnetec.app.MessengerJobsTest.waitText;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+import android.content.Context;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import com.garnetec.core.R;
+import com.garnetec.core.controls.facebook.zoomable.ZoomableDraweeView;
+import com.garnetec.core.mvna.actorviews.ImagesCropActorView;
+import com.garnetec.core.mvna.actorviews.MediaViewerActorView;
+import com.zhihu.matisse.Matisse;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import com.garnetec.stubs.backend.Store;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 11 jobs 8-13: attachments, media viewer, favorites and ratings, event memberships, view tracking, offline cache. */
+@RunWith(RobolectricTestRunner.class)
+public class DataJobsTest {
+    static { System.setProperty("backend.trace", "true"); } // TRACE-TMP
+
+    @Test
+    public void openingAnItemRecordsItsViewAndClearsUnreadMarks() throws Exception {
+        AppRun.start();
+        store().createItem("news", JsonParser.parseString("{\"id\":\"n-ms" + System.nanoTime() + "\",\"title\":\"Unread note\","
+                + "\"publishedAt\":\"2020-01-01T08:00:00.000000+00:00\",\"orderIndex\":99}").getAsJsonObject(), null);
+        MainActivity activity = AppRun.start();
+        View screen = activity.getWindow().getDecorView();
+        View newsTab = (View) AppRun.findText(screen, "News").getParent();
+        TextView badge = newsTab.findViewById(R.id.text_item_badge_value);
+        int unread = JsonParser.parseString(api("GET", "views/badges/news", null)).getAsJsonArray().size();
+        AppRun.waitFor(() -> String.valueOf(unread).contentEquals(badge.getText()) && badge.isShown());
+
+        newsTab.performClick();
+        waitText(activity, "Conference opens tomorrow");
+        AppRun.waitFor(() -> !badge.isShown() && "[]".equals(api("GET", "views/badges/news", null)));
+        AppRun.clickText(screen, "Conference opens tomorrow");
+        AppRun.waitFor(() -> api("POST", "views/news/query", "[\"n1\"]").contains("\"isViewed\":true"));
+    }
+
+    @Test
+    public void newsCacheIsServedWithinItsPeriodThenRefreshed() throws Exception {
+        AppRun.start();
+        String id = "n-ms" + System.nanoTime();
+        store().createItem("news", JsonParser.parseString("{\"id\":\"" + id + "\",\"title\":\"Cache note\","
+                + "\"publishedAt\":\"2030-01-01T08:00:00.000000+00:00\",\"orderIndex\":0}").getAsJsonObject(), null);
+        MainActivity activity = relaunchOnNews();
+        assertFalse(AppRun.visibleTexts(activity.getWindow().getDecorView()).contains("Cache note"));
+        setNewsCacheValidPeriod(0);
+        try {
+            activity = relaunchOnNews();
+            waitText(activity, "Cache note");
+            store().deleteItem("news", id);
+            activity = relaunchOnNews();
+            assertFalse(AppRun.visibleTexts(activity.getWindow().getDecorView()).contains("Cache note"));
+        } finally {
+            setNewsCacheValidPeriod(15);
+        }
+    }
+
+    private static MainActivity relaunchOnNews() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.clickText(activity.getWindow().getDecorView(), "News");
+        AppRun.waitFor(() -> AppRun.visibleTexts(activity.getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.equals("Conference opens tomorrow") || t.equals("Cache note")));
+        return activity;
+    }
+
+    /** The back-end changes how long the app may serve the news collection from its cache. */
+    private static void setNewsCacheValidPeriod(int minutes) throws Exception {
+        JsonArray settings = JsonParser.parseString(api("GET", "app/appropriateConfiguration", null)).getAsJsonObject().getAsJsonArray("dataSettings");
+        for (JsonElement s : settings) {
+            if (s.getAsJsonObject().get("collectionName").getAsString().equals("news")) {
+                s.getAsJsonObject().addProperty("cacheValidPeriod", minutes);
+            }
+        }
+        JsonObject patch = new JsonObject();
+        patch.add("dataSettings", settings);
+        store().updateConfiguration(patch);
+    }
+
+    @Test
+    public void mediaViewerPagesImagesVideosAndYouTubeAndDownloads() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.openUrl("actor:451");
+        AppRun.waitFor(() -> MessengerJobsTest.fragment(activity.getSupportFragmentManager(), MediaViewerActorView.class) != null
+                && MessengerJobsTest.fragment(activity.getSupportFragmentManager(), MediaViewerActorView.class).getView() != null);
+        View viewer = MessengerJobsTest.fragment(activity.getSupportFragmentManager(), MediaViewerActorView.class).getView();
+        ViewPager pager = viewer.findViewById(R.id.view_pager);
+        AppRun.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        AppRun.waitFor(() -> !AppRun.find(pager, ZoomableDraweeView.class).isEmpty());
+        pager.setCurrentItem(1);
+        AppRun.waitFor(() -> !AppRun.find(pager, PlayerView.class).isEmpty());
+        pager.setCurrentItem(2);
+        AppRun.waitFor(() -> !AppRun.find(pager, YouTubePlayerView.class).isEmpty());
+
+        pager.setCurrentItem(0);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((Toolbar) viewer.findViewById(R.id.include_internal_toolbar)).getMenu().performIdentifierAction(R.id.menu_pva_download, 0);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+        AppRun.waitFor(() -> downloads.getRequestCount() == 1);
+        assertTrue(String.valueOf(shadowOf(downloads.getRequest(0)).getUri()).contains("photo-5"));
+    }
+
+    @Test
+    public void registrationIsStoredAndFollowedByMyEvents() throws Exception {
+        MainActivity activity = AppRun.start();
+        View screen = activity.getWindow().getDecorView();
+        String own = "{\"objectIds\":[\"e1\"],\"onlyOwn\":true}";
+        boolean wasRegistered = api("POST", "eventMemberships/events/query", own).contains("\"status\":\"confirmed\"");
+        if (wasRegistered) {
+            api("DELETE", "eventMemberships/events/e1/registration", null);
+        }
+        try {
+            AppRun.openUrl("actor:102");
+            waitText(activity, "Participate");
+            assertTrue(AppRun.visibleTexts(screen).containsAll(List.of("Speakers", "Clara Smith", "Dmitry Orlov")));
+            AppRun.clickText(screen, "Participate");
+            waitText(activity, "Participating");
+            assertTrue(api("POST", "eventMemberships/events/query", own).contains("\"type\":\"participant\""));
+            AppRun.openUrl("actor:452");
+            AppRun.waitFor(() -> AppRun.visibleTexts(screen).stream().anyMatch(t -> t.startsWith("Mobile Conference")));
+        } finally {
+            if (!wasRegistered) {
+                api("DELETE", "eventMemberships/events/e1/registration", null);
+            }
+        }
+    }
+
+    @Test
+    public void pickedPhotoIsRotatedUploadedAndSentInAChat() throws Exception {
+        MainActivity activity = AppRun.start();
+        MessengerJobsTest.loginAs(activity, "anna", 1);
+        View screen = activity.getWindow().getDecorView();
+        AppRun.openUrl("actor:41");
+        waitText(activity, "Project team");
+        AppRun.clickText(screen, "Project team");
+        waitText(activity, "Slides are ready.");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        ViewGroup input = screen.findViewById(R.id.input_message_layout);
+        ((ViewGroup) ((ViewGroup) input.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+
+        File photo = new File(activity.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent picked = new Intent();
+        picked.putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(Uri.fromFile(photo))));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        AppRun.waitFor(() -> MessengerJobsTest.fragment(activity.getSupportFragmentManager(), ImagesCropActorView.class) != null
+                && MessengerJobsTest.fragment(activity.getSupportFragmentManager(), ImagesCropActorView.class).getView() != null);
+        View crop = MessengerJobsTest.fragment(activity.getSupportFragmentManager(), ImagesCropActorView.class).getView();
+        crop.findViewById(R.id.image_rotate_button).performClick();
+        AppRun.waitFor(() -> crop.findViewById(R.id.image_rotate_button).isEnabled());
+        ((Toolbar) crop.findViewById(R.id.include_internal_toolbar)).getMenu().performIdentifierAction(R.id.menu_crop_images_apply, 0);
+        TextView attachCount = screen.findViewById(R.id.text_attach_count);
+        AppRun.waitFor(() -> "1".contentEquals(attachCount.getText()));
+        String[] sent = {""};
+        AppRun.waitFor(() -> {
+            ((ViewGroup) input.getChildAt(2)).getChildAt(0).performClick();
+            sent[0] = api("GET", "v2/messenger/message/list/r2?take=1", null);
+            return sent[0].contains("\"imageRatio\":0.5");
+        });
+        // the 40x20 photo was turned a quarter, and its bytes were uploaded through files
+        String fileId = JsonParser.parseString(sent[0]).getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonArray("attachments").get(0).getAsJsonObject().get("fileId").getAsString();
+        assertFalse(api("GET", "files/" + fileId + "/download", null).isEmpty());
+    }
+
+    static Store store() throws Exception {
+        return MessengerJobsTest.store();
+    }
+
+    static void dump(View v, String indent) {
+        if (!v.isShown()) return;
+        System.out.println("VIEW " + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + (v.isClickable() ? " CLICK" : "") + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + " ");
+    }
+
+    @Test
+    public void starAndLikeAreStoredAndShown() throws Exception {
+        MainActivity activity = AppRun.start();
+        View screen = activity.getWindow().getDecorView();
+        AppRun.openUrl("actor:100");
+        waitText(activity, "Conference opens tomorrow");
+        TextView likes = screen.findViewById(R.id.text_like_count);
+        AppRun.waitFor(() -> likes.getText().length() > 0);
+        String liked = String.valueOf(Integer.parseInt(likes.getText().toString()) + 1);
+        ((View) screen.findViewById(R.id.image_like_icon).getParent()).performClick();
+        AppRun.waitFor(() -> liked.contentEquals(likes.getText())
+                && api("POST", "ratings/news/query", "[\"n1\"]").contains("\"rating\":1,\"count\":" + liked));
+
+        screen.findViewById(R.id.layout_add_to_favorites).performClick();
+        AppRun.waitFor(() -> api("GET", "favorites/updates", null).contains("\"objectId\":\"n1\""));
+        AppRun.openUrl("actor:450");
+        waitText(activity, "My favorites");
+        waitText(activity, "Conference opens tomorrow");
+        api("POST", "ratings/news/n1", "null");
+        api("DELETE", "favorites/news/n1", null);
+    }
+}
