@@ -460,9 +460,14 @@ public class MainActivity extends AppCompatActivity implements ApplicationLifecy
         activityResultCallbacks.put(requestCode, resultCallback);
     }
 
+    /**
+     * The loading screen's root opens no link, so its clearing leaves the link for the configured root.
+     */
     @Override
     public void clearRequestedLink() {
-        requestedLink = null;
+        if (!(realRootActor instanceof InitLoadingScreenNavigationActor)) {
+            requestedLink = null;
+        }
     }
 
     @Override

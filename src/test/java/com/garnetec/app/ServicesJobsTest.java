@@ -60,6 +60,15 @@ public class ServicesJobsTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** Taps Try again on the shown network error dialogs. */
+    private static void tryAgain() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            }
+        }
+    }
+
     private static void pause(long millis) {
         long end = System.currentTimeMillis() + millis;
         AppRun.waitFor(() -> System.currentTimeMillis() > end);
@@ -84,7 +93,7 @@ public class ServicesJobsTest {
         } finally {
             server().setOutage(0);
             shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
-            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            tryAgain();
         }
         AppRun.waitForText(activity, "Conference teaser");
     }
@@ -108,10 +117,10 @@ public class ServicesJobsTest {
             assertEquals(Intent.ACTION_SENDTO, mail.getAction());
             String address = mail.getData().getSchemeSpecificPart();
             assertTrue(address, address.startsWith("support@example.com?subject=Error report")
-                    && address.contains("Request Url: POST " + server().baseUrl() + "objects/videos/query"));
+                    && address.contains(server().baseUrl() + "objects/") && address.contains("Response Code: 500"));
         } finally {
             server().setOutage(0);
-            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            tryAgain();
         }
         AppRun.waitForText(activity, "Conference teaser");
     }
