@@ -16,16 +16,23 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 
+import android.content.pm.PackageManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.configuration.AppConfigurationManager;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
 import com.garnetec.stubs.backend.BackendServer;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,6 +74,13 @@ public class ServicesJobsTest {
                 ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             }
         }
+    }
+
+    /** The shown text that follows the label (a badge beside it). */
+    private static String textAfter(MainActivity activity, String label) {
+        List<String> texts = AppRun.visibleTexts(activity.getWindow().getDecorView());
+        int index = texts.indexOf(label);
+        return index >= 0 && index + 1 < texts.size() ? texts.get(index + 1) : null;
     }
 
     private static void pause(long millis) {
@@ -131,6 +145,38 @@ public class ServicesJobsTest {
         AppRun.openUrl("actor:76");
         AppRun.waitFor(() -> server().store().analyticsBatches().stream().anyMatch(batch -> batch.contains("tid=UA-00000000-1")
                 && batch.contains("t=screenview") && batch.contains("cd4=NotificationsListActor")));
+    }
+
+    @Test
+    public void badgesShowTheStandInCountsOnTabMenuAndLauncher() throws Exception {
+        PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
+        ComponentName home = new ComponentName("org.example.launcher", "org.example.launcher.Home");
+        IntentFilter homeFilter = new IntentFilter(Intent.ACTION_MAIN);
+        homeFilter.addCategory(Intent.CATEGORY_HOME);
+        homeFilter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(packageManager).addActivityIfNotPresent(home);
+        shadowOf(packageManager).addIntentFilterForActivity(home, homeFilter);
+        ComponentName badgeReceiver = new ComponentName("org.example.launcher", "org.example.launcher.Badges");
+        shadowOf(packageManager).addReceiverIfNotPresent(badgeReceiver);
+        shadowOf(packageManager).addIntentFilterForReceiver(badgeReceiver, new IntentFilter("android.intent.action.BADGE_COUNT_UPDATE"));
+
+        MainActivity activity = AppRun.start();
+        int userId = AuthenticationManager.getInstance().getUserId();
+        String unread = String.valueOf(server().store().unreadNotifications(userId));
+        AppRun.waitFor(() -> unread.equals(textAfter(activity, "More")));
+        AppRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())
+                        && i.getIntExtra("badge_count", -1) == server().store().badgesCount(userId)));
+        AppRun.clickText(activity.getWindow().getDecorView(), "More");
+        RecyclerView menu = AppRun.find(activity.getWindow().getDecorView(), RecyclerView.class).stream()
+                .filter(list -> AppRun.findText(list, "Photos") != null).findFirst().get();
+        int[] position = {0};
+        AppRun.waitFor(() -> {
+            if (textAfter(activity, "Notifications") == null && position[0] < menu.getAdapter().getItemCount()) {
+                menu.scrollToPosition(position[0]++);
+            }
+            return unread.equals(textAfter(activity, "Notifications"));
+        });
     }
 
     @Test

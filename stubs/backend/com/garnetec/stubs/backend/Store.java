@@ -1124,7 +1124,7 @@ public final class Store {
         return result;
     }
 
-    synchronized int unreadNotifications(int userId) {
+    public synchronized int unreadNotifications(int userId) {
         return (int) notificationsOf(userId).items.values().stream().filter(n -> !n.get("isRead").getAsBoolean()).count();
     }
 
@@ -1430,7 +1430,7 @@ public final class Store {
         return result;
     }
 
-    synchronized int badgesCount(int userId) {
+    public synchronized int badgesCount(int userId) {
         int count = unreadNotifications(userId);
         for (String id : rooms.items.keySet()) {
             count += members.get(id).contains(userId) ? unreadCount(id, userId) : 0;
