@@ -16,16 +16,23 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 
+import android.content.pm.PackageManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.configuration.AppConfigurationManager;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
 import com.garnetec.stubs.backend.BackendServer;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +67,22 @@ public class ServicesJobsTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** Taps Try again on the shown network error dialogs. */
+    private static void tryAgain() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            }
+        }
+    }
+
+    /** The shown text that follows the label (a badge beside it). */
+    private static String textAfter(MainActivity activity, String label) {
+        List<String> texts = AppRun.visibleTexts(activity.getWindow().getDecorView());
+        int index = texts.indexOf(label);
+        return index >= 0 && index + 1 < texts.size() ? texts.get(index + 1) : null;
+    }
+
     private static void pause(long millis) {
         long end = System.currentTimeMillis() + millis;
         AppRun.waitFor(() -> System.currentTimeMillis() > end);
@@ -84,7 +107,7 @@ public class ServicesJobsTest {
         } finally {
             server().setOutage(0);
             shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
-            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            tryAgain();
         }
         AppRun.waitForText(activity, "Conference teaser");
     }
@@ -108,10 +131,10 @@ public class ServicesJobsTest {
             assertEquals(Intent.ACTION_SENDTO, mail.getAction());
             String address = mail.getData().getSchemeSpecificPart();
             assertTrue(address, address.startsWith("support@example.com?subject=Error report")
-                    && address.contains("Request Url: POST " + server().baseUrl() + "objects/videos/query"));
+                    && address.contains(server().baseUrl() + "objects/") && address.contains("Response Code: 500"));
         } finally {
             server().setOutage(0);
-            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            tryAgain();
         }
         AppRun.waitForText(activity, "Conference teaser");
     }
@@ -122,6 +145,38 @@ public class ServicesJobsTest {
         AppRun.openUrl("actor:76");
         AppRun.waitFor(() -> server().store().analyticsBatches().stream().anyMatch(batch -> batch.contains("tid=UA-00000000-1")
                 && batch.contains("t=screenview") && batch.contains("cd4=NotificationsListActor")));
+    }
+
+    @Test
+    public void badgesShowTheStandInCountsOnTabMenuAndLauncher() throws Exception {
+        PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
+        ComponentName home = new ComponentName("org.example.launcher", "org.example.launcher.Home");
+        IntentFilter homeFilter = new IntentFilter(Intent.ACTION_MAIN);
+        homeFilter.addCategory(Intent.CATEGORY_HOME);
+        homeFilter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(packageManager).addActivityIfNotPresent(home);
+        shadowOf(packageManager).addIntentFilterForActivity(home, homeFilter);
+        ComponentName badgeReceiver = new ComponentName("org.example.launcher", "org.example.launcher.Badges");
+        shadowOf(packageManager).addReceiverIfNotPresent(badgeReceiver);
+        shadowOf(packageManager).addIntentFilterForReceiver(badgeReceiver, new IntentFilter("android.intent.action.BADGE_COUNT_UPDATE"));
+
+        MainActivity activity = AppRun.start();
+        int userId = AuthenticationManager.getInstance().getUserId();
+        String unread = String.valueOf(server().store().unreadNotifications(userId));
+        AppRun.waitFor(() -> unread.equals(textAfter(activity, "More")));
+        AppRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())
+                        && i.getIntExtra("badge_count", -1) == server().store().badgesCount(userId)));
+        AppRun.clickText(activity.getWindow().getDecorView(), "More");
+        RecyclerView menu = AppRun.find(activity.getWindow().getDecorView(), RecyclerView.class).stream()
+                .filter(list -> AppRun.findText(list, "Photos") != null).findFirst().get();
+        int[] position = {0};
+        AppRun.waitFor(() -> {
+            if (textAfter(activity, "Notifications") == null && position[0] < menu.getAdapter().getItemCount()) {
+                menu.scrollToPosition(position[0]++);
+            }
+            return unread.equals(textAfter(activity, "Notifications"));
+        });
     }
 
     @Test
