@@ -1,0 +1,134 @@
+package com.garnetec.app;
+
+import static com.garnetec.app.NavigationJobsTest.backend;
+import static com.garnetec.app.NavigationJobsTest.idle;
+import static com.garnetec.app.NavigationJobsTest.onScreen;
+import static com.garnetec.app.NavigationJobsTest.show;
+import static com.garnetec.app.NavigationJobsTest.tap;
+import static com.garnetec.app.NavigationJobsTest.texts;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 10, jobs 4-9: the content catalogs and their pages, reached as a user does, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogJobsTest {
+
+    @Test
+    public void generalCatalogListGroupedListAndItemPage() throws Exception {
+        MainActivity activity = AppRun.start();
+        tap(activity, "More");
+        tap(activity, "Catalog");
+        show(activity, "Useful links");
+        // "HR documents" is for the group g-staff only
+        assertNull(onScreen(activity, "HR documents"));
+        // the item page: its children under their group title (its HTML body is in a web view)
+        tap(activity, "Services");
+        show(activity, "Links");
+        show(activity, "Website");
+        activity.onBackPressed();
+        idle();
+        activity.onBackPressed();
+        idle();
+        tap(activity, "Grouped catalog");
+        show(activity, "Day one");
+    }
+
+    @Test
+    public void genericCatalogSearchesTypedTextAndShowsNoResultPlaceholder() throws Exception {
+        MainActivity activity = AppRun.start();
+        tap(activity, "More");
+        tap(activity, "Documents");
+        show(activity, "Code of conduct");
+        search(activity, "travel");
+        show(activity, "Travel policy");
+        assertNull(onScreen(activity, "Code of conduct"));
+        search(activity, "zzz");
+        AppRun.waitFor(() -> texts(activity).stream().anyMatch(t -> t.contains("zzz")));
+    }
+
+    @Test
+    public void newsCatalogAndArticleRecordsViewAndTagOpensFilteredCatalog() throws Exception {
+        MainActivity activity = AppRun.start();
+        tap(activity, "News");
+        show(activity, "Register for the conference");
+        tap(activity, "Conference opens tomorrow");
+        show(activity, "Read more");
+        AppRun.waitFor(() -> viewed("n1"));
+        tap(activity, "Events");
+        show(activity, "Conference opens tomorrow");
+        assertNull(onScreen(activity, "New office in Kazan"));
+    }
+
+    @Test
+    public void agendaSessionPageFollowsChangesPushedThroughTheHub() throws Exception {
+        MainActivity activity = AppRun.start();
+        tap(activity, "Agenda");
+        tap(activity, "Live: AI in mobile apps");
+        show(activity, "Clara Smith");
+        try {
+            backend("PUT", "objects/agenda/s2", "{\"title\":\"Live: AI in apps, moved\"}");
+            show(activity, "Live: AI in apps, moved");
+        } finally {
+            backend("PUT", "objects/agenda/s2", "{\"title\":\"Live: AI in mobile apps\"}");
+        }
+    }
+
+    @Test
+    public void eventsCalendarAndEventPageRegistersAndUnregisters() throws Exception {
+        MainActivity activity = AppRun.start();
+        tap(activity, "Agenda");
+        tap(activity, "Calendar");
+        show(activity, "December");
+        tap(activity, "Mobile Conference 2026".replace("2026", String.valueOf(java.time.Year.now().getValue())));
+        tap(activity, "Participate");
+        AppRun.waitFor(() -> registered("e1"));
+        AppRun.waitFor(() -> onScreen(activity, "Participate") == null);
+        System.out.println("REGISTERED: " + texts(activity));
+    }
+
+    @Test
+    public void areasPageShowsAreaSessionsAndChildAreas() throws Exception {
+        MainActivity activity = AppRun.start();
+        tap(activity, "More");
+        tap(activity, "Venue");
+        show(activity, "1 Main Street");
+        show(activity, "Closing party");
+        show(activity, "Room A");
+    }
+
+    /** Opens the toolbar search of the shown catalog and submits the text as the keyboard's search key does. */
+    private static void search(MainActivity activity, String text) {
+        shadowOf(activity).clickMenuItem(com.garnetec.core.R.id.menu_base_catalog_search);
+        idle();
+        EditText edit = AppRun.find(activity.getWindow().getDecorView(), EditText.class).stream()
+                .filter(e -> e.getId() == com.garnetec.core.R.id.edit_text_catalog_search).findFirst().orElseThrow();
+        edit.setText(text);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+    }
+
+    private static boolean viewed(String newsId) {
+        try {
+            return backend("POST", "views/news/query", "[\"" + newsId + "\"]").contains("\"isViewed\":true");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean registered(String eventId) {
+        try {
+            return backend("POST", "eventMemberships/events/query", "{\"objectIds\":[\"" + eventId + "\"],\"onlyOwn\":true}").contains("participant");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

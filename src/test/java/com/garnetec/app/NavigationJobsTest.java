@@ -1,0 +1,229 @@
+package com.garnetec.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.Gravity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.garnetec.core.authentication.AuthenticationManager;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 10, jobs 1-3: the navigation containers, the menu list page and the tiles home, reached as a user does. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationJobsTest {
+
+    @Test
+    public void containersBottomTabsStackTopTabsAndSegments() throws Exception {
+        MainActivity activity = AppRun.start();
+        View home = show(activity, "Services");
+        // the tab Chats is for the group g-staff only: the anonymous user is outside it
+        assertNull(onScreen(activity, "Chats"));
+        assertTrue(texts(activity).containsAll(List.of("Home", "News", "Agenda", "More")));
+
+        tap(activity, "Agenda");
+        show(activity, "Live: AI in mobile apps");
+        tap(activity, "Calendar");
+        show(activity, "Mobile Conference 2026");
+
+        tap(activity, "More");
+        tap(activity, "Segments");
+        show(activity, "Tab page");
+        tap(activity, "Test");
+        assertNull(onScreen(activity, "Tab page"));
+        activity.onBackPressed();
+        idle();
+        show(activity, "Segments");
+        // each tab keeps its own stack: Home still shows the same page
+        tap(activity, "Home");
+        assertEquals(home, show(activity, "Services"));
+    }
+
+    @Test
+    public void containersSideMenuDrawerAndGembaMonthTabs() throws Exception {
+        MainActivity activity = AppRun.start();
+        tap(activity, "More");
+        tap(activity, "Side menu");
+        show(activity, "Tab page");
+        for (DrawerLayout drawer : AppRun.find(activity.getWindow().getDecorView(), DrawerLayout.class)) {
+            drawer.openDrawer(Gravity.START, false);
+        }
+        idle();
+        // profile header (anonymous: log in), the first section with the news badge, the tiles section
+        show(activity, "Log in");
+        show(activity, "Shortcuts");
+        tap(activity, "Test page");
+        assertNull(onScreen(activity, "Shortcuts"));
+        show(activity, "1");
+        activity.onBackPressed();
+        idle();
+
+        tap(activity, "Gemba walk");
+        assertTrue(texts(activity).containsAll(List.of("November", "December", "January", "February")));
+        show(activity, "Assembly line check");
+    }
+
+    @Test
+    public void menuListShowsSectionsBadgesAndHeaderAndOpensItems() throws Exception {
+        MainActivity activity = AppRun.start();
+        tap(activity, "More");
+        show(activity, "Log in");
+        show(activity, "Content");
+        // Contacts is for the group g-staff only
+        assertNull(onScreen(activity, "Contacts"));
+        View notifications = show(activity, "Notifications");
+        TextView badge = ((View) notifications.getParent()).findViewById(com.garnetec.core.R.id.text_menu_item_badge_value);
+        assertEquals("2", badge.getText().toString());
+        tap(activity, "Documents");
+        show(activity, "Code of conduct");
+    }
+
+    @Test
+    public void tilesHomeShowsTilesSliderAndEventsWidgetAndFollowsLinks() throws Exception {
+        MainActivity activity = AppRun.start();
+        show(activity, "Services");
+        show(activity, "Stories");
+        show(activity, "My events");
+        show(activity, "Choose events to see them here");
+        // the stories tile "Day one" links to actor:100, the news article n1
+        tap(activity, "Day one");
+        show(activity, "Read more");
+    }
+
+    // ---------------------------------------------------------------- helpers (also used by CatalogJobsTest)
+
+    private static MainActivity current;
+
+    /**
+     * Runs the main looper through a second of frames and draws each one (drawing is what moves
+     * scrolls and slides on, and this JVM draws nothing by itself), so pager and drawer slides end.
+     */
+    static void idle() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 64; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (current != null) {
+                current.getWindow().getDecorView().draw(canvas);
+            }
+        }
+    }
+
+    /** The on-screen texts (what a user sees: pages of pagers outside the screen are left out). */
+    static List<String> texts(MainActivity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && visible(view) && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup && view.isShown()) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static boolean visible(View view) {
+        Rect rect = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(rect) && rect.width() > 0 && rect.height() > 0;
+    }
+
+    /** The shown text view with exactly this text that lies on the screen, or null. */
+    static View onScreen(MainActivity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && visible(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup && view.isShown()) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the text is on the screen, scrolling the shown lists down as a user would. */
+    static View show(MainActivity activity, String text) {
+        current = activity;
+        View[] found = new View[1];
+        try {
+            AppRun.waitFor(() -> {
+                found[0] = onScreen(activity, text);
+                if (found[0] == null) {
+                    scrollDown(activity.getWindow().getDecorView());
+                }
+                return found[0] != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " on the screen: " + texts(activity));
+        }
+        return found[0];
+    }
+
+    /** Scrolls the first shown list down by half its height, or back to its top once it is at its end. */
+    private static void scrollDown(View view) {
+        if (view instanceof ViewGroup && visible(view)) {
+            if (view.canScrollVertically(1) || view.canScrollVertically(-1)) {
+                view.scrollBy(0, view.canScrollVertically(1) ? Math.max(1, view.getHeight() / 2) : -1_000_000);
+                return;
+            }
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollDown(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** Taps the on-screen text (its nearest clickable parent). */
+    static void tap(MainActivity activity, String text) {
+        View view = show(activity, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Calls the stand-in's REST API with the app's own session, as the app does; returns the body. */
+    static String backend(String method, String path, String body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRun.BACKEND_PORT + "/api/" + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("X-Garnetec-Session-Token", AuthenticationManager.getInstance().getSessionId());
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+}
