@@ -61,7 +61,7 @@ public class CatalogJobsTest {
         tap(activity, "News");
         show(activity, "Register for the conference");
         tap(activity, "Conference opens tomorrow");
-        show(activity, "Read more");
+        show(activity, "Events");
         AppRun.waitFor(() -> viewed("n1"));
         tap(activity, "Events");
         show(activity, "Conference opens tomorrow");

@@ -107,9 +107,10 @@ public class NavigationJobsTest {
         show(activity, "Stories");
         show(activity, "My events");
         show(activity, "Choose events to see them here");
-        // the stories tile "Day one" links to actor:100, the news article n1
-        tap(activity, "Day one");
-        show(activity, "Read more");
+        // the tile "Photos" of the group "Services" links to actor:70, the photo catalog
+        tap(activity, "Photos");
+        AppRun.waitFor(() -> onScreen(activity, "Services") == null);
+        show(activity, "Photos");
     }
 
     // ---------------------------------------------------------------- helpers (also used by CatalogJobsTest)
