@@ -17,6 +17,7 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 10, jobs 4-9: the content catalogs and their pages, reached as a user does, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +44,13 @@ public class CatalogJobsTest {
     }
 
     @Test
-    public void genericCatalogSearchesTypedTextAndShowsNoResultPlaceholder() throws Exception {
+    public void genericCatalogLoadsNextPageSearchesTypedTextAndShowsNoResultPlaceholder() throws Exception {
         MainActivity activity = AppRun.start();
         tap(activity, "More");
         tap(activity, "Documents");
-        show(activity, "Code of conduct");
+        show(activity, "Appendix 01");
+        // 23 documents by title: scrolling to the end of the first 20 loads the next page from the stand-in
+        show(activity, "Travel policy");
         search(activity, "travel");
         show(activity, "Travel policy");
         assertNull(onScreen(activity, "Code of conduct"));
@@ -91,8 +94,12 @@ public class CatalogJobsTest {
         tap(activity, "Mobile Conference 2026".replace("2026", String.valueOf(java.time.Year.now().getValue())));
         tap(activity, "Participate");
         AppRun.waitFor(() -> registered("e1"));
-        AppRun.waitFor(() -> onScreen(activity, "Participate") == null);
-        System.out.println("REGISTERED: " + texts(activity));
+        show(activity, "Participating");
+        // unregistering asks first
+        tap(activity, "Participating");
+        ShadowDialog.getLatestDialog().findViewById(com.garnetec.core.R.id.relative_user_profile_logout_dialog_positive_button).performClick();
+        AppRun.waitFor(() -> !registered("e1"));
+        show(activity, "Participate");
     }
 
     @Test

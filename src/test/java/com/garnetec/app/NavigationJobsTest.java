@@ -95,7 +95,7 @@ public class NavigationJobsTest {
         assertNull(onScreen(activity, "Contacts"));
         View notifications = show(activity, "Notifications");
         TextView badge = ((View) notifications.getParent()).findViewById(com.garnetec.core.R.id.text_menu_item_badge_value);
-        assertEquals("2", badge.getText().toString());
+        assertEquals(backend("GET", "notifications/count", null).trim(), badge.getText().toString());
         tap(activity, "Documents");
         show(activity, "Code of conduct");
     }
