@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -72,9 +73,15 @@ public class CatalogJobsTest {
     }
 
     @Test
-    public void agendaSessionPageFollowsChangesPushedThroughTheHub() throws Exception {
+    public void agendaFavoriteAndSessionPageFollowingChangesPushedThroughTheHub() throws Exception {
         MainActivity activity = AppRun.start();
         tap(activity, "Agenda");
+        // the session's star adds it to the user's favorites on the stand-in, a second tap removes it
+        View star = ((View) show(activity, "Live: AI in mobile apps").getParent()).findViewById(com.garnetec.core.R.id.layout_add_to_favorites);
+        star.performClick();
+        AppRun.waitFor(() -> favorites().contains("\"agenda:s2\""));
+        star.performClick();
+        AppRun.waitFor(() -> !favorites().contains("\"agenda:s2\""));
         tap(activity, "Live: AI in mobile apps");
         show(activity, "Clara Smith");
         try {
@@ -126,6 +133,16 @@ public class CatalogJobsTest {
     private static boolean viewed(String newsId) {
         try {
             return backend("POST", "views/news/query", "[\"" + newsId + "\"]").contains("\"isViewed\":true");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The ids of the user's favorites that the stand-in holds now. */
+    private static String favorites() {
+        try {
+            String updates = backend("GET", "favorites/updates", null);
+            return updates.substring(0, updates.indexOf("\"deleted\""));
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
