@@ -9,6 +9,7 @@ import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.nativecode.ImagePipelineNativeLoader;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -56,13 +57,13 @@ public class GarnetecApplication extends MultiDexApplication {
         try {
             ImagePipelineNativeLoader.load();
         } catch (Exception | UnsatisfiedLinkError ex) {
-            // Native image code unavailable: reinitialize Fresco without it (and its native memory chunks)
+            // Native image code unavailable: reinitialize Fresco without it
             GarnetecLogger.logError("Fresco", String.valueOf(ex));
             Fresco.shutDown();
             // The same builder is reused, so the OkHttp client and 1 GiB cache carry over into the
             // second initialization.
             configBuilder.experiment().setNativeCodeDisabled(true);
-            configBuilder.setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY);
+            configBuilder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
             Fresco.initialize(this, configBuilder.build());
         }
 
