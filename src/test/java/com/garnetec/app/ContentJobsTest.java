@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,6 +39,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -189,6 +191,55 @@ public class ContentJobsTest {
         see(activity, "Message");
         AppRun.clickText(top(activity), "Message");
         AppRun.waitForText(activity, "Open the onboarding plan in the app."); // under the chat's meeting tooltip
+    }
+
+    @Test
+    public void feedbackFormPrefilledRefusesMissingFieldAndStoresValidForm() throws Exception {
+        MainActivity activity = AppRun.start();
+        loginAs("boris");
+        openMenuItem(activity, "Feedback");
+        see(activity, "Tell us what you think");
+        EditText firstName = (EditText) shown(top(activity), com.garnetec.core.R.id.text_feedback_form_first_name_value);
+        EditText email = (EditText) shown(top(activity), com.garnetec.core.R.id.text_feedback_form_email_value);
+        AppRun.waitFor(() -> "Boris".contentEquals(firstName.getText()));
+        assertEquals("boris@example.com", email.getText().toString());
+        // the message is required
+        Toolbar toolbar = AppRun.find(activity.getWindow().getDecorView(), Toolbar.class).get(0);
+        toolbar.getMenu().performIdentifierAction(com.garnetec.core.R.id.menu_submit_feedback, 0);
+        see(activity, "Check the highlighted fields.");
+        assertTrue(AppRun.visibleTexts(activity.getWindow().getDecorView()).contains("Required field"));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) shown(top(activity), com.garnetec.core.R.id.text_feedback_form_message_value)).setText("The photos load fast-ct");
+        toolbar.getMenu().performIdentifierAction(com.garnetec.core.R.id.menu_submit_feedback, 0);
+        see(activity, "Thank you! Your feedback has been sent.");
+        assertTrue(api("POST", "objects/feedback/query", "{}").contains("The photos load fast-ct"));
+    }
+
+    @Test
+    public void fiveTapsOnProfilePhotoOpenDiagnostics() throws Exception {
+        MainActivity activity = AppRun.start();
+        loginAs("anna");
+        openMenuItem(activity, "Profile");
+        see(activity, "anna@example.com");
+        View photo = shown(top(activity), com.garnetec.core.R.id.image_user_profile);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the device has been up for a while
+        for (int i = 0; i < 5; i++) {
+            photo.performClick();
+        }
+        AppRun.waitFor(() -> AppRun.find(top(activity), TextView.class).stream()
+                .anyMatch(v -> v.getText().toString().startsWith("Build info:")));
+        String info = AppRun.visibleTexts(top(activity)).stream().filter(t -> t.startsWith("Build info:")).findFirst().get();
+        assertTrue(info, info.contains("Configuration:") && info.contains("DB size: ") && info.contains("NewsCatalogItem : 4"));
+    }
+
+    @Test
+    public void unknownActorShowsFallbackPageWhoseReloadWorks() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.openUrl("actor:350");
+        see(activity, "The app could not load its settings.");
+        AppRun.clickText(top(activity), "Reload");
+        see(activity, "Home");
+        assertTrue(AppRun.findText(top(activity), "Reload") == null);
     }
 
     /** Opens the "More" tab and taps the menu item with the title, scrolling the menu list to it. */
