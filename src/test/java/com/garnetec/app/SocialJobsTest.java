@@ -107,6 +107,70 @@ public class SocialJobsTest {
         AppRun.waitFor(() -> AppRun.findText(root, "Edited in the feed #robolectric") == null);
     }
 
+    @Test
+    public void gembaWalkMonthsPostPageAndOwnReport() throws Exception {
+        AppRun.start();
+        String session = loginAs("anna");
+        MainActivity activity = AppRun.start();
+        View root = activity.getWindow().getDecorView();
+        AppRun.clickText(root, "More");
+        tapInList(root, "Gemba walk");
+        see(activity, "Warehouse walk");
+        assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("November", "December", "January", "February")));
+
+        // a new report: refused while the date is empty, saved once it is set
+        option(activity, root, R.id.menu_gtna_create);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ProfileJobsTest.dialogRoot().findViewById(R.id.edittext_gemba_post_title) != null);
+        View form = ProfileJobsTest.dialogRoot();
+        ((EditText) form.findViewById(R.id.edittext_gemba_post_title)).setText("Paint shop walk");
+        ((EditText) form.findViewById(R.id.edittext_gemba_post_area)).setText("Paint shop");
+        ((EditText) form.findViewById(R.id.edittext_gemba_post_task)).setText("Check the filters");
+        ((EditText) form.findViewById(R.id.edittext_gemba_post_report)).setText("Filters changed.");
+        option(activity, root, R.id.menu_submit_new_social_post);
+        int count = apiJson("POST", "objects/gemba/query", session, "{}").getAsJsonArray().size();
+        form.findViewById(R.id.edittext_gemba_post_date).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2019, 11, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor(() -> ((EditText) form.findViewById(R.id.edittext_gemba_post_date)).length() > 0);
+        assertEquals(count, apiJson("POST", "objects/gemba/query", session, "{}").getAsJsonArray().size());
+        option(activity, root, R.id.menu_submit_new_social_post);
+        AppRun.waitFor(() -> apiJson("POST", "objects/gemba/query", session, "{}").toString().contains("Paint shop walk"));
+        AppRun.clickText(root, "December");
+        see(activity, "Paint shop walk");
+        String id = StreamSupport.stream(apiJson("POST", "objects/gemba/query", session, "{}").getAsJsonArray().spliterator(), false)
+                .map(e -> e.getAsJsonObject()).filter(p -> p.get("title").getAsString().equals("Paint shop walk")).findFirst().get().get("id").getAsString();
+
+        // its page, then edit and delete it there
+        AppRun.clickText(root, "Paint shop walk");
+        see(activity, "Filters changed.");
+        option(activity, root, R.id.menu_sppa_edit);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ProfileJobsTest.editText(ProfileJobsTest.dialogRoot(), "Paint shop walk") != null);
+        ProfileJobsTest.editText(ProfileJobsTest.dialogRoot(), "Paint shop walk").setText("Paint shop audit");
+        option(activity, root, R.id.menu_save_changed_social_post);
+        AppRun.waitFor(() -> api("GET", "objects/gemba/" + id, session, null).get("title").getAsString().equals("Paint shop audit"));
+        see(activity, "Paint shop audit");
+        option(activity, root, R.id.menu_sppa_remove);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor(() -> apiJson("GET", "objects/gemba/" + id, session, null).isJsonNull());
+    }
+
+    /** Taps an options-menu item of the screen whose toolbar shows it. */
+    private static void option(MainActivity activity, View root, int itemId) {
+        android.view.MenuItem item = menu(root, itemId).getMenu().findItem(itemId);
+        allFragments(activity.getSupportFragmentManager()).stream().filter(f -> f.isResumed() && f.onOptionsItemSelected(item)).findFirst();
+        AppRun.waitFor(() -> true);
+    }
+
+    private static java.util.List<androidx.fragment.app.Fragment> allFragments(androidx.fragment.app.FragmentManager fm) {
+        java.util.List<androidx.fragment.app.Fragment> all = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            all.add(f);
+            if (f.isAdded()) all.addAll(allFragments(f.getChildFragmentManager()));
+        }
+        return all;
+    }
+
     private static boolean shown(View root, int id) {
         View view = root.findViewById(id);
         return view != null && view.isShown();
