@@ -37,6 +37,7 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -112,6 +113,31 @@ public class MessengerJobsTest {
         AppRun.clickText(screen, "Eva Green");
         shadowOf(activity).clickMenuItem(R.id.menu_create_new_group_chat_save);
         AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null).contains("Lunch group -ms"));
+    }
+
+    @Test
+    public void memberIsRemovedOnTheRoomPageAndAddedBackThroughThePicker() throws Exception {
+        MainActivity activity = AppRun.start();
+        loginAs(activity, "anna", 1);
+        View screen = activity.getWindow().getDecorView();
+        AppRun.openUrl("actor:41");
+        waitText(activity, "Project team");
+        AppRun.openUrl("actor:94");
+        waitText(activity, "Clara Smith");
+        View row = AppRun.findText(screen, "Clara Smith");
+        while (row.findViewById(R.id.layout_remove_from_members) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.layout_remove_from_members).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.relative_user_profile_logout_dialog_positive_button).performClick();
+        AppRun.waitFor(() -> "[1,2]".equals(api("GET", "v2/messenger/rooms/r2/members", null)));
+
+        AppRun.waitFor(() -> AppRun.findText(screen, "Clara Smith") == null);
+        AppRun.clickText(screen, "Add member");
+        waitText(activity, "Clara Smith");
+        AppRun.clickText(screen, "Clara Smith");
+        AppRun.waitFor(() -> "[1,2,3]".equals(api("GET", "v2/messenger/rooms/r2/members", null)));
     }
 
     /** A request to the stand-in with the app's current session; the response body. */
