@@ -140,6 +140,31 @@ public class MessengerJobsTest {
         AppRun.waitFor(() -> "[1,2,3]".equals(api("GET", "v2/messenger/rooms/r2/members", null)));
     }
 
+    @Test
+    public void newDirectChatWithAPickedUser() throws Exception {
+        MainActivity activity = AppRun.start();
+        loginAs(activity, "anna", 1);
+        AppRun.openUrl("actor:90");
+        waitText(activity, "Eva Green");
+        AppRun.clickText(activity.getWindow().getDecorView(), "Eva Green");
+        AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null).contains("\"userId\":5,"));
+    }
+
+    @Test
+    public void newChannelIsCreated() throws Exception {
+        MainActivity activity = AppRun.start();
+        loginAs(activity, "anna", 1);
+        View screen = activity.getWindow().getDecorView();
+        AppRun.openUrl("actor:92");
+        waitText(activity, "Eva Green");
+        ((EditText) screen.findViewById(R.id.edit_text_channel_name)).setText("Release notes -ms");
+        ((EditText) screen.findViewById(R.id.edit_text_channel_subtitle)).setText("What shipped");
+        AppRun.clickText(screen, "Eva Green");
+        shadowOf(activity).clickMenuItem(R.id.menu_create_new_group_chat_save);
+        AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null)
+                .matches("(?s).*\"type\":\"channel\",\"ownerId\":1,\"title\":\"Release notes -ms\",\"subtitle\":\"What shipped\".*"));
+    }
+
     /** A request to the stand-in with the app's current session; the response body. */
     static String api(String method, String path, String body) {
         try {
