@@ -51,7 +51,27 @@ import org.robolectric.RobolectricTestRunner;
 /** Issue 11 jobs 8-13: attachments, media viewer, favorites and ratings, event memberships, view tracking, offline cache. */
 @RunWith(RobolectricTestRunner.class)
 public class DataJobsTest {
-    static { System.setProperty("backend.trace", "true"); } // TRACE-TMP
+    @Test
+    public void starAndLikeAreStoredAndShown() throws Exception {
+        MainActivity activity = AppRun.start();
+        View screen = activity.getWindow().getDecorView();
+        AppRun.openUrl("actor:100");
+        waitText(activity, "Conference opens tomorrow");
+        TextView likes = screen.findViewById(R.id.text_like_count);
+        AppRun.waitFor(() -> likes.getText().length() > 0);
+        String liked = String.valueOf(Integer.parseInt(likes.getText().toString()) + 1);
+        ((View) screen.findViewById(R.id.image_like_icon).getParent()).performClick();
+        AppRun.waitFor(() -> liked.contentEquals(likes.getText())
+                && api("POST", "ratings/news/query", "[\"n1\"]").contains("\"rating\":1,\"count\":" + liked));
+
+        screen.findViewById(R.id.layout_add_to_favorites).performClick();
+        AppRun.waitFor(() -> api("GET", "favorites/updates", null).contains("\"objectId\":\"n1\""));
+        AppRun.openUrl("actor:450");
+        waitText(activity, "My favorites");
+        waitText(activity, "Conference opens tomorrow");
+        api("POST", "ratings/news/n1", "null");
+        api("DELETE", "favorites/news/n1", null);
+    }
 
     @Test
     public void openingAnItemRecordsItsViewAndClearsUnreadMarks() throws Exception {
@@ -207,31 +227,4 @@ public class DataJobsTest {
         return MessengerJobsTest.store();
     }
 
-    static void dump(View v, String indent) {
-        if (!v.isShown()) return;
-        System.out.println("VIEW " + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + (v.isClickable() ? " CLICK" : "") + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + " ");
-    }
-
-    @Test
-    public void starAndLikeAreStoredAndShown() throws Exception {
-        MainActivity activity = AppRun.start();
-        View screen = activity.getWindow().getDecorView();
-        AppRun.openUrl("actor:100");
-        waitText(activity, "Conference opens tomorrow");
-        TextView likes = screen.findViewById(R.id.text_like_count);
-        AppRun.waitFor(() -> likes.getText().length() > 0);
-        String liked = String.valueOf(Integer.parseInt(likes.getText().toString()) + 1);
-        ((View) screen.findViewById(R.id.image_like_icon).getParent()).performClick();
-        AppRun.waitFor(() -> liked.contentEquals(likes.getText())
-                && api("POST", "ratings/news/query", "[\"n1\"]").contains("\"rating\":1,\"count\":" + liked));
-
-        screen.findViewById(R.id.layout_add_to_favorites).performClick();
-        AppRun.waitFor(() -> api("GET", "favorites/updates", null).contains("\"objectId\":\"n1\""));
-        AppRun.openUrl("actor:450");
-        waitText(activity, "My favorites");
-        waitText(activity, "Conference opens tomorrow");
-        api("POST", "ratings/news/n1", "null");
-        api("DELETE", "favorites/news/n1", null);
-    }
 }

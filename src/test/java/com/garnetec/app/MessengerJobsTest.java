@@ -1,5 +1,6 @@
 package com.garnetec.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,16 +45,17 @@ import org.robolectric.RobolectricTestRunner;
 /** Issue 11 job 14: the messenger, as a logged-in user, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessengerJobsTest {
-    static { System.setProperty("backend.trace", "true"); org.robolectric.shadows.ShadowLog.stream = System.out; } // TRACE-TMP
     @Test
     public void roomListShowsMyRoomsAndJoinableOnes() throws Exception {
-        System.setProperty("backend.trace", "true");
         MainActivity activity = AppRun.start();
         loginAs(activity, "anna", 1);
+        View screen = activity.getWindow().getDecorView();
         AppRun.openUrl("actor:41");
         waitText(activity, "Project team");
-        List<String> texts = AppRun.visibleTexts(activity.getWindow().getDecorView());
-        System.out.println("TEXTS " + texts);
+        assertTrue(AppRun.visibleTexts(screen).containsAll(List.of("Announcements", "Public groups and channels")));
+        assertEquals("1", ((TextView) screen.findViewById(R.id.text_available_group_count)).getText().toString());
+        AppRun.clickText(screen, "Public groups and channels");
+        waitText(activity, "Coffee lovers");
     }
 
     @Test
@@ -215,22 +217,10 @@ public class MessengerJobsTest {
         try {
             AppRun.waitForText(activity, text);
         } catch (AssertionError e) {
-            Thread.getAllStackTraces().forEach((t, st) -> {
-                String all = java.util.Arrays.toString(st);
-                if (all.contains("garnetec")) System.out.println("THREAD " + t.getName() + " " + all.replace(", ", "\n   "));
-            });
-            dumpFragments(activity.getSupportFragmentManager(), "");
             android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             throw new AssertionError("no " + text + " in " + AppRun.visibleTexts(activity.getWindow().getDecorView())
                     + (d == null ? "" : " dialog " + AppRun.visibleTexts(d.getWindow().getDecorView()))
                     + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e);
-        }
-    }
-
-    static void dumpFragments(FragmentManager m, String indent) {
-        for (Fragment f : m.getFragments()) {
-            System.out.println("FRAG " + indent + f.getClass().getSimpleName() + " added=" + f.isAdded() + " hidden=" + f.isHidden() + " visible=" + f.isVisible());
-            if (f.isAdded()) dumpFragments(f.getChildFragmentManager(), indent + "  ");
         }
     }
 
