@@ -183,11 +183,9 @@ public class DataJobsTest {
 
     @Test
     public void pickedPhotoIsRotatedUploadedAndSentInAChat() throws Exception {
-        MainActivity activity = AppRun.start();
-        MessengerJobsTest.loginAs(activity, "anna", 1);
+        MainActivity activity = MessengerJobsTest.startAs("anna", 1);
         View screen = activity.getWindow().getDecorView();
-        AppRun.openUrl("actor:41");
-        waitText(activity, "Project team");
+        MessengerJobsTest.openChats(activity);
         AppRun.clickText(screen, "Project team");
         waitText(activity, "Slides are ready.");
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);

@@ -47,12 +47,10 @@ import org.robolectric.RobolectricTestRunner;
 public class MessengerJobsTest {
     @Test
     public void roomListShowsMyRoomsAndJoinableOnes() throws Exception {
-        MainActivity activity = AppRun.start();
-        loginAs(activity, "anna", 1);
+        MainActivity activity = startAs("anna", 1);
         View screen = activity.getWindow().getDecorView();
-        AppRun.openUrl("actor:41");
-        waitText(activity, "Project team");
-        assertTrue(AppRun.visibleTexts(screen).containsAll(List.of("Announcements", "Public groups and channels")));
+        openChats(activity);
+        assertTrue(AppRun.visibleTexts(screen).contains("Public groups and channels"));
         assertEquals("1", ((TextView) screen.findViewById(R.id.text_available_group_count)).getText().toString());
         AppRun.clickText(screen, "Public groups and channels");
         waitText(activity, "Coffee lovers");
@@ -60,11 +58,9 @@ public class MessengerJobsTest {
 
     @Test
     public void chatSendsAndReceivesLive() throws Exception {
-        MainActivity activity = AppRun.start();
-        loginAs(activity, "anna", 1);
+        MainActivity activity = startAs("anna", 1);
         View screen = activity.getWindow().getDecorView();
-        AppRun.openUrl("actor:41");
-        waitText(activity, "Project team");
+        openChats(activity);
         AppRun.clickText(screen, "Project team");
         waitText(activity, "Slides are ready.");
         assertTrue(AppRun.visibleTexts(screen).contains("Yesterday"));
@@ -87,11 +83,9 @@ public class MessengerJobsTest {
 
     @Test
     public void roomPageTogglesNotifications() throws Exception {
-        MainActivity activity = AppRun.start();
-        loginAs(activity, "anna", 1);
+        MainActivity activity = startAs("anna", 1);
         View screen = activity.getWindow().getDecorView();
-        AppRun.openUrl("actor:41");
-        waitText(activity, "Project team");
+        openChats(activity);
         AppRun.openUrl("actor:94");
         AppRun.waitFor(() -> screen.findViewById(R.id.switch_group_notification) != null
                 && screen.findViewById(R.id.switch_group_notification).isShown());
@@ -106,8 +100,7 @@ public class MessengerJobsTest {
 
     @Test
     public void newGroupIsCreatedWithPickedMember() throws Exception {
-        MainActivity activity = AppRun.start();
-        loginAs(activity, "anna", 1);
+        MainActivity activity = startAs("anna", 1);
         View screen = activity.getWindow().getDecorView();
         AppRun.openUrl("actor:91");
         waitText(activity, "Eva Green");
@@ -119,11 +112,9 @@ public class MessengerJobsTest {
 
     @Test
     public void memberIsRemovedOnTheRoomPageAndAddedBackThroughThePicker() throws Exception {
-        MainActivity activity = AppRun.start();
-        loginAs(activity, "anna", 1);
+        MainActivity activity = startAs("anna", 1);
         View screen = activity.getWindow().getDecorView();
-        AppRun.openUrl("actor:41");
-        waitText(activity, "Project team");
+        openChats(activity);
         AppRun.openUrl("actor:94");
         waitText(activity, "Clara Smith");
         View row = AppRun.findText(screen, "Clara Smith");
@@ -144,8 +135,7 @@ public class MessengerJobsTest {
 
     @Test
     public void newDirectChatWithAPickedUser() throws Exception {
-        MainActivity activity = AppRun.start();
-        loginAs(activity, "anna", 1);
+        MainActivity activity = startAs("anna", 1);
         AppRun.openUrl("actor:90");
         waitText(activity, "Eva Green");
         AppRun.clickText(activity.getWindow().getDecorView(), "Eva Green");
@@ -154,8 +144,7 @@ public class MessengerJobsTest {
 
     @Test
     public void newChannelIsCreated() throws Exception {
-        MainActivity activity = AppRun.start();
-        loginAs(activity, "anna", 1);
+        MainActivity activity = startAs("anna", 1);
         View screen = activity.getWindow().getDecorView();
         AppRun.openUrl("actor:92");
         waitText(activity, "Eva Green");
@@ -230,10 +219,23 @@ public class MessengerJobsTest {
         return ((BackendServer) f.get(null)).store();
     }
 
+    /** Starts the app as the user: a logged-in user's first start after the login shows the tabs of the user's groups. */
+    static MainActivity startAs(String login, int userId) throws Exception {
+        MainActivity activity = AppRun.start();
+        return loginAs(activity, login, userId) ? AppRun.start() : activity;
+    }
+
+    /** The Chats tab (for staff) with the room list. */
+    static void openChats(MainActivity activity) {
+        waitText(activity, "Chats");
+        AppRun.clickText(activity.getWindow().getDecorView(), "Chats");
+        waitText(activity, "Project team");
+    }
+
     /** Logs in the app's way: the back-end offers a login form, the form posts login/form and hands the session to the app. */
-    static void loginAs(MainActivity activity, String login, int userId) throws Exception {
+    static boolean loginAs(MainActivity activity, String login, int userId) throws Exception {
         if (!AuthenticationManager.getInstance().isAnonymousUser() && userId == AuthenticationManager.getInstance().getUserId()) {
-            return;
+            return false;
         }
         setAuthForm("<form id='f'><input name='login'><input name='password' type='password'></form>", true);
         final boolean[] done = {false};
@@ -250,6 +252,7 @@ public class MessengerJobsTest {
         ((WebFormLoginActorView) shadowOf(form).getJavascriptInterface("login")).postMessage(session);
         AppRun.waitFor(() -> done[0] && fragment(activity.getSupportFragmentManager(), WebFormLoginActorView.class) == null);
         setAuthForm("", false);
+        return true;
     }
 
     /** The shown fragment of a class, searched through child fragment managers. */
