@@ -1,5 +1,6 @@
 package com.garnetec.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,31 +38,29 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Issue 11 job 14: the messenger, as a logged-in user, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessengerJobsTest {
-    static { System.setProperty("backend.trace", "true"); org.robolectric.shadows.ShadowLog.stream = System.out; } // TRACE-TMP
     @Test
     public void roomListShowsMyRoomsAndJoinableOnes() throws Exception {
-        System.setProperty("backend.trace", "true");
-        MainActivity activity = AppRun.start();
-        loginAs(activity, "anna", 1);
-        AppRun.openUrl("actor:41");
-        waitText(activity, "Project team");
-        List<String> texts = AppRun.visibleTexts(activity.getWindow().getDecorView());
-        System.out.println("TEXTS " + texts);
+        MainActivity activity = startAs("anna", 1);
+        View screen = activity.getWindow().getDecorView();
+        openChats(activity);
+        assertTrue(AppRun.visibleTexts(screen).contains("Public groups and channels"));
+        assertEquals("1", ((TextView) screen.findViewById(R.id.text_available_group_count)).getText().toString());
+        AppRun.clickText(screen, "Public groups and channels");
+        waitText(activity, "Coffee lovers");
     }
 
     @Test
     public void chatSendsAndReceivesLive() throws Exception {
-        MainActivity activity = AppRun.start();
-        loginAs(activity, "anna", 1);
+        MainActivity activity = startAs("anna", 1);
         View screen = activity.getWindow().getDecorView();
-        AppRun.openUrl("actor:41");
-        waitText(activity, "Project team");
+        openChats(activity);
         AppRun.clickText(screen, "Project team");
         waitText(activity, "Slides are ready.");
         assertTrue(AppRun.visibleTexts(screen).contains("Yesterday"));
@@ -84,11 +83,9 @@ public class MessengerJobsTest {
 
     @Test
     public void roomPageTogglesNotifications() throws Exception {
-        MainActivity activity = AppRun.start();
-        loginAs(activity, "anna", 1);
+        MainActivity activity = startAs("anna", 1);
         View screen = activity.getWindow().getDecorView();
-        AppRun.openUrl("actor:41");
-        waitText(activity, "Project team");
+        openChats(activity);
         AppRun.openUrl("actor:94");
         AppRun.waitFor(() -> screen.findViewById(R.id.switch_group_notification) != null
                 && screen.findViewById(R.id.switch_group_notification).isShown());
@@ -103,8 +100,7 @@ public class MessengerJobsTest {
 
     @Test
     public void newGroupIsCreatedWithPickedMember() throws Exception {
-        MainActivity activity = AppRun.start();
-        loginAs(activity, "anna", 1);
+        MainActivity activity = startAs("anna", 1);
         View screen = activity.getWindow().getDecorView();
         AppRun.openUrl("actor:91");
         waitText(activity, "Eva Green");
@@ -112,6 +108,52 @@ public class MessengerJobsTest {
         AppRun.clickText(screen, "Eva Green");
         shadowOf(activity).clickMenuItem(R.id.menu_create_new_group_chat_save);
         AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null).contains("Lunch group -ms"));
+    }
+
+    @Test
+    public void memberIsRemovedOnTheRoomPageAndAddedBackThroughThePicker() throws Exception {
+        MainActivity activity = startAs("anna", 1);
+        View screen = activity.getWindow().getDecorView();
+        openChats(activity);
+        AppRun.openUrl("actor:94");
+        waitText(activity, "Clara Smith");
+        View row = AppRun.findText(screen, "Clara Smith");
+        while (row.findViewById(R.id.layout_remove_from_members) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.layout_remove_from_members).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.relative_user_profile_logout_dialog_positive_button).performClick();
+        AppRun.waitFor(() -> "[1,2]".equals(api("GET", "v2/messenger/rooms/r2/members", null)));
+
+        AppRun.waitFor(() -> AppRun.findText(screen, "Clara Smith") == null);
+        AppRun.clickText(screen, "Add member");
+        waitText(activity, "Clara Smith");
+        AppRun.clickText(screen, "Clara Smith");
+        AppRun.waitFor(() -> "[1,2,3]".equals(api("GET", "v2/messenger/rooms/r2/members", null)));
+    }
+
+    @Test
+    public void newDirectChatWithAPickedUser() throws Exception {
+        MainActivity activity = startAs("anna", 1);
+        AppRun.openUrl("actor:90");
+        waitText(activity, "Eva Green");
+        AppRun.clickText(activity.getWindow().getDecorView(), "Eva Green");
+        AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null).contains("\"userId\":5,"));
+    }
+
+    @Test
+    public void newChannelIsCreated() throws Exception {
+        MainActivity activity = startAs("anna", 1);
+        View screen = activity.getWindow().getDecorView();
+        AppRun.openUrl("actor:92");
+        waitText(activity, "Eva Green");
+        ((EditText) screen.findViewById(R.id.edit_text_channel_name)).setText("Release notes -ms");
+        ((EditText) screen.findViewById(R.id.edit_text_channel_subtitle)).setText("What shipped");
+        AppRun.clickText(screen, "Eva Green");
+        shadowOf(activity).clickMenuItem(R.id.menu_create_new_group_chat_save);
+        AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null)
+                .matches("(?s).*\"type\":\"channel\",\"ownerId\":1,\"title\":\"Release notes -ms\",\"subtitle\":\"What shipped\".*"));
     }
 
     /** A request to the stand-in with the app's current session; the response body. */
@@ -164,22 +206,10 @@ public class MessengerJobsTest {
         try {
             AppRun.waitForText(activity, text);
         } catch (AssertionError e) {
-            Thread.getAllStackTraces().forEach((t, st) -> {
-                String all = java.util.Arrays.toString(st);
-                if (all.contains("garnetec")) System.out.println("THREAD " + t.getName() + " " + all.replace(", ", "\n   "));
-            });
-            dumpFragments(activity.getSupportFragmentManager(), "");
             android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             throw new AssertionError("no " + text + " in " + AppRun.visibleTexts(activity.getWindow().getDecorView())
                     + (d == null ? "" : " dialog " + AppRun.visibleTexts(d.getWindow().getDecorView()))
                     + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e);
-        }
-    }
-
-    static void dumpFragments(FragmentManager m, String indent) {
-        for (Fragment f : m.getFragments()) {
-            System.out.println("FRAG " + indent + f.getClass().getSimpleName() + " added=" + f.isAdded() + " hidden=" + f.isHidden() + " visible=" + f.isVisible());
-            if (f.isAdded()) dumpFragments(f.getChildFragmentManager(), indent + "  ");
         }
     }
 
@@ -189,10 +219,23 @@ public class MessengerJobsTest {
         return ((BackendServer) f.get(null)).store();
     }
 
+    /** Starts the app as the user: a logged-in user's first start after the login shows the tabs of the user's groups. */
+    static MainActivity startAs(String login, int userId) throws Exception {
+        MainActivity activity = AppRun.start();
+        return loginAs(activity, login, userId) ? AppRun.start() : activity;
+    }
+
+    /** The Chats tab (for staff) with the room list. */
+    static void openChats(MainActivity activity) {
+        waitText(activity, "Chats");
+        AppRun.clickText(activity.getWindow().getDecorView(), "Chats");
+        waitText(activity, "Project team");
+    }
+
     /** Logs in the app's way: the back-end offers a login form, the form posts login/form and hands the session to the app. */
-    static void loginAs(MainActivity activity, String login, int userId) throws Exception {
+    static boolean loginAs(MainActivity activity, String login, int userId) throws Exception {
         if (!AuthenticationManager.getInstance().isAnonymousUser() && userId == AuthenticationManager.getInstance().getUserId()) {
-            return;
+            return false;
         }
         setAuthForm("<form id='f'><input name='login'><input name='password' type='password'></form>", true);
         final boolean[] done = {false};
@@ -209,6 +252,7 @@ public class MessengerJobsTest {
         ((WebFormLoginActorView) shadowOf(form).getJavascriptInterface("login")).postMessage(session);
         AppRun.waitFor(() -> done[0] && fragment(activity.getSupportFragmentManager(), WebFormLoginActorView.class) == null);
         setAuthForm("", false);
+        return true;
     }
 
     /** The shown fragment of a class, searched through child fragment managers. */
