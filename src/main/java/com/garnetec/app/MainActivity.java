@@ -26,12 +26,14 @@ import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.authentication.UserProfileManager;
 import com.garnetec.core.configuration.AppConfigurationManager;
 import com.garnetec.core.configuration.UpdateConfigurationListener;
+import com.garnetec.core.configuration.dto.ActorConfiguration;
 import com.garnetec.core.configuration.dto.AppConfiguration;
 import com.garnetec.core.configuration.dto.Language;
 import com.garnetec.core.ioc.DependencyResolver;
 import com.garnetec.core.ioc.GarnetecIoC;
 import com.garnetec.core.messenger.MessengerRoomManager;
 import com.garnetec.core.mvna.actorviews.InitLoadingScreenNavigationActorView;
+import com.garnetec.core.mvna.actorviews.PinCodeActorView;
 import com.garnetec.core.mvna.actorviews.base.BaseNavigationActorView;
 import com.garnetec.core.mvna.interfaces.ApplicationLifecycleManager;
 import com.garnetec.core.mvna.interfaces.BackPressedHandler;
@@ -47,6 +49,7 @@ import com.garnetec.core.mvna.interfaces.ShowModalViewClosure;
 import com.garnetec.core.mvna.interfaces.ViewResumeListener;
 import com.garnetec.core.mvna.navigationactors.EmptyNavigationActor;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
+import com.garnetec.core.mvna.navigationactors.PinCodeActor;
 import com.garnetec.core.mvna.navigationactors.StackNavigationActor;
 import com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor;
 import com.garnetec.core.utilities.LocalizationManager;
@@ -94,6 +97,7 @@ public class MainActivity extends AppCompatActivity implements ApplicationLifecy
     private ImageView toolbarShadow;
     private final Map<Integer, ExecuteWithParamsOnViewClosure<Intent, Boolean>> activityResultCallbacks = new HashMap<>();
     private final Map<Integer, ExecuteWithParamOnViewClosure<Boolean>> permissionCallbacks = new HashMap<>();
+    private long pausedAt;
 
     /**
      * After a configuration update the shown root follows it: a new root class rebuilds the root,
@@ -202,6 +206,30 @@ public class MainActivity extends AppCompatActivity implements ApplicationLifecy
         super.onResume();
         lifecycleState = LifecycleState.resumed;
         updateConfiguration();
+        requestPinCode();
+    }
+
+    /**
+     * Back after the PIN lifetime (minutes, inferred), a user who has created a PIN unlocks the
+     * app with it: the PIN screen in request mode, dismissed by a valid PIN.
+     */
+    private void requestPinCode() {
+        if (pausedAt == 0 || !AuthenticationManager.getInstance().getAuthByPinEnabled() || AuthenticationManager.getInstance().getPinCode() == null
+                || rootActor == null || realRootActor instanceof InitLoadingScreenNavigationActor || realRootActor instanceof EmptyNavigationActor
+                || rootActor.getPresentedModalActorView() instanceof PinCodeActorView
+                || System.currentTimeMillis() - pausedAt < AuthenticationManager.getInstance().getPinAuthLifetime() * 60_000L) {
+            return;
+        }
+        ActorConfiguration configuration = new ActorConfiguration();
+        configuration.setName(PinCodeActor.class.getSimpleName());
+        configuration.setParamsString("{\"" + PinCodeActor.JSON_ACTOR_MODE_KEY + "\":\"" + PinCodeActor.ActorModes.request.name() + "\"}");
+        PinCodeActor pinCodeActor = (PinCodeActor) NavigationActorUtils.getNavigationActor(configuration);
+        pinCodeActor.setOnPinValidClosure(new ExecuteOnViewClosure() {
+            @Override
+            public void execute() {
+            }
+        });
+        rootActor.presentModalActor(pinCodeActor);
     }
 
     /**
@@ -226,6 +254,7 @@ public class MainActivity extends AppCompatActivity implements ApplicationLifecy
     @Override
     protected void onPause() {
         lifecycleState = LifecycleState.pausing;
+        pausedAt = System.currentTimeMillis();
         super.onPause();
         lifecycleState = LifecycleState.paused;
     }

@@ -17,10 +17,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.hardware.biometrics.BiometricManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,6 +34,7 @@ import com.garnetec.core.mvna.actorviews.WebFormLoginActorView;
 import com.garnetec.core.mvna.navigationactors.BottomNavigationActor;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
 import com.garnetec.core.mvna.navigationactors.MenuNavigationActor;
+import com.garnetec.core.mvna.navigationactors.PinCodeActor;
 import com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor;
 import com.garnetec.core.sal.GarnetecServiceClient;
 import com.garnetec.core.utilities.ThreadExecutorManager;
@@ -63,7 +66,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Start-up, crash report, language, live update, push and back-end selection, run from the launcher activity. */
@@ -334,8 +339,7 @@ public class StartupJobsTest {
             AppRun.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor") != null);
             WebView page = AppRun.find(activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor").getView(), WebView.class).get(0);
             assertEquals(initPageUrl, shadowOf(page).getLastLoadedUrl());
-            ((WebFormLoginActorView) shadowOf(page).getJavascriptInterface("login"))
-                    .postMessage("{\"backendUrl\":\"" + server().baseUrl() + "\",\"projectName\":\"api\"}");
+            postFromPage(page, "{\"backendUrl\":\"" + server().baseUrl() + "\",\"projectName\":\"api\"}");
             AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
             AppRun.waitForText(activity, "News");
             assertEquals(server().baseUrl(), selector.getBackendUrl());
@@ -343,6 +347,68 @@ public class StartupJobsTest {
         } finally {
             instance.set(null, fromConfigFile);
             GarnetecServiceClient.clearBaseUrl();
+        }
+    }
+
+    /** Issue 9 job 4: with authByPin, a form login creates and confirms a PIN; back after its lifetime the app asks for it; wrong codes are counted up to the limit, which logs out. */
+    @Test
+    public void pinCreatedAtLoginAndRequestedOnReturn() throws Exception {
+        ActivityController<MainActivity> app = startWithController();
+        MainActivity activity = app.get();
+        if (!AuthenticationManager.getInstance().isAnonymousUser()) {
+            logOut(activity);
+        }
+        // a device without a fingerprint sensor: enrolment needs a sensor and the Android Keystore, neither of which Robolectric has
+        ((ShadowBiometricManager) Shadow.extract(activity.getSystemService(BiometricManager.class))).setCanAuthenticate(false);
+        setAuthByPin("{\"enabled\":true,\"min\":4,\"max\":4,\"lifetime\":0,\"maxFailedAttempts\":1}");
+        try {
+            logIn(activity, () -> {
+                View create = pinScreen(activity);
+                AppRun.waitFor(() -> AppRun.visibleTexts(create).contains("Enter a 4-digit code"));
+                enterPin(create, "1357");
+                AppRun.waitFor(() -> AppRun.visibleTexts(create).contains("Repeat the code"));
+                enterPin(create, "1357");
+            });
+            assertEquals(new PinCodeActor().getPinHash("1357"), AuthenticationManager.getInstance().getPinCode());
+            app.pause().resume();
+            View request = pinScreen(activity);
+            AppRun.waitFor(() -> AppRun.visibleTexts(request).contains("Enter a code"));
+            enterPin(request, "2468");
+            AppRun.waitFor(() -> AppRun.visibleTexts(request).contains("Wrong code"));
+            AppRun.waitFor(() -> AppRun.find(request, GridView.class).get(0).isEnabled());
+            enterPin(request, "2468");
+            AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor
+                    && activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor") == null);
+        } finally {
+            setAuthByPin("{\"enabled\":false}");
+            AuthenticationManager.getInstance().setPinCode(null);
+        }
+    }
+
+    /** Issue 9 job 4: "Forgot code?" on the PIN request, confirmed, logs out and closes the lock. */
+    @Test
+    public void forgottenPinLogsOut() throws Exception {
+        ActivityController<MainActivity> app = startWithController();
+        MainActivity activity = app.get();
+        if (AuthenticationManager.getInstance().isAnonymousUser()) {
+            logIn(activity);
+        }
+        setAuthByPin("{\"enabled\":true,\"lifetime\":0}");
+        AuthenticationManager.getInstance().setPinCode(new PinCodeActor().getPinHash("1357"));
+        try {
+            app.pause().resume();
+            View request = pinScreen(activity);
+            AppRun.waitFor(() -> AppRun.visibleTexts(request).contains("Forgot code?"));
+            AppRun.find(request, GridView.class).get(0).performItemClick(null, 9, 9);
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog confirm = dialogWithMessage("To set a new code you must log in again. Continue?");
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor
+                    && activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor") == null);
+            assertEquals(null, AuthenticationManager.getInstance().getPinCode());
+        } finally {
+            setAuthByPin("{\"enabled\":false}");
+            AuthenticationManager.getInstance().setPinCode(null);
         }
     }
 
@@ -379,6 +445,11 @@ public class StartupJobsTest {
 
     /** As a user: More, "Log in", the authForm's page posts boris's credentials (his profile has no biography page) and hands the session to login.postMessage. */
     private static void logIn(MainActivity activity) throws Exception {
+        logIn(activity, () -> { });
+    }
+
+    /** The same login; beforeRoot runs once the page has handed the session back, before the root shows again. */
+    private static void logIn(MainActivity activity, Runnable beforeRoot) throws Exception {
         View screen = activity.getWindow().getDecorView();
         setConfiguration("authForm", new JsonPrimitive(LOGIN_FORM), c -> !c.getAuthForm().isEmpty());
         try {
@@ -389,7 +460,8 @@ public class StartupJobsTest {
             WebView form = AppRun.find(activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor").getView(), WebView.class).get(0);
             assertEquals(LOGIN_FORM, shadowOf(form).getLastLoadDataWithBaseURL().data);
             String session = post("login/form", "{\"login\":\"boris\",\"password\":\"boris\"}");
-            ((WebFormLoginActorView) shadowOf(form).getJavascriptInterface("login")).postMessage(session);
+            postFromPage(form, session);
+            beforeRoot.run();
             AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor && !AuthenticationManager.getInstance().isAnonymousUser());
         } finally {
             setConfiguration("authForm", new JsonPrimitive(""), c -> c.getAuthForm().isEmpty());
@@ -406,6 +478,37 @@ public class StartupJobsTest {
         AppRun.clickText(screen, "Log out");
         AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Log out");
         AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor);
+    }
+
+    /** The page's script calls login.postMessage(json); the WebView runs such calls on its own bridge thread. */
+    private static void postFromPage(WebView page, String json) {
+        WebFormLoginActorView login = (WebFormLoginActorView) shadowOf(page).getJavascriptInterface("login");
+        new Thread(() -> login.postMessage(json), "JavaBridge").start();
+    }
+
+    /** authByPin as config.json would give it. */
+    private static void setAuthByPin(String params) throws Exception {
+        Field authByPin = AppConfigurationManager.class.getDeclaredField("configAuthByPinParams");
+        authByPin.setAccessible(true);
+        authByPin.set(null, params);
+        AuthenticationManager.getInstance().initAuthByPinParams();
+    }
+
+    /** The shown PIN screen. */
+    private static View pinScreen(MainActivity activity) {
+        AppRun.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor").getView() != null);
+        return activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor").getView();
+    }
+
+    /** Taps the digits on the PIN keyboard (keys 1-9, then forgot, 0, action). */
+    private static void enterPin(View pinScreen, String digits) {
+        GridView keyboard = AppRun.find(pinScreen, GridView.class).get(0);
+        for (char digit : digits.toCharArray()) {
+            int position = digit == '0' ? 10 : digit - '1';
+            keyboard.performItemClick(null, position, position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The launcher activity under a controller (for pause and resume), run to its root screen. */

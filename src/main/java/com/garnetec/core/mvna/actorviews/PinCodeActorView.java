@@ -624,6 +624,11 @@ public class PinCodeActorView extends BaseDialogModeActorView<PinCodeActor> {
                             if (failedAttempts >= AuthenticationManager.getInstance().getPinMaxFailedAttempts()) {
                                 //logout
                                 AuthenticationManager.getInstance().logout();
+                                // As after "forgot code": the lock closes, and no error is shown on it.
+                                if (isDialogMode()) {
+                                    dismissAllowingStateLoss();
+                                    return;
+                                }
                             }
 
                             failedAttempts += 1;
