@@ -1,7 +1,6 @@
 package com.garnetec.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -17,12 +16,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.hardware.biometrics.BiometricManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.GridView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,11 +27,9 @@ import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.configuration.AppConfigurationManager;
 import com.garnetec.core.configuration.dto.AppConfiguration;
 import com.garnetec.core.configuration.dto.ServiceParams;
-import com.garnetec.core.mvna.actorviews.WebFormLoginActorView;
 import com.garnetec.core.mvna.navigationactors.BottomNavigationActor;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
 import com.garnetec.core.mvna.navigationactors.MenuNavigationActor;
-import com.garnetec.core.mvna.navigationactors.PinCodeActor;
 import com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor;
 import com.garnetec.core.sal.GarnetecServiceClient;
 import com.garnetec.core.utilities.ThreadExecutorManager;
@@ -47,12 +42,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -66,20 +59,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Start-up, crash report, language, live update, push and back-end selection, run from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupJobsTest {
-
-    /** An authForm as a server sends it: its script posts the credentials to the server and hands the session to login.postMessage. */
-    private static final String LOGIN_FORM = "<html><body><script>var app;function sessionFromNative(j){app=JSON.parse(j)}</script>"
-            + "<form onsubmit=\"fetch(app.backendUrl+'login/form',{method:'POST',body:JSON.stringify({login:this.l.value,password:this.p.value})})"
-            + ".then(r=>r.text()).then(s=>login.postMessage(s));return false\"><input name=l><input name=p type=password><button>Log in</button></form></body></html>";
-
     /** Issue 9 job 1: with welcome tour slides for the language, the loading screen shows them with Start; Start leads to the root. */
     @Test
     public void startShowsWelcomeTourThenRoot() throws Exception {
@@ -131,38 +116,6 @@ public class StartupJobsTest {
         AppRun.waitForText(activity, "News");
     }
 
-    /** Issue 9 job 3: anonymous login; with an authForm the web login's login.postMessage hands a session back; logout logs in again. */
-    @Test
-    public void formLoginAndLogout() throws Exception {
-        MainActivity activity = AppRun.start();
-        if (!AuthenticationManager.getInstance().isAnonymousUser()) {
-            logOut(activity);
-        }
-        assertTrue(AuthenticationManager.getInstance().isAnonymousUser());
-        assertEquals(200, sessionStatus(AuthenticationManager.getInstance().getSessionId()));
-        logIn(activity);
-        assertEquals(Integer.valueOf(2), AuthenticationManager.getInstance().getUserId());
-        String formSession = AuthenticationManager.getInstance().getSessionId();
-        assertEquals(200, sessionStatus(formSession));
-        logOut(activity);
-        assertEquals(401, sessionStatus(formSession));
-        assertEquals(200, sessionStatus(AuthenticationManager.getInstance().getSessionId()));
-    }
-
-    /** Issue 9 job 3: on a new start with an expired session, the 401 of the session link makes the client refresh through login/byToken and resend. */
-    @Test
-    public void expiredSessionIsRefreshedAndRequestResent() throws Exception {
-        AppRun.start();
-        String expired = AuthenticationManager.getInstance().getSessionId();
-        server().store().expireSession(expired);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
-        String renewed = AuthenticationManager.getInstance().getSessionId();
-        assertNotEquals(expired, renewed);
-        assertEquals(401, sessionStatus(expired));
-        assertEquals(AppConfigurationManager.getInstance().getInstallationId(), ownSession(renewed).get("installId").getAsString());
-    }
-
     /** Issue 9 job 5: at first start, with no offered language matching the system one, the user picks the language. */
     @Test
     public void firstStartOffersLanguageChoice() throws Exception {
@@ -194,7 +147,7 @@ public class StartupJobsTest {
         MainActivity activity = AppRun.start();
         View screen = activity.getWindow().getDecorView();
         if (AuthenticationManager.getInstance().isAnonymousUser()) {
-            logIn(activity);
+            SessionJobsTest.logIn(activity);
         }
         try {
             AppRun.clickText(screen, "More");
@@ -339,7 +292,7 @@ public class StartupJobsTest {
             AppRun.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor") != null);
             WebView page = AppRun.find(activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor").getView(), WebView.class).get(0);
             assertEquals(initPageUrl, shadowOf(page).getLastLoadedUrl());
-            postFromPage(page, "{\"backendUrl\":\"" + server().baseUrl() + "\",\"projectName\":\"api\"}");
+            SessionJobsTest.postFromPage(page, "{\"backendUrl\":\"" + server().baseUrl() + "\",\"projectName\":\"api\"}");
             AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
             AppRun.waitForText(activity, "News");
             assertEquals(server().baseUrl(), selector.getBackendUrl());
@@ -347,68 +300,6 @@ public class StartupJobsTest {
         } finally {
             instance.set(null, fromConfigFile);
             GarnetecServiceClient.clearBaseUrl();
-        }
-    }
-
-    /** Issue 9 job 4: with authByPin, a form login creates and confirms a PIN; back after its lifetime the app asks for it; wrong codes are counted up to the limit, which logs out. */
-    @Test
-    public void pinCreatedAtLoginAndRequestedOnReturn() throws Exception {
-        ActivityController<MainActivity> app = startWithController();
-        MainActivity activity = app.get();
-        if (!AuthenticationManager.getInstance().isAnonymousUser()) {
-            logOut(activity);
-        }
-        // a device without a fingerprint sensor: enrolment needs a sensor and the Android Keystore, neither of which Robolectric has
-        ((ShadowBiometricManager) Shadow.extract(activity.getSystemService(BiometricManager.class))).setCanAuthenticate(false);
-        setAuthByPin("{\"enabled\":true,\"min\":4,\"max\":4,\"lifetime\":0,\"maxFailedAttempts\":1}");
-        try {
-            logIn(activity, () -> {
-                View create = pinScreen(activity);
-                AppRun.waitFor(() -> AppRun.visibleTexts(create).contains("Enter a 4-digit code"));
-                enterPin(create, "1357");
-                AppRun.waitFor(() -> AppRun.visibleTexts(create).contains("Repeat the code"));
-                enterPin(create, "1357");
-            });
-            assertEquals(new PinCodeActor().getPinHash("1357"), AuthenticationManager.getInstance().getPinCode());
-            app.pause().resume();
-            View request = pinScreen(activity);
-            AppRun.waitFor(() -> AppRun.visibleTexts(request).contains("Enter a code"));
-            enterPin(request, "2468");
-            AppRun.waitFor(() -> AppRun.visibleTexts(request).contains("Wrong code"));
-            AppRun.waitFor(() -> AppRun.find(request, GridView.class).get(0).isEnabled());
-            enterPin(request, "2468");
-            AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor
-                    && activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor") == null);
-        } finally {
-            setAuthByPin("{\"enabled\":false}");
-            AuthenticationManager.getInstance().setPinCode(null);
-        }
-    }
-
-    /** Issue 9 job 4: "Forgot code?" on the PIN request, confirmed, logs out and closes the lock. */
-    @Test
-    public void forgottenPinLogsOut() throws Exception {
-        ActivityController<MainActivity> app = startWithController();
-        MainActivity activity = app.get();
-        if (AuthenticationManager.getInstance().isAnonymousUser()) {
-            logIn(activity);
-        }
-        setAuthByPin("{\"enabled\":true,\"lifetime\":0}");
-        AuthenticationManager.getInstance().setPinCode(new PinCodeActor().getPinHash("1357"));
-        try {
-            app.pause().resume();
-            View request = pinScreen(activity);
-            AppRun.waitFor(() -> AppRun.visibleTexts(request).contains("Forgot code?"));
-            AppRun.find(request, GridView.class).get(0).performItemClick(null, 9, 9);
-            shadowOf(Looper.getMainLooper()).idle();
-            AlertDialog confirm = dialogWithMessage("To set a new code you must log in again. Continue?");
-            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor
-                    && activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor") == null);
-            assertEquals(null, AuthenticationManager.getInstance().getPinCode());
-        } finally {
-            setAuthByPin("{\"enabled\":false}");
-            AuthenticationManager.getInstance().setPinCode(null);
         }
     }
 
@@ -443,76 +334,8 @@ public class StartupJobsTest {
         }
     }
 
-    /** As a user: More, "Log in", the authForm's page posts boris's credentials (his profile has no biography page) and hands the session to login.postMessage. */
-    private static void logIn(MainActivity activity) throws Exception {
-        logIn(activity, () -> { });
-    }
-
-    /** The same login; beforeRoot runs once the page has handed the session back, before the root shows again. */
-    private static void logIn(MainActivity activity, Runnable beforeRoot) throws Exception {
-        View screen = activity.getWindow().getDecorView();
-        setConfiguration("authForm", new JsonPrimitive(LOGIN_FORM), c -> !c.getAuthForm().isEmpty());
-        try {
-            AppRun.clickText(screen, "More");
-            AppRun.waitForText(activity, "Log in");
-            AppRun.clickText(screen, "Log in");
-            AppRun.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor") != null);
-            WebView form = AppRun.find(activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor").getView(), WebView.class).get(0);
-            assertEquals(LOGIN_FORM, shadowOf(form).getLastLoadDataWithBaseURL().data);
-            String session = post("login/form", "{\"login\":\"boris\",\"password\":\"boris\"}");
-            postFromPage(form, session);
-            beforeRoot.run();
-            AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor && !AuthenticationManager.getInstance().isAnonymousUser());
-        } finally {
-            setConfiguration("authForm", new JsonPrimitive(""), c -> c.getAuthForm().isEmpty());
-        }
-    }
-
-    /** As a user: More, the profile header, the settings tab's "Log out", confirmed; the app logs in anonymously again. */
-    private static void logOut(MainActivity activity) {
-        View screen = activity.getWindow().getDecorView();
-        AppRun.clickText(screen, "More");
-        AppRun.waitForText(activity, "Boris Ivanov");
-        AppRun.clickText(screen, "Boris Ivanov");
-        AppRun.waitForText(activity, "Log out");
-        AppRun.clickText(screen, "Log out");
-        AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Log out");
-        AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor);
-    }
-
-    /** The page's script calls login.postMessage(json); the WebView runs such calls on its own bridge thread. */
-    private static void postFromPage(WebView page, String json) {
-        WebFormLoginActorView login = (WebFormLoginActorView) shadowOf(page).getJavascriptInterface("login");
-        new Thread(() -> login.postMessage(json), "JavaBridge").start();
-    }
-
-    /** authByPin as config.json would give it. */
-    private static void setAuthByPin(String params) throws Exception {
-        Field authByPin = AppConfigurationManager.class.getDeclaredField("configAuthByPinParams");
-        authByPin.setAccessible(true);
-        authByPin.set(null, params);
-        AuthenticationManager.getInstance().initAuthByPinParams();
-    }
-
-    /** The shown PIN screen. */
-    private static View pinScreen(MainActivity activity) {
-        AppRun.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor") != null
-                && activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor").getView() != null);
-        return activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor").getView();
-    }
-
-    /** Taps the digits on the PIN keyboard (keys 1-9, then forgot, 0, action). */
-    private static void enterPin(View pinScreen, String digits) {
-        GridView keyboard = AppRun.find(pinScreen, GridView.class).get(0);
-        for (char digit : digits.toCharArray()) {
-            int position = digit == '0' ? 10 : digit - '1';
-            keyboard.performItemClick(null, position, position);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** The launcher activity under a controller (for pause and resume), run to its root screen. */
-    private static ActivityController<MainActivity> startWithController() throws Exception {
+    static ActivityController<MainActivity> startWithController() throws Exception {
         AppRun.start();
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         AppRun.waitFor(() -> app.get().getRealRootActor() instanceof BottomNavigationActor);
@@ -547,7 +370,7 @@ public class StartupJobsTest {
     }
 
     /** The stand-in that AppRun started. */
-    private static BackendServer server() {
+    static BackendServer server() {
         try {
             Field server = AppRun.class.getDeclaredField("server");
             server.setAccessible(true);
@@ -565,7 +388,7 @@ public class StartupJobsTest {
     }
 
     /** Serves a changed top-level configuration value and lets the app update until its configuration shows it. */
-    private static void setConfiguration(String key, JsonElement value, Predicate<AppConfiguration> applied) throws Exception {
+    static void setConfiguration(String key, JsonElement value, Predicate<AppConfiguration> applied) throws Exception {
         JsonObject patch = new JsonObject();
         patch.add(key, value);
         server().store().updateConfiguration(patch);
@@ -584,34 +407,6 @@ public class StartupJobsTest {
         return false;
     }
 
-    /** A POST to the stand-in, as a page's own script sends it. */
-    private static String post(String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server().baseUrl() + path).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = http.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** The status of GET sessions/own for a session id at the stand-in. */
-    private static int sessionStatus(String sessionId) throws Exception {
-        return ownSessionRequest(sessionId).getResponseCode();
-    }
-
-    private static JsonObject ownSession(String sessionId) throws Exception {
-        try (InputStream in = ownSessionRequest(sessionId).getInputStream()) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
-    private static HttpURLConnection ownSessionRequest(String sessionId) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server().baseUrl() + "sessions/own").openConnection();
-        http.setRequestProperty("X-Garnetec-Session-Token", sessionId);
-        return http;
-    }
-
     /** The configuration manager's settings (kept for the JVM, with the first test's context). */
     private static SharedPreferences configurationSettings() throws Exception {
         Field settings = AppConfigurationManager.class.getDeclaredField("sharedPrefs");
@@ -619,7 +414,7 @@ public class StartupJobsTest {
         return (SharedPreferences) settings.get(AppConfigurationManager.getInstance());
     }
 
-    private static AlertDialog dialogWithMessage(String message) {
+    static AlertDialog dialogWithMessage(String message) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof AlertDialog && dialog.isShowing()
                     && shadowOf((AlertDialog) dialog).getMessage() != null

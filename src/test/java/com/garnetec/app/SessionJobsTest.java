@@ -1,0 +1,237 @@
+package com.garnetec.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.hardware.biometrics.BiometricManager;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.GridView;
+
+import com.garnetec.core.authentication.AuthenticationManager;
+import com.garnetec.core.configuration.AppConfigurationManager;
+import com.garnetec.core.mvna.actorviews.WebFormLoginActorView;
+import com.garnetec.core.mvna.navigationactors.BottomNavigationActor;
+import com.garnetec.core.mvna.navigationactors.PinCodeActor;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Login, session refresh, logout and the PIN code, run from the launcher activity. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionJobsTest {
+    /** An authForm as a server sends it: its script posts the credentials to the server and hands the session to login.postMessage. */
+    private static final String LOGIN_FORM = "<html><body><script>var app;function sessionFromNative(j){app=JSON.parse(j)}</script>"
+            + "<form onsubmit=\"fetch(app.backendUrl+'login/form',{method:'POST',body:JSON.stringify({login:this.l.value,password:this.p.value})})"
+            + ".then(r=>r.text()).then(s=>login.postMessage(s));return false\"><input name=l><input name=p type=password><button>Log in</button></form></body></html>";
+
+    /** Issue 9 job 3: anonymous login; with an authForm the web login's login.postMessage hands a session back; logout logs in again. */
+    @Test
+    public void formLoginAndLogout() throws Exception {
+        MainActivity activity = AppRun.start();
+        if (!AuthenticationManager.getInstance().isAnonymousUser()) {
+            logOut(activity);
+        }
+        assertTrue(AuthenticationManager.getInstance().isAnonymousUser());
+        assertEquals(200, sessionStatus(AuthenticationManager.getInstance().getSessionId()));
+        logIn(activity);
+        assertEquals(Integer.valueOf(2), AuthenticationManager.getInstance().getUserId());
+        String formSession = AuthenticationManager.getInstance().getSessionId();
+        assertEquals(200, sessionStatus(formSession));
+        logOut(activity);
+        assertEquals(401, sessionStatus(formSession));
+        assertEquals(200, sessionStatus(AuthenticationManager.getInstance().getSessionId()));
+    }
+
+    /** Issue 9 job 3: on a new start with an expired session, the 401 of the session link makes the client refresh through login/byToken and resend. */
+    @Test
+    public void expiredSessionIsRefreshedAndRequestResent() throws Exception {
+        AppRun.start();
+        String expired = AuthenticationManager.getInstance().getSessionId();
+        StartupJobsTest.server().store().expireSession(expired);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
+        String renewed = AuthenticationManager.getInstance().getSessionId();
+        assertNotEquals(expired, renewed);
+        assertEquals(401, sessionStatus(expired));
+        assertEquals(AppConfigurationManager.getInstance().getInstallationId(), ownSession(renewed).get("installId").getAsString());
+    }
+
+    /** Issue 9 job 4: with authByPin, a form login creates and confirms a PIN; back after its lifetime the app asks for it; wrong codes are counted up to the limit, which logs out. */
+    @Test
+    public void pinCreatedAtLoginAndRequestedOnReturn() throws Exception {
+        ActivityController<MainActivity> app = StartupJobsTest.startWithController();
+        MainActivity activity = app.get();
+        if (!AuthenticationManager.getInstance().isAnonymousUser()) {
+            logOut(activity);
+        }
+        // a device without a fingerprint sensor: enrolment needs a sensor and the Android Keystore, neither of which Robolectric has
+        ((ShadowBiometricManager) Shadow.extract(activity.getSystemService(BiometricManager.class))).setCanAuthenticate(false);
+        setAuthByPin("{\"enabled\":true,\"min\":4,\"max\":4,\"lifetime\":0,\"maxFailedAttempts\":1}");
+        try {
+            logIn(activity, () -> {
+                View create = pinScreen(activity);
+                AppRun.waitFor(() -> AppRun.visibleTexts(create).contains("Enter a 4-digit code"));
+                enterPin(create, "1357");
+                AppRun.waitFor(() -> AppRun.visibleTexts(create).contains("Repeat the code"));
+                enterPin(create, "1357");
+            });
+            assertEquals(new PinCodeActor().getPinHash("1357"), AuthenticationManager.getInstance().getPinCode());
+            app.pause().resume();
+            View request = pinScreen(activity);
+            AppRun.waitFor(() -> AppRun.visibleTexts(request).contains("Enter a code"));
+            enterPin(request, "2468");
+            AppRun.waitFor(() -> AppRun.visibleTexts(request).contains("Wrong code"));
+            AppRun.waitFor(() -> AppRun.find(request, GridView.class).get(0).isEnabled());
+            enterPin(request, "2468");
+            AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor
+                    && activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor") == null);
+        } finally {
+            setAuthByPin("{\"enabled\":false}");
+            AuthenticationManager.getInstance().setPinCode(null);
+        }
+    }
+
+    /** Issue 9 job 4: "Forgot code?" on the PIN request, confirmed, logs out and closes the lock. */
+    @Test
+    public void forgottenPinLogsOut() throws Exception {
+        ActivityController<MainActivity> app = StartupJobsTest.startWithController();
+        MainActivity activity = app.get();
+        if (AuthenticationManager.getInstance().isAnonymousUser()) {
+            logIn(activity);
+        }
+        setAuthByPin("{\"enabled\":true,\"lifetime\":0}");
+        AuthenticationManager.getInstance().setPinCode(new PinCodeActor().getPinHash("1357"));
+        try {
+            app.pause().resume();
+            View request = pinScreen(activity);
+            AppRun.waitFor(() -> AppRun.visibleTexts(request).contains("Forgot code?"));
+            AppRun.find(request, GridView.class).get(0).performItemClick(null, 9, 9);
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog confirm = StartupJobsTest.dialogWithMessage("To set a new code you must log in again. Continue?");
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor
+                    && activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor") == null);
+            assertEquals(null, AuthenticationManager.getInstance().getPinCode());
+        } finally {
+            setAuthByPin("{\"enabled\":false}");
+            AuthenticationManager.getInstance().setPinCode(null);
+        }
+    }
+
+    /** As a user: More, "Log in", the authForm's page posts boris's credentials (his profile has no biography page) and hands the session to login.postMessage. */
+    static void logIn(MainActivity activity) throws Exception {
+        logIn(activity, () -> { });
+    }
+
+    /** The same login; beforeRoot runs once the page has handed the session back, before the root shows again. */
+    static void logIn(MainActivity activity, Runnable beforeRoot) throws Exception {
+        View screen = activity.getWindow().getDecorView();
+        StartupJobsTest.setConfiguration("authForm", new JsonPrimitive(LOGIN_FORM), c -> !c.getAuthForm().isEmpty());
+        try {
+            AppRun.clickText(screen, "More");
+            AppRun.waitForText(activity, "Log in");
+            AppRun.clickText(screen, "Log in");
+            AppRun.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor") != null);
+            WebView form = AppRun.find(activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor").getView(), WebView.class).get(0);
+            assertEquals(LOGIN_FORM, shadowOf(form).getLastLoadDataWithBaseURL().data);
+            String session = post("login/form", "{\"login\":\"boris\",\"password\":\"boris\"}");
+            postFromPage(form, session);
+            beforeRoot.run();
+            AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor && !AuthenticationManager.getInstance().isAnonymousUser());
+        } finally {
+            StartupJobsTest.setConfiguration("authForm", new JsonPrimitive(""), c -> c.getAuthForm().isEmpty());
+        }
+    }
+
+    /** As a user: More, the profile header, the settings tab's "Log out", confirmed; the app logs in anonymously again. */
+    private static void logOut(MainActivity activity) {
+        View screen = activity.getWindow().getDecorView();
+        AppRun.clickText(screen, "More");
+        AppRun.waitForText(activity, "Boris Ivanov");
+        AppRun.clickText(screen, "Boris Ivanov");
+        AppRun.waitForText(activity, "Log out");
+        AppRun.clickText(screen, "Log out");
+        AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Log out");
+        AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor);
+    }
+
+    /** The page's script calls login.postMessage(json); the WebView runs such calls on its own bridge thread. */
+    static void postFromPage(WebView page, String json) {
+        WebFormLoginActorView login = (WebFormLoginActorView) shadowOf(page).getJavascriptInterface("login");
+        new Thread(() -> login.postMessage(json), "JavaBridge").start();
+    }
+
+    /** authByPin as config.json would give it. */
+    private static void setAuthByPin(String params) throws Exception {
+        Field authByPin = AppConfigurationManager.class.getDeclaredField("configAuthByPinParams");
+        authByPin.setAccessible(true);
+        authByPin.set(null, params);
+        AuthenticationManager.getInstance().initAuthByPinParams();
+    }
+
+    /** The shown PIN screen. */
+    private static View pinScreen(MainActivity activity) {
+        AppRun.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor").getView() != null);
+        return activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor").getView();
+    }
+
+    /** Taps the digits on the PIN keyboard (keys 1-9, then forgot, 0, action). */
+    private static void enterPin(View pinScreen, String digits) {
+        GridView keyboard = AppRun.find(pinScreen, GridView.class).get(0);
+        for (char digit : digits.toCharArray()) {
+            int position = digit == '0' ? 10 : digit - '1';
+            keyboard.performItemClick(null, position, position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A POST to the stand-in, as a page's own script sends it. */
+    private static String post(String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(StartupJobsTest.server().baseUrl() + path).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The status of GET sessions/own for a session id at the stand-in. */
+    private static int sessionStatus(String sessionId) throws Exception {
+        return ownSessionRequest(sessionId).getResponseCode();
+    }
+
+    private static JsonObject ownSession(String sessionId) throws Exception {
+        try (InputStream in = ownSessionRequest(sessionId).getInputStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+    private static HttpURLConnection ownSessionRequest(String sessionId) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(StartupJobsTest.server().baseUrl() + "sessions/own").openConnection();
+        http.setRequestProperty("X-Garnetec-Session-Token", sessionId);
+        return http;
+    }
+}
