@@ -50,10 +50,7 @@ public class SessionJobsTest {
     @Test
     public void formLoginAndLogout() throws Exception {
         MainActivity activity = AppRun.start();
-        if (!AuthenticationManager.getInstance().isAnonymousUser()) {
-            logOut(activity);
-        }
-        assertTrue(AuthenticationManager.getInstance().isAnonymousUser());
+        asAnonymous(activity);
         assertEquals(200, sessionStatus(AuthenticationManager.getInstance().getSessionId()));
         logIn(activity);
         assertEquals(Integer.valueOf(2), AuthenticationManager.getInstance().getUserId());
@@ -83,9 +80,7 @@ public class SessionJobsTest {
     public void pinCreatedAtLoginAndRequestedOnReturn() throws Exception {
         ActivityController<MainActivity> app = StartupJobsTest.startWithController();
         MainActivity activity = app.get();
-        if (!AuthenticationManager.getInstance().isAnonymousUser()) {
-            logOut(activity);
-        }
+        asAnonymous(activity);
         // a device without a fingerprint sensor: enrolment needs a sensor and the Android Keystore, neither of which Robolectric has
         ((ShadowBiometricManager) Shadow.extract(activity.getSystemService(BiometricManager.class))).setCanAuthenticate(false);
         setAuthByPin("{\"enabled\":true,\"min\":4,\"max\":4,\"lifetime\":0,\"maxFailedAttempts\":1}");
@@ -118,9 +113,7 @@ public class SessionJobsTest {
     public void forgottenPinLogsOut() throws Exception {
         ActivityController<MainActivity> app = StartupJobsTest.startWithController();
         MainActivity activity = app.get();
-        if (AuthenticationManager.getInstance().isAnonymousUser()) {
-            logIn(activity);
-        }
+        asBoris(activity);
         setAuthByPin("{\"enabled\":true,\"lifetime\":0}");
         AuthenticationManager.getInstance().setPinCode(new PinCodeActor().getPinHash("1357"));
         try {
@@ -137,6 +130,22 @@ public class SessionJobsTest {
         } finally {
             setAuthByPin("{\"enabled\":false}");
             AuthenticationManager.getInstance().setPinCode(null);
+        }
+    }
+
+    /** Set-up: an earlier test may have left someone logged in; the app's own logout makes the session anonymous again. */
+    static void asAnonymous(MainActivity activity) {
+        if (!AuthenticationManager.getInstance().isAnonymousUser()) {
+            AuthenticationManager.getInstance().logout();
+            AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor);
+        }
+    }
+
+    /** Set-up: boris logged in through the form. */
+    static void asBoris(MainActivity activity) throws Exception {
+        if (AuthenticationManager.getInstance().isAnonymousUser() || AuthenticationManager.getInstance().getUserId() != 2) {
+            asAnonymous(activity);
+            logIn(activity);
         }
     }
 
@@ -166,7 +175,7 @@ public class SessionJobsTest {
     }
 
     /** As a user: More, the profile header, the settings tab's "Log out", confirmed; the app logs in anonymously again. */
-    private static void logOut(MainActivity activity) {
+    static void logOut(MainActivity activity) {
         View screen = activity.getWindow().getDecorView();
         AppRun.clickText(screen, "More");
         AppRun.waitForText(activity, "Boris Ivanov");

@@ -146,9 +146,7 @@ public class StartupJobsTest {
     public void settingsTabLanguageChangeRebuildsRoot() throws Exception {
         MainActivity activity = AppRun.start();
         View screen = activity.getWindow().getDecorView();
-        if (AuthenticationManager.getInstance().isAnonymousUser()) {
-            SessionJobsTest.logIn(activity);
-        }
+        SessionJobsTest.asBoris(activity);
         try {
             AppRun.clickText(screen, "More");
             AppRun.waitForText(activity, "Boris Ivanov");
@@ -166,6 +164,7 @@ public class StartupJobsTest {
         } finally {
             AppConfigurationManager.getInstance().changeSelectedLanguage("en");
             AppRun.waitForText(activity, "News");
+            SessionJobsTest.logOut(activity);
         }
     }
 
