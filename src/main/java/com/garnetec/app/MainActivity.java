@@ -211,7 +211,8 @@ public class MainActivity extends AppCompatActivity implements ApplicationLifecy
 
     /**
      * Back after the PIN lifetime (minutes, inferred), a user who has created a PIN unlocks the
-     * app with it: the PIN screen in request mode, dismissed by a valid PIN.
+     * app with it: the PIN screen in request mode. A valid PIN dismisses it only when the actor has
+     * an on-valid closure, so it gets one with nothing more to do.
      */
     private void requestPinCode() {
         if (pausedAt == 0 || !AuthenticationManager.getInstance().getAuthByPinEnabled() || AuthenticationManager.getInstance().getPinCode() == null
