@@ -26,12 +26,14 @@ import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.authentication.UserProfileManager;
 import com.garnetec.core.configuration.AppConfigurationManager;
 import com.garnetec.core.configuration.UpdateConfigurationListener;
+import com.garnetec.core.configuration.dto.ActorConfiguration;
 import com.garnetec.core.configuration.dto.AppConfiguration;
 import com.garnetec.core.configuration.dto.Language;
 import com.garnetec.core.ioc.DependencyResolver;
 import com.garnetec.core.ioc.GarnetecIoC;
 import com.garnetec.core.messenger.MessengerRoomManager;
 import com.garnetec.core.mvna.actorviews.InitLoadingScreenNavigationActorView;
+import com.garnetec.core.mvna.actorviews.PinCodeActorView;
 import com.garnetec.core.mvna.actorviews.base.BaseNavigationActorView;
 import com.garnetec.core.mvna.interfaces.ApplicationLifecycleManager;
 import com.garnetec.core.mvna.interfaces.BackPressedHandler;
@@ -47,6 +49,7 @@ import com.garnetec.core.mvna.interfaces.ShowModalViewClosure;
 import com.garnetec.core.mvna.interfaces.ViewResumeListener;
 import com.garnetec.core.mvna.navigationactors.EmptyNavigationActor;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
+import com.garnetec.core.mvna.navigationactors.PinCodeActor;
 import com.garnetec.core.mvna.navigationactors.StackNavigationActor;
 import com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor;
 import com.garnetec.core.utilities.LocalizationManager;
@@ -96,6 +99,7 @@ public class MainActivity extends AppCompatActivity implements ApplicationLifecy
     private ImageView toolbarShadow;
     private final Map<Integer, ExecuteWithParamsOnViewClosure<Intent, Boolean>> activityResultCallbacks = new HashMap<>();
     private final Map<Integer, ExecuteWithParamOnViewClosure<Boolean>> permissionCallbacks = new HashMap<>();
+    private long pausedAt;
 
     /**
      * After a configuration update the services that read it once re-read it, and the shown root
@@ -207,6 +211,31 @@ public class MainActivity extends AppCompatActivity implements ApplicationLifecy
         super.onResume();
         lifecycleState = LifecycleState.resumed;
         updateConfiguration();
+        requestPinCode();
+    }
+
+    /**
+     * Back after the PIN lifetime (minutes, inferred), a user who has created a PIN unlocks the
+     * app with it: the PIN screen in request mode. A valid PIN dismisses it only when the actor has
+     * an on-valid closure, so it gets one with nothing more to do.
+     */
+    private void requestPinCode() {
+        if (pausedAt == 0 || !AuthenticationManager.getInstance().getAuthByPinEnabled() || AuthenticationManager.getInstance().getPinCode() == null
+                || rootActor == null || realRootActor instanceof InitLoadingScreenNavigationActor || realRootActor instanceof EmptyNavigationActor
+                || rootActor.getPresentedModalActorView() instanceof PinCodeActorView
+                || System.currentTimeMillis() - pausedAt < AuthenticationManager.getInstance().getPinAuthLifetime() * 60_000L) {
+            return;
+        }
+        ActorConfiguration configuration = new ActorConfiguration();
+        configuration.setName(PinCodeActor.class.getSimpleName());
+        configuration.setParamsString("{\"" + PinCodeActor.JSON_ACTOR_MODE_KEY + "\":\"" + PinCodeActor.ActorModes.request.name() + "\"}");
+        PinCodeActor pinCodeActor = (PinCodeActor) NavigationActorUtils.getNavigationActor(configuration);
+        pinCodeActor.setOnPinValidClosure(new ExecuteOnViewClosure() {
+            @Override
+            public void execute() {
+            }
+        });
+        rootActor.presentModalActor(pinCodeActor);
     }
 
     /**
@@ -231,6 +260,7 @@ public class MainActivity extends AppCompatActivity implements ApplicationLifecy
     @Override
     protected void onPause() {
         lifecycleState = LifecycleState.pausing;
+        pausedAt = System.currentTimeMillis();
         super.onPause();
         lifecycleState = LifecycleState.paused;
     }
