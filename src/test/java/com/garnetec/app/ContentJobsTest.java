@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,16 +17,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.authentication.UserProfileManager;
 import com.garnetec.core.controls.GarnetecImageGallery;
 import com.garnetec.core.controls.facebook.zoomable.ZoomableDraweeView;
+import com.garnetec.core.mvna.actorviews.EmptyNavigationActorView;
 import com.garnetec.core.mvna.actorviews.HtmlPageActorView;
+import com.garnetec.core.mvna.navigationactors.EmptyNavigationActor;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -238,18 +244,69 @@ public class ContentJobsTest {
         AppRun.openUrl("actor:350");
         see(activity, "The app could not load its settings.");
         AppRun.clickText(top(activity), "Reload");
+        // the progress page shows while the configuration reloads, then the root screen comes back
+        boolean[] progress = {false};
+        AppRun.waitFor(() -> {
+            progress[0] |= activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof EmptyNavigationActorView);
+            return AppRun.findText(top(activity), "Reload") == null;
+        });
         see(activity, "Home");
-        assertTrue(AppRun.findText(top(activity), "Reload") == null);
+        assertTrue(progress[0]);
+    }
+
+    @Test
+    public void languageChangeAndLogoutShowProgressPage() throws Exception {
+        MainActivity activity = AppRun.start();
+        loginAs("boris"); // no biography: its web view never gets a height under Robolectric
+        openMenuItem(activity, "Profile");
+        see(activity, "Log out");
+        AppRun.clickText(top(activity), "Language");
+        ListView languages = AppRun.find(top(activity), ListView.class).get(0);
+        shadowOf(languages).performItemClick(1); // Русский
+        see(activity, "Yes");
+        showsProgressPage(activity, "Yes", "Главная");
+        // back to English, then log out: the app signs in anonymously again
+        openMenuItem(activity, "Ещё", "Profile");
+        see(activity, "Русский");
+        AppRun.clickText(top(activity), "Language");
+        shadowOf(AppRun.find(top(activity), ListView.class).get(0)).performItemClick(0); // English
+        see(activity, "Да");
+        showsProgressPage(activity, "Да", "Home");
+        openMenuItem(activity, "More", "Profile");
+        see(activity, "Log out");
+        AppRun.clickText(top(activity), "Log out");
+        see(activity, "Log out of the app?");
+        showsProgressPage(activity, "Log out", "Home");
+        assertTrue(AuthenticationManager.getInstance().isAnonymousUser());
+    }
+
+    /** Taps the text; a new root screen then shows the other text, and the progress page showed meanwhile. */
+    private static void showsProgressPage(MainActivity activity, String tap, String text) {
+        Object oldRoot = activity.getRealRootActor();
+        boolean[] progress = {false};
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                progress[0] |= f instanceof EmptyNavigationActorView;
+            }
+        }, true);
+        AppRun.clickText(top(activity), tap);
+        AppRun.waitFor(() -> activity.getRealRootActor() != oldRoot && !(activity.getRealRootActor() instanceof EmptyNavigationActor)
+                && AppRun.visibleTexts(top(activity)).contains(text));
+        assertTrue(progress[0]);
     }
 
     /** Opens the "More" tab and taps the menu item with the title, scrolling the menu list to it. */
     private static void openMenuItem(MainActivity activity, String title) {
+        openMenuItem(activity, "More", title);
+    }
+
+    private static void openMenuItem(MainActivity activity, String tab, String title) {
         View root = activity.getWindow().getDecorView();
-        see(activity, "More");
-        AppRun.clickText(root, "More");
-        see(activity, "Content");
-        RecyclerView list = AppRun.find(root, RecyclerView.class).stream()
-                .filter(v -> v.getId() == com.garnetec.core.R.id.recycler_menu_list).findFirst().get();
+        see(activity, tab);
+        AppRun.clickText(root, tab);
+        AppRun.waitFor(() -> shown(root, com.garnetec.core.R.id.recycler_menu_list) != null);
+        RecyclerView list = (RecyclerView) shown(root, com.garnetec.core.R.id.recycler_menu_list);
         for (int i = 0; AppRun.findText(root, title) == null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             AppRun.waitFor(() -> true);
