@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,6 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.authentication.UserProfileManager;
 import com.garnetec.core.controls.GarnetecImageGallery;
+import com.garnetec.core.dal.DataBaseManager;
+import com.garnetec.core.utilities.DataBaseItemsUtils;
+import com.garnetec.core.dal.dto.WebviewBasicAuthentication;
 import com.garnetec.core.controls.facebook.zoomable.ZoomableDraweeView;
 import com.garnetec.core.mvna.actorviews.EmptyNavigationActorView;
 import com.garnetec.core.mvna.actorviews.HtmlPageActorView;
@@ -197,6 +201,56 @@ public class ContentJobsTest {
         see(activity, "Message");
         AppRun.clickText(top(activity), "Message");
         AppRun.waitForText(activity, "Open the onboarding plan in the app."); // under the chat's meeting tooltip
+    }
+
+    @Test
+    public void webBrowserToolbarBasicAuthDownloadAndKioskMode() throws Exception {
+        MainActivity activity = AppRun.start();
+        openMenuItem(activity, "Website");
+        WebView web = browser(activity, API + "files/file-welcome/download");
+        // toolbar: back, forward and the system browser
+        Toolbar toolbar = AppRun.find(activity.getWindow().getDecorView(), Toolbar.class).get(0);
+        assertTrue(toolbar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser_backward).isVisible());
+        toolbar.getMenu().performIdentifierAction(com.garnetec.core.R.id.menu_system_web_browser, 0);
+        assertEquals(API + "files/file-welcome/download", started(activity).getDataString());
+        // the page asks for basic auth: the dialog's answer goes to the page and is kept in Realm
+        String[] proceeded = new String[1];
+        HttpAuthHandler handler = new HttpAuthHandler() {
+            @Override
+            public void proceed(String user, String password) {
+                proceeded[0] = user + ":" + password;
+            }
+        };
+        shadowOf(web).getWebViewClient().onReceivedHttpAuthRequest(web, handler, "127.0.0.1", "Staff");
+        see(activity, "127.0.0.1 requires a user name and password.");
+        ((EditText) shown(top(activity), com.garnetec.core.R.id.edittext_username)).setText("anna");
+        ((EditText) shown(top(activity), com.garnetec.core.R.id.edittext_password)).setText("secret");
+        shown(top(activity), com.garnetec.core.R.id.relative_positive_button).performClick(); // "Log in"
+        AppRun.waitFor(() -> "anna:secret".equals(proceeded[0]));
+        assertEquals("secret", ((WebviewBasicAuthentication) DataBaseManager.getInstance().getObject(WebviewBasicAuthentication.class,
+                "compoundKey", DataBaseItemsUtils.getCompoundKeyValue("127.0.0.1", "Staff"))).getPassword());
+        // a file link downloads through the download manager
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(web).getDownloadListener().onDownloadStart(API + "files/file-guide/download", "", "", "text/plain", 54);
+        DownloadManager manager = (DownloadManager) activity.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        AppRun.waitFor(() -> shadowOf(manager).getRequestCount() > 0);
+        DownloadManager.Request request = shadowOf(manager).getRequest(shadowOf(manager).getRequestCount() - 1);
+        assertEquals(API + "files/file-guide/download", shadowOf(request).getUri().toString());
+        // a kiosk-mode browser remembers the answer for its host and shows no navigation buttons
+        AppRun.openUrl("actor:351");
+        WebView kiosk = browser(activity, API + "files/file-guide/download");
+        proceeded[0] = null;
+        shadowOf(kiosk).getWebViewClient().onReceivedHttpAuthRequest(kiosk, handler, "127.0.0.1", "Staff");
+        AppRun.waitFor(() -> "anna:secret".equals(proceeded[0]));
+        Toolbar kioskBar = AppRun.find(activity.getWindow().getDecorView(), Toolbar.class).get(0);
+        assertTrue(!kioskBar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser_backward).isVisible()
+                && !kioskBar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser).isVisible());
+    }
+
+    /** The shown in-app browser, once it has loaded the URL. */
+    private static WebView browser(MainActivity activity, String url) {
+        AppRun.waitFor(() -> AppRun.find(top(activity), WebView.class).stream().anyMatch(w -> url.equals(shadowOf(w).getLastLoadedUrl())));
+        return AppRun.find(top(activity), WebView.class).stream().filter(w -> url.equals(shadowOf(w).getLastLoadedUrl())).findFirst().get();
     }
 
     @Test
