@@ -9,8 +9,12 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,11 +39,20 @@ import com.garnetec.core.dal.dto.WebviewBasicAuthentication;
 import com.garnetec.core.controls.facebook.zoomable.ZoomableDraweeView;
 import com.garnetec.core.mvna.actorviews.EmptyNavigationActorView;
 import com.garnetec.core.mvna.actorviews.HtmlPageActorView;
+import com.garnetec.core.mvna.actorviews.QRScannerActorView;
 import com.garnetec.core.mvna.navigationactors.EmptyNavigationActor;
+import com.garnetec.core.mvna.navigationactors.QRScannerActor;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.SourceData;
 import com.google.gson.JsonParser;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -50,12 +63,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 10, screens 10-18: content screens opened from the launcher activity against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -251,6 +266,56 @@ public class ContentJobsTest {
     private static WebView browser(MainActivity activity, String url) {
         AppRun.waitFor(() -> AppRun.find(top(activity), WebView.class).stream().anyMatch(w -> url.equals(shadowOf(w).getLastLoadedUrl())));
         return AppRun.find(top(activity), WebView.class).stream().filter(w -> url.equals(shadowOf(w).getLastLoadedUrl())).findFirst().get();
+    }
+
+    @Test
+    public void qrScannerPassesCodeIntoItsPageAndReturnsItToCaller() throws Exception {
+        MainActivity activity = AppRun.start();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // web-view mode: the configured page gets each scanned code
+        openMenuItem(activity, "QR scanner");
+        AppRun.waitFor(() -> shown(top(activity), com.garnetec.core.R.id.web_html_view) != null);
+        WebView checkIn = (WebView) shown(top(activity), com.garnetec.core.R.id.web_html_view);
+        AppRun.waitFor(() -> shadowOf(checkIn).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(checkIn).getLastLoadDataWithBaseURL().data.contains("Scan the code at the entrance."));
+        // the page's script asks for the scanner, which slides in
+        ((QRScannerActorView) shadowOf(checkIn).getJavascriptInterface("qrScanner")).postMessage("scan");
+        AppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return !AppRun.find(top(activity), BarcodeView.class).isEmpty();
+        });
+        scan(AppRun.find(top(activity), BarcodeView.class).get(0), "GATE-7");
+        AppRun.waitFor(() -> "qrCodeFromNative(\"GATE-7\");".equals(shadowOf(checkIn).getLastEvaluatedJavascript()));
+        // native mode: a page asks for a scan, the scanner returns the code to it and closes
+        activity.onBackPressed();
+        openMenuItem(activity, "About");
+        AppRun.waitFor(() -> !AppRun.find(top(activity), WebView.class).isEmpty());
+        WebView about = AppRun.find(top(activity), WebView.class).get(0);
+        ((QRScannerActor) shadowOf(about).getJavascriptInterface("qrScanner")).postMessage("scan");
+        AppRun.waitFor(() -> !AppRun.find(top(activity), BarcodeView.class).isEmpty());
+        scan(AppRun.find(top(activity), BarcodeView.class).get(0), "TICKET-42");
+        AppRun.waitFor(() -> "qrCodeFromNative(\"TICKET-42\");".equals(shadowOf(about).getLastEvaluatedJavascript()));
+        AppRun.waitFor(() -> AppRun.find(top(activity), BarcodeView.class).isEmpty());
+    }
+
+    /**
+     * Shows the scanner a QR code of the text, as its camera would: a preview frame of the code goes through the
+     * view's own decoder and the result is handed to the view as its decoder thread does.
+     */
+    private static void scan(BarcodeView scanner, String text) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        byte[] frame = new byte[240 * 240 * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                frame[y * 240 + x] = code.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        SourceData preview = new SourceData(frame, 240, 240, ImageFormat.NV21, 0);
+        preview.setCropRect(new Rect(0, 0, 240, 240));
+        Result result = scanner.getDecoderFactory().createDecoder(new HashMap<>()).decode(preview.createSource());
+        Handler results = ReflectionHelpers.getField(scanner, "resultHandler");
+        Message.obtain(results, com.google.zxing.client.android.R.id.zxing_decode_succeeded, new BarcodeResult(result, preview)).sendToTarget();
     }
 
     @Test
