@@ -9,27 +9,50 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.authentication.UserProfileManager;
 import com.garnetec.core.controls.GarnetecImageGallery;
+import com.garnetec.core.dal.DataBaseManager;
+import com.garnetec.core.utilities.DataBaseItemsUtils;
+import com.garnetec.core.dal.dto.WebviewBasicAuthentication;
 import com.garnetec.core.controls.facebook.zoomable.ZoomableDraweeView;
+import com.garnetec.core.mvna.actorviews.EmptyNavigationActorView;
 import com.garnetec.core.mvna.actorviews.HtmlPageActorView;
+import com.garnetec.core.mvna.actorviews.QRScannerActorView;
+import com.garnetec.core.mvna.navigationactors.EmptyNavigationActor;
+import com.garnetec.core.mvna.navigationactors.QRScannerActor;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.SourceData;
 import com.google.gson.JsonParser;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -40,12 +63,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 10, screens 10-18: content screens opened from the launcher activity against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -194,6 +219,106 @@ public class ContentJobsTest {
     }
 
     @Test
+    public void webBrowserToolbarBasicAuthDownloadAndKioskMode() throws Exception {
+        MainActivity activity = AppRun.start();
+        openMenuItem(activity, "Website");
+        WebView web = browser(activity, API + "files/file-welcome/download");
+        // toolbar: back, forward and the system browser
+        Toolbar toolbar = AppRun.find(activity.getWindow().getDecorView(), Toolbar.class).get(0);
+        assertTrue(toolbar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser_backward).isVisible());
+        toolbar.getMenu().performIdentifierAction(com.garnetec.core.R.id.menu_system_web_browser, 0);
+        assertEquals(API + "files/file-welcome/download", started(activity).getDataString());
+        // the page asks for basic auth: the dialog's answer goes to the page and is kept in Realm
+        String[] proceeded = new String[1];
+        HttpAuthHandler handler = new HttpAuthHandler() {
+            @Override
+            public void proceed(String user, String password) {
+                proceeded[0] = user + ":" + password;
+            }
+        };
+        shadowOf(web).getWebViewClient().onReceivedHttpAuthRequest(web, handler, "127.0.0.1", "Staff");
+        see(activity, "127.0.0.1 requires a user name and password.");
+        ((EditText) shown(top(activity), com.garnetec.core.R.id.edittext_username)).setText("anna");
+        ((EditText) shown(top(activity), com.garnetec.core.R.id.edittext_password)).setText("secret");
+        shown(top(activity), com.garnetec.core.R.id.relative_positive_button).performClick(); // "Log in"
+        AppRun.waitFor(() -> "anna:secret".equals(proceeded[0]));
+        assertEquals("secret", ((WebviewBasicAuthentication) DataBaseManager.getInstance().getObject(WebviewBasicAuthentication.class,
+                "compoundKey", DataBaseItemsUtils.getCompoundKeyValue("127.0.0.1", "Staff"))).getPassword());
+        // a file link downloads through the download manager
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(web).getDownloadListener().onDownloadStart(API + "files/file-guide/download", "", "", "text/plain", 54);
+        DownloadManager manager = (DownloadManager) activity.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        AppRun.waitFor(() -> shadowOf(manager).getRequestCount() > 0);
+        DownloadManager.Request request = shadowOf(manager).getRequest(shadowOf(manager).getRequestCount() - 1);
+        assertEquals(API + "files/file-guide/download", shadowOf(request).getUri().toString());
+        // a kiosk-mode browser remembers the answer for its host and shows no navigation buttons
+        AppRun.openUrl("actor:351");
+        WebView kiosk = browser(activity, API + "files/file-guide/download");
+        proceeded[0] = null;
+        shadowOf(kiosk).getWebViewClient().onReceivedHttpAuthRequest(kiosk, handler, "127.0.0.1", "Staff");
+        AppRun.waitFor(() -> "anna:secret".equals(proceeded[0]));
+        Toolbar kioskBar = AppRun.find(activity.getWindow().getDecorView(), Toolbar.class).get(0);
+        assertTrue(!kioskBar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser_backward).isVisible()
+                && !kioskBar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser).isVisible());
+    }
+
+    /** The shown in-app browser, once it has loaded the URL. */
+    private static WebView browser(MainActivity activity, String url) {
+        AppRun.waitFor(() -> AppRun.find(top(activity), WebView.class).stream().anyMatch(w -> url.equals(shadowOf(w).getLastLoadedUrl())));
+        return AppRun.find(top(activity), WebView.class).stream().filter(w -> url.equals(shadowOf(w).getLastLoadedUrl())).findFirst().get();
+    }
+
+    @Test
+    public void qrScannerPassesCodeIntoItsPageAndReturnsItToCaller() throws Exception {
+        MainActivity activity = AppRun.start();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // web-view mode: the configured page gets each scanned code
+        openMenuItem(activity, "QR scanner");
+        AppRun.waitFor(() -> shown(top(activity), com.garnetec.core.R.id.web_html_view) != null);
+        WebView checkIn = (WebView) shown(top(activity), com.garnetec.core.R.id.web_html_view);
+        AppRun.waitFor(() -> shadowOf(checkIn).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(checkIn).getLastLoadDataWithBaseURL().data.contains("Scan the code at the entrance."));
+        // the page's script asks for the scanner, which slides in
+        ((QRScannerActorView) shadowOf(checkIn).getJavascriptInterface("qrScanner")).postMessage("scan");
+        AppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return !AppRun.find(top(activity), BarcodeView.class).isEmpty();
+        });
+        scan(AppRun.find(top(activity), BarcodeView.class).get(0), "GATE-7");
+        AppRun.waitFor(() -> "qrCodeFromNative(\"GATE-7\");".equals(shadowOf(checkIn).getLastEvaluatedJavascript()));
+        // native mode: a page asks for a scan, the scanner returns the code to it and closes
+        activity.onBackPressed();
+        openMenuItem(activity, "About");
+        AppRun.waitFor(() -> !AppRun.find(top(activity), WebView.class).isEmpty());
+        WebView about = AppRun.find(top(activity), WebView.class).get(0);
+        ((QRScannerActor) shadowOf(about).getJavascriptInterface("qrScanner")).postMessage("scan");
+        AppRun.waitFor(() -> !AppRun.find(top(activity), BarcodeView.class).isEmpty());
+        scan(AppRun.find(top(activity), BarcodeView.class).get(0), "TICKET-42");
+        AppRun.waitFor(() -> "qrCodeFromNative(\"TICKET-42\");".equals(shadowOf(about).getLastEvaluatedJavascript()));
+        AppRun.waitFor(() -> AppRun.find(top(activity), BarcodeView.class).isEmpty());
+    }
+
+    /**
+     * Shows the scanner a QR code of the text, as its camera would: a preview frame of the code goes through the
+     * view's own decoder and the result is handed to the view as its decoder thread does.
+     */
+    private static void scan(BarcodeView scanner, String text) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        byte[] frame = new byte[240 * 240 * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                frame[y * 240 + x] = code.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        SourceData preview = new SourceData(frame, 240, 240, ImageFormat.NV21, 0);
+        preview.setCropRect(new Rect(0, 0, 240, 240));
+        Result result = scanner.getDecoderFactory().createDecoder(new HashMap<>()).decode(preview.createSource());
+        Handler results = ReflectionHelpers.getField(scanner, "resultHandler");
+        Message.obtain(results, com.google.zxing.client.android.R.id.zxing_decode_succeeded, new BarcodeResult(result, preview)).sendToTarget();
+    }
+
+    @Test
     public void feedbackFormPrefilledRefusesMissingFieldAndStoresValidForm() throws Exception {
         MainActivity activity = AppRun.start();
         loginAs("boris");
@@ -238,18 +363,69 @@ public class ContentJobsTest {
         AppRun.openUrl("actor:350");
         see(activity, "The app could not load its settings.");
         AppRun.clickText(top(activity), "Reload");
+        // the progress page shows while the configuration reloads, then the root screen comes back
+        boolean[] progress = {false};
+        AppRun.waitFor(() -> {
+            progress[0] |= activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof EmptyNavigationActorView);
+            return AppRun.findText(top(activity), "Reload") == null;
+        });
         see(activity, "Home");
-        assertTrue(AppRun.findText(top(activity), "Reload") == null);
+        assertTrue(progress[0]);
+    }
+
+    @Test
+    public void languageChangeAndLogoutShowProgressPage() throws Exception {
+        MainActivity activity = AppRun.start();
+        loginAs("boris"); // no biography: its web view never gets a height under Robolectric
+        openMenuItem(activity, "Profile");
+        see(activity, "Log out");
+        AppRun.clickText(top(activity), "Language");
+        ListView languages = AppRun.find(top(activity), ListView.class).get(0);
+        shadowOf(languages).performItemClick(1); // Русский
+        see(activity, "Yes");
+        showsProgressPage(activity, "Yes", "Главная");
+        // back to English, then log out: the app signs in anonymously again
+        openMenuItem(activity, "Ещё", "Profile");
+        see(activity, "Русский");
+        AppRun.clickText(top(activity), "Language");
+        shadowOf(AppRun.find(top(activity), ListView.class).get(0)).performItemClick(0); // English
+        see(activity, "Да");
+        showsProgressPage(activity, "Да", "Home");
+        openMenuItem(activity, "More", "Profile");
+        see(activity, "Log out");
+        AppRun.clickText(top(activity), "Log out");
+        see(activity, "Log out of the app?");
+        showsProgressPage(activity, "Log out", "Home");
+        assertTrue(AuthenticationManager.getInstance().isAnonymousUser());
+    }
+
+    /** Taps the text; a new root screen then shows the other text, and the progress page showed meanwhile. */
+    private static void showsProgressPage(MainActivity activity, String tap, String text) {
+        Object oldRoot = activity.getRealRootActor();
+        boolean[] progress = {false};
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                progress[0] |= f instanceof EmptyNavigationActorView;
+            }
+        }, true);
+        AppRun.clickText(top(activity), tap);
+        AppRun.waitFor(() -> activity.getRealRootActor() != oldRoot && !(activity.getRealRootActor() instanceof EmptyNavigationActor)
+                && AppRun.visibleTexts(top(activity)).contains(text));
+        assertTrue(progress[0]);
     }
 
     /** Opens the "More" tab and taps the menu item with the title, scrolling the menu list to it. */
     private static void openMenuItem(MainActivity activity, String title) {
+        openMenuItem(activity, "More", title);
+    }
+
+    private static void openMenuItem(MainActivity activity, String tab, String title) {
         View root = activity.getWindow().getDecorView();
-        see(activity, "More");
-        AppRun.clickText(root, "More");
-        see(activity, "Content");
-        RecyclerView list = AppRun.find(root, RecyclerView.class).stream()
-                .filter(v -> v.getId() == com.garnetec.core.R.id.recycler_menu_list).findFirst().get();
+        see(activity, tab);
+        AppRun.clickText(root, tab);
+        AppRun.waitFor(() -> shown(root, com.garnetec.core.R.id.recycler_menu_list) != null);
+        RecyclerView list = (RecyclerView) shown(root, com.garnetec.core.R.id.recycler_menu_list);
         for (int i = 0; AppRun.findText(root, title) == null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             AppRun.waitFor(() -> true);
