@@ -6,9 +6,7 @@ import static com.garnetec.app.NavigationJobsTest.onScreen;
 import static com.garnetec.app.NavigationJobsTest.show;
 import static com.garnetec.app.NavigationJobsTest.tap;
 import static com.garnetec.app.NavigationJobsTest.texts;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -90,6 +88,18 @@ public class CatalogJobsTest {
         } finally {
             backend("PUT", "objects/agenda/s2", "{\"title\":\"Live: AI in mobile apps\"}");
         }
+    }
+
+    @Test
+    public void agendaLiveOnlyListsTheSessionsGoingOnNow() throws Exception {
+        MainActivity activity = AppRun.start();
+        show(activity, "Services");
+        // actor 300: the agenda of event e1 with isLiveOnly, opened by a content link
+        AppRun.openUrl("actor:300");
+        show(activity, "Live now");
+        show(activity, "Live: AI in mobile apps");
+        // the other sessions of e1 (from 18 December on) are not live
+        assertNull(onScreen(activity, "18 December"));
     }
 
     @Test
