@@ -9,11 +9,14 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.Gravity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garnetec.core.authentication.AuthenticationManager;
 
@@ -45,6 +48,11 @@ public class NavigationJobsTest {
 
         tap(activity, "Agenda");
         show(activity, "Live: AI in mobile apps");
+        // the agenda's top tabs allow swiping: a swipe to the left shows the next tab, Events (sessions by day tabs)
+        ViewPager pager = (ViewPager) activity.findViewById(com.garnetec.core.R.id.pager_tab_navigation);
+        swipeLeft(pager);
+        assertEquals(1, pager.getCurrentItem());
+        show(activity, "19 December");
         tap(activity, "Calendar");
         show(activity, "Mobile Conference 2026");
 
@@ -203,6 +211,18 @@ public class NavigationJobsTest {
                 scrollDown(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /** Drags a finger from the right edge to the left edge of the view. */
+    private static void swipeLeft(View view) {
+        long time = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.getWidth() - 10, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, view.getWidth() - 10 - i * (view.getWidth() - 20) / 20f, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 420, MotionEvent.ACTION_UP, 10, y, 0));
+        idle();
     }
 
     /** Taps the on-screen text (its nearest clickable parent). */
