@@ -58,13 +58,19 @@ public class CatalogJobsTest {
     }
 
     @Test
-    public void newsCatalogAndArticleRecordsViewAndTagOpensFilteredCatalog() throws Exception {
+    public void newsCatalogAndArticleRecordsViewTakesLikesAndTagOpensFilteredCatalog() throws Exception {
         MainActivity activity = AppRun.start();
         tap(activity, "News");
         show(activity, "Register for the conference");
         tap(activity, "Conference opens tomorrow");
         show(activity, "Events");
         AppRun.waitFor(() -> viewed("n1"));
+        // a like is stored with the user's rating on the stand-in; a second tap takes it back
+        View likes = (View) activity.findViewById(com.garnetec.core.R.id.text_like_count).getParent();
+        likes.performClick();
+        AppRun.waitFor(() -> rating("n1").contains("\"rating\":1"));
+        likes.performClick();
+        AppRun.waitFor(() -> rating("n1").contains("\"rating\":null"));
         tap(activity, "Events");
         show(activity, "Conference opens tomorrow");
         assertNull(onScreen(activity, "New office in Kazan"));
@@ -138,6 +144,14 @@ public class CatalogJobsTest {
         edit.setText(text);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
+    }
+
+    private static String rating(String newsId) {
+        try {
+            return backend("POST", "ratings/news/query", "[\"" + newsId + "\"]");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean viewed(String newsId) {
