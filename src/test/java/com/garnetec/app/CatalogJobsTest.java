@@ -34,6 +34,11 @@ public class CatalogJobsTest {
         tap(activity, "Services");
         show(activity, "Links");
         show(activity, "Website");
+        // the page's menu puts the item among the user's favorites on the stand-in, and takes it out
+        shadowOf(activity).clickMenuItem(com.garnetec.core.R.id.menu_gcpa_add_to_favorite);
+        AppRun.waitFor(() -> favorites().contains("\"general:g1\""));
+        shadowOf(activity).clickMenuItem(com.garnetec.core.R.id.menu_gcpa_remove_from_favorite);
+        AppRun.waitFor(() -> !favorites().contains("\"general:g1\""));
         activity.onBackPressed();
         idle();
         activity.onBackPressed();
