@@ -114,7 +114,7 @@ public class CatalogJobsTest {
     }
 
     @Test
-    public void eventsCalendarAndEventPageRegistersAndUnregisters() throws Exception {
+    public void eventsCalendarMyEventsAndEventPageRegistersAndUnregisters() throws Exception {
         MainActivity activity = AppRun.start();
         tap(activity, "Agenda");
         tap(activity, "Calendar");
@@ -123,6 +123,13 @@ public class CatalogJobsTest {
         tap(activity, "Participate");
         AppRun.waitFor(() -> registered("e1"));
         show(activity, "Participating");
+        // actor 301: the calendar with "my events" only, opened by a content link, lists just this event now
+        AppRun.openUrl("actor:301");
+        show(activity, "My events");
+        show(activity, "Mobile Conference 2026".replace("2026", String.valueOf(java.time.Year.now().getValue())));
+        assertNull(onScreen(activity, "Design week"));
+        activity.onBackPressed();
+        idle();
         // unregistering asks first
         tap(activity, "Participating");
         ShadowDialog.getLatestDialog().findViewById(com.garnetec.core.R.id.relative_user_profile_logout_dialog_positive_button).performClick();
