@@ -6,9 +6,7 @@ import static com.garnetec.app.NavigationJobsTest.onScreen;
 import static com.garnetec.app.NavigationJobsTest.show;
 import static com.garnetec.app.NavigationJobsTest.tap;
 import static com.garnetec.app.NavigationJobsTest.texts;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -36,6 +34,11 @@ public class CatalogJobsTest {
         tap(activity, "Services");
         show(activity, "Links");
         show(activity, "Website");
+        // the page's menu puts the item among the user's favorites on the stand-in, and takes it out
+        shadowOf(activity).clickMenuItem(com.garnetec.core.R.id.menu_gcpa_add_to_favorite);
+        AppRun.waitFor(() -> favorites().contains("\"general:g1\""));
+        shadowOf(activity).clickMenuItem(com.garnetec.core.R.id.menu_gcpa_remove_from_favorite);
+        AppRun.waitFor(() -> !favorites().contains("\"general:g1\""));
         activity.onBackPressed();
         idle();
         activity.onBackPressed();
@@ -60,13 +63,19 @@ public class CatalogJobsTest {
     }
 
     @Test
-    public void newsCatalogAndArticleRecordsViewAndTagOpensFilteredCatalog() throws Exception {
+    public void newsCatalogAndArticleRecordsViewTakesLikesAndTagOpensFilteredCatalog() throws Exception {
         MainActivity activity = AppRun.start();
         tap(activity, "News");
         show(activity, "Register for the conference");
         tap(activity, "Conference opens tomorrow");
         show(activity, "Events");
         AppRun.waitFor(() -> viewed("n1"));
+        // a like is stored with the user's rating on the stand-in; a second tap takes it back
+        View likes = (View) activity.findViewById(com.garnetec.core.R.id.text_like_count).getParent();
+        likes.performClick();
+        AppRun.waitFor(() -> rating("n1").contains("\"rating\":1"));
+        likes.performClick();
+        AppRun.waitFor(() -> rating("n1").contains("\"rating\":null"));
         tap(activity, "Events");
         show(activity, "Conference opens tomorrow");
         assertNull(onScreen(activity, "New office in Kazan"));
@@ -93,7 +102,19 @@ public class CatalogJobsTest {
     }
 
     @Test
-    public void eventsCalendarAndEventPageRegistersAndUnregisters() throws Exception {
+    public void agendaLiveOnlyListsTheSessionsGoingOnNow() throws Exception {
+        MainActivity activity = AppRun.start();
+        show(activity, "Services");
+        // actor 300: the agenda of event e1 with isLiveOnly, opened by a content link
+        AppRun.openUrl("actor:300");
+        show(activity, "Live now");
+        show(activity, "Live: AI in mobile apps");
+        // the other sessions of e1 (from 18 December on) are not live
+        assertNull(onScreen(activity, "18 December"));
+    }
+
+    @Test
+    public void eventsCalendarMyEventsAndEventPageRegistersAndUnregisters() throws Exception {
         MainActivity activity = AppRun.start();
         tap(activity, "Agenda");
         tap(activity, "Calendar");
@@ -102,6 +123,13 @@ public class CatalogJobsTest {
         tap(activity, "Participate");
         AppRun.waitFor(() -> registered("e1"));
         show(activity, "Participating");
+        // actor 301: the calendar with "my events" only, opened by a content link, lists just this event now
+        AppRun.openUrl("actor:301");
+        show(activity, "My events");
+        show(activity, "Mobile Conference 2026".replace("2026", String.valueOf(java.time.Year.now().getValue())));
+        assertNull(onScreen(activity, "Design week"));
+        activity.onBackPressed();
+        idle();
         // unregistering asks first
         tap(activity, "Participating");
         ShadowDialog.getLatestDialog().findViewById(com.garnetec.core.R.id.relative_user_profile_logout_dialog_positive_button).performClick();
@@ -128,6 +156,14 @@ public class CatalogJobsTest {
         edit.setText(text);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
+    }
+
+    private static String rating(String newsId) {
+        try {
+            return backend("POST", "ratings/news/query", "[\"" + newsId + "\"]");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean viewed(String newsId) {
