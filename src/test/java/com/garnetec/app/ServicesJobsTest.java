@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.configuration.AppConfigurationManager;
+import com.garnetec.core.utilities.firebase.service.FirebaseIdService;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
 import com.garnetec.stubs.backend.BackendServer;
 
@@ -177,6 +178,16 @@ public class ServicesJobsTest {
             }
             return unread.equals(textAfter(activity, "Notifications"));
         });
+    }
+
+    @Test
+    public void installationIsRegisteredAndANewPushTokenUpdatesIt() throws Exception {
+        AppRun.start();
+        String installationId = AppConfigurationManager.getInstance().getInstallationId();
+        assertTrue(server().store().installation(installationId) != null);
+        Robolectric.buildService(FirebaseIdService.class).create().get().onNewToken("token-sv-1");
+        AppRun.waitFor(() -> server().store().installation(installationId).has("devicePushToken")
+                && "token-sv-1".equals(server().store().installation(installationId).get("devicePushToken").getAsString()));
     }
 
     @Test

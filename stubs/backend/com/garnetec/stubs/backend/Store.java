@@ -460,6 +460,11 @@ public final class Store {
         return installation.deepCopy();
     }
 
+    /** The registered installation (a copy), or null. */
+    public synchronized JsonObject installation(String id) {
+        return installations.containsKey(id) ? installations.get(id).deepCopy() : null;
+    }
+
     synchronized JsonObject updateInstallation(String id, JsonObject body) {
         JsonObject installation = installations.get(id);
         if (installation == null) {
