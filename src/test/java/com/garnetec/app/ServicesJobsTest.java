@@ -9,7 +9,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
@@ -22,6 +30,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.configuration.AppConfigurationManager;
+import com.garnetec.core.mvna.actorviews.WebFormLoginActorView;
+import com.garnetec.core.mvna.navigationactors.BottomNavigationActor;
+import com.garnetec.core.messenger.MessengerManager;
+import com.garnetec.core.mvna.interfaces.NavigationActorView;
+import com.garnetec.core.mvna.navigationactors.messenger.MessengerChatActor;
+import com.google.gson.JsonObject;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import com.garnetec.core.utilities.firebase.service.FirebaseIdService;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
 import com.garnetec.stubs.backend.BackendServer;
@@ -34,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -188,6 +208,70 @@ public class ServicesJobsTest {
         Robolectric.buildService(FirebaseIdService.class).create().get().onNewToken("token-sv-1");
         AppRun.waitFor(() -> server().store().installation(installationId).has("devicePushToken")
                 && "token-sv-1".equals(server().store().installation(installationId).get("devicePushToken").getAsString()));
+    }
+
+    /** The activity goes to the background and comes back, as when the user switches apps. */
+    private static void resume(MainActivity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "resume"));
+    }
+
+    /** Sets the stand-in's auth form and lets the app take the configuration; then logs out, which logs in again. */
+    private static void relogin(MainActivity activity, String authForm) {
+        JsonObject patch = new JsonObject();
+        patch.addProperty("authForm", authForm);
+        server().store().updateConfiguration(patch);
+        resume(activity);
+        AppRun.waitFor(() -> authForm.equals(AppConfigurationManager.getInstance().getCurrentConfiguration().getAuthForm()));
+        AuthenticationManager.getInstance().logout();
+    }
+
+    /** Logs in as the stand-in's user through the web login form, handing the session back as the form page does (login.postMessage). */
+    private static void formLogin(MainActivity activity, int userId) {
+        relogin(activity, "<html><body>Log in</body></html>");
+        AppRun.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof WebFormLoginActorView && f.isResumed()));
+        WebFormLoginActorView form = (WebFormLoginActorView) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WebFormLoginActorView).findFirst().get();
+        WebView page = AppRun.find(form.getDialog().getWindow().getDecorView(), WebView.class).get(0);
+        ((WebFormLoginActorView) shadowOf(page).getJavascriptInterface("login")).postMessage(server().store().newSession(userId).toString());
+        AppRun.waitFor(() -> AuthenticationManager.getInstance().getUserId() == userId && activity.getRealRootActor() instanceof BottomNavigationActor);
+    }
+
+    @Test
+    public void newMessageOfAnotherRoomShowsBannerWhoseTapOpensTheRoom() throws Exception {
+        MainActivity activity = AppRun.start();
+        formLogin(activity, 1);
+        WebSocket boris = null;
+        try {
+            AppRun.clickText(activity.getWindow().getDecorView(), "Chats");
+            AppRun.waitFor(() -> MessengerManager.getInstance().isSocketInitiated());
+            pause(1000);
+            boris = new OkHttpClient().newWebSocket(new Request.Builder().url("ws://127.0.0.1:" + AppRun.BACKEND_PORT
+                    + "/api/messenger/socket?sessionId=" + server().store().newSession(2).get("sessionId").getAsString()).build(), new WebSocketListener() { });
+            boris.send("{\"event\":\"sendMessage\",\"data\":{\"roomID\":\"r2\",\"message\":\"Banner from Boris\"}}");
+            ViewGroup content = activity.findViewById(android.R.id.content);
+            int views = content.getChildCount();
+            AppRun.waitFor(() -> content.getChildCount() == views + 1);
+            View banner = content.getChildAt(views);
+            List<String> texts = AppRun.visibleTexts(banner);
+            assertTrue(texts.toString(), texts.contains("Banner from Boris") && texts.stream().anyMatch(t -> t.endsWith(" @ Project team")));
+            AppRun.clickText(banner, "Banner from Boris");
+            AppRun.waitFor(() -> content.getChildCount() == views
+                    && activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> shows(f, MessengerChatActor.class)));
+        } finally {
+            if (boris != null) {
+                boris.close(1000, null);
+            }
+            relogin(activity, "");
+            AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor);
+        }
+    }
+
+    private static boolean shows(Fragment fragment, Class<?> actorClass) {
+        return fragment.isAdded() && (fragment.isVisible() && fragment instanceof NavigationActorView
+                && actorClass.isInstance(((NavigationActorView) fragment).getNavigationActor())
+                || fragment.getChildFragmentManager().getFragments().stream().anyMatch(f -> shows(f, actorClass)));
     }
 
     @Test
