@@ -275,6 +275,32 @@ public class ServicesJobsTest {
     }
 
     @Test
+    public void imageDownloadGoesThroughDownloadManagerAfterStoragePermission() throws Exception {
+        MainActivity activity = AppRun.start();
+        String image = server().baseUrl() + "images/photo-1/download";
+        AppRun.openUrl("photo:?urls=" + java.net.URLEncoder.encode(image, "UTF-8"));
+        AppRun.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && AppRun.find(d.getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class).stream()
+                        .anyMatch(t -> t.getMenu().findItem(com.garnetec.core.R.id.menu_pva_download) != null)));
+        androidx.appcompat.widget.Toolbar toolbar = ShadowDialog.getShownDialogs().stream().filter(android.app.Dialog::isShowing)
+                .flatMap(d -> AppRun.find(d.getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class).stream())
+                .filter(t -> t.getMenu().findItem(com.garnetec.core.R.id.menu_pva_download) != null).findFirst().get();
+        toolbar.getMenu().performIdentifierAction(com.garnetec.core.R.id.menu_pva_download, 0);
+        AppRun.waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null);
+        // the user allows storage access
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        android.app.DownloadManager downloads = (android.app.DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        AppRun.waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
+        android.database.Cursor request = downloads.query(new android.app.DownloadManager.Query());
+        request.moveToFirst();
+        assertEquals(image, request.getString(request.getColumnIndex(android.app.DownloadManager.COLUMN_URI)));
+        String file = request.getString(request.getColumnIndex(android.app.DownloadManager.COLUMN_LOCAL_URI));
+        assertTrue(file, file.contains("/Download/"));
+    }
+
+    @Test
     public void rateAppNotificationAfterConfiguredLaunchesOpensStorePage() throws Exception {
         AppRun.start();
         // the configuration's startsNumber is 3: this is the third launch
