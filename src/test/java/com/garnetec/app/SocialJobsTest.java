@@ -155,6 +155,57 @@ public class SocialJobsTest {
         AppRun.waitFor(() -> apiJson("GET", "objects/gemba/" + id, session, null).isJsonNull());
     }
 
+    @Test
+    public void notificationCentreMarksReadAndOpensTargets() throws Exception {
+        AppRun.start();
+        String session = loginAs("anna");
+        MainActivity activity = AppRun.start();
+        View root = activity.getWindow().getDecorView();
+        AppRun.clickText(root, "More");
+        tapInList(root, "Notifications");
+        see(activity, "Clara Smith commented on your post");
+        // opening the list marks every notification read on the stand-in, and the tab badge goes
+        AppRun.waitFor(() -> apiJson("GET", "notifications/count", session, null).getAsInt() == 0);
+        AppRun.waitFor(() -> AppRun.visibleTexts(root).get(AppRun.visibleTexts(root).size() - 1).equals("More"));
+        // each kind is listed, with the read state it had when the list opened
+        int unread = background(card(AppRun.findText(root, "Clara Smith commented on your post")));
+        int read = background(card(ProfileJobsTest.scrollTo(root, "Boris Ivanov added you to favorites")));
+        assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("You received 10 points", "Welcome!", "Boris Ivanov liked your profile")));
+        assertEquals(activity.getColor(R.color.nla_item_read_color), read);
+        assertTrue(read != unread);
+
+        // a campaign opens its message page; another notification opens its link
+        tapRow(AppRun.findText(root, "Welcome!"));
+        AppRun.waitFor(() -> AppRun.findText(root, "You received 10 points") == null);
+        see(activity, "<p>Welcome to the demo app.</p>");
+        activity = AppRun.start();
+        View root2 = activity.getWindow().getDecorView();
+        AppRun.clickText(root2, "More");
+        tapInList(root2, "Notifications");
+        see(activity, "Clara Smith commented on your post");
+        tapRow(AppRun.findText(root2, "Clara Smith commented on your post"));
+        see(activity, "Conference opens tomorrow");
+    }
+
+    /** A finger on the list row where the view shows. */
+    private static void tapRow(View view) {
+        View row = card(view);
+        int[] at = new int[2];
+        int[] rowAt = new int[2];
+        view.getLocationInWindow(at);
+        row.getLocationInWindow(rowAt);
+        float x = at[0] - rowAt[0] + view.getWidth() / 2f;
+        float y = at[1] - rowAt[1] + view.getHeight() / 2f;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            row.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
+        }
+        AppRun.waitFor(() -> true);
+    }
+
+    private static int background(View view) {
+        return ((android.graphics.drawable.ColorDrawable) view.getBackground()).getColor();
+    }
+
     /** Taps an options-menu item of the screen whose toolbar shows it. */
     private static void option(MainActivity activity, View root, int itemId) {
         android.view.MenuItem item = menu(root, itemId).getMenu().findItem(itemId);

@@ -1134,7 +1134,7 @@ public final class Store {
         long until = lastUpdatedAt == null ? Long.MAX_VALUE : since(lastUpdatedAt);
         for (JsonObject n : new ArrayList<>(coll.items.values())) {
             String id = n.get("id").getAsString();
-            boolean hit = deepLink != null ? deepLink.equals(str(n, "deepLink")) : coll.ts.get(id) <= until;
+            boolean hit = deepLink != null ? deepLink.equals(str(n, "deepLink")) : since(str(n, "updatedAt")) <= until;
             if (hit && !n.get("isRead").getAsBoolean()) {
                 n.addProperty("isRead", true);
                 stampChanged(n);
