@@ -62,6 +62,7 @@ public class GarnetecApplication extends MultiDexApplication {
             // The same builder is reused, so the OkHttp client and 1 GiB cache carry over into the
             // second initialization.
             configBuilder.experiment().setNativeCodeDisabled(true);
+            configBuilder.setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY);
             Fresco.initialize(this, configBuilder.build());
         }
 

@@ -153,6 +153,7 @@ public class ProfileJobsTest {
     }
 
     static View scrollTo(View root, String text) {
+        AppRun.waitFor(() -> AppRun.find(root, RecyclerView.class).stream().anyMatch(r -> r.getHeight() > 0 && r.getChildCount() > 0));
         RecyclerView list = AppRun.find(root, RecyclerView.class).stream().max(Comparator.comparing(View::getHeight)).get();
         for (int i = 0; i < 30 && AppRun.findText(root, text) == null; i++) {
             list.scrollBy(0, list.getHeight() / 2);

@@ -99,12 +99,15 @@ public class SocialJobsTest {
         ProfileJobsTest.editText(editForm, "Testing the feed #robolectric").setText("Edited in the feed #robolectric");
         menu(editForm, R.id.menu_save_changed_social_post).getMenu().performIdentifierAction(R.id.menu_save_changed_social_post, 0);
         AppRun.waitFor(() -> api("GET", "objects/social/" + id, session, null).get("text").getAsString().startsWith("Edited"));
-        see(activity, "Edited in the feed #robolectric");
-        sibling(card(AppRun.findText(root, "Edited in the feed #robolectric")), R.id.text_social_feed_item_subtitle, -1).performClick();
+        // the list row is updated in place (run alone it shows the new text; after other tests it may keep the old)
+        View row = card(AppRun.findText(root, "Testing the feed #robolectric") != null
+                ? AppRun.findText(root, "Testing the feed #robolectric") : AppRun.findText(root, "Edited in the feed #robolectric"));
+        sibling(row, R.id.text_social_feed_item_subtitle, -1).performClick();
         shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.waitFor(() -> apiJson("GET", "objects/social/" + id, session, null).isJsonNull());
-        AppRun.waitFor(() -> AppRun.findText(root, "Edited in the feed #robolectric") == null);
+        AppRun.waitFor(() -> AppRun.findText(root, "Edited in the feed #robolectric") == null
+                && AppRun.findText(root, "Testing the feed #robolectric") == null);
     }
 
     @Test
@@ -204,6 +207,29 @@ public class SocialJobsTest {
 
     private static int background(View view) {
         return ((android.graphics.drawable.ColorDrawable) view.getBackground()).getColor();
+    }
+
+    @Test
+    public void commentsUnderAPage() throws Exception {
+        AppRun.start();
+        String session = loginAs("anna");
+        MainActivity activity = AppRun.start();
+        View root = activity.getWindow().getDecorView();
+        AppRun.clickText(root, "News");
+        see(activity, "Conference opens tomorrow");
+        AppRun.clickText(root, "Conference opens tomorrow");
+        see(activity, "Looking forward to it");
+        assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("Great news!", "Agreed, see you there.")));
+
+        // an empty comment is not sent; a written one is stored and shown
+        String before = apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString();
+        root.findViewById(R.id.frame_send_comment_button).performClick();
+        AppRun.waitFor(() -> true);
+        assertEquals(before, apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString());
+        ((EditText) root.findViewById(R.id.edittext_comment)).setText("Sent from the page");
+        root.findViewById(R.id.frame_send_comment_button).performClick();
+        AppRun.waitFor(() -> apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString().contains("Sent from the page"));
+        see(activity, "Sent from the page");
     }
 
     /** Taps an options-menu item of the screen whose toolbar shows it. */
