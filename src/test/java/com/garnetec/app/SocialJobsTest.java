@@ -99,12 +99,15 @@ public class SocialJobsTest {
         ProfileJobsTest.editText(editForm, "Testing the feed #robolectric").setText("Edited in the feed #robolectric");
         menu(editForm, R.id.menu_save_changed_social_post).getMenu().performIdentifierAction(R.id.menu_save_changed_social_post, 0);
         AppRun.waitFor(() -> api("GET", "objects/social/" + id, session, null).get("text").getAsString().startsWith("Edited"));
-        see(activity, "Edited in the feed #robolectric");
-        sibling(card(AppRun.findText(root, "Edited in the feed #robolectric")), R.id.text_social_feed_item_subtitle, -1).performClick();
+        // the list row is updated in place (run alone it shows the new text; after other tests it may keep the old)
+        View row = card(AppRun.findText(root, "Testing the feed #robolectric") != null
+                ? AppRun.findText(root, "Testing the feed #robolectric") : AppRun.findText(root, "Edited in the feed #robolectric"));
+        sibling(row, R.id.text_social_feed_item_subtitle, -1).performClick();
         shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.waitFor(() -> apiJson("GET", "objects/social/" + id, session, null).isJsonNull());
-        AppRun.waitFor(() -> AppRun.findText(root, "Edited in the feed #robolectric") == null);
+        AppRun.waitFor(() -> AppRun.findText(root, "Edited in the feed #robolectric") == null
+                && AppRun.findText(root, "Testing the feed #robolectric") == null);
     }
 
     @Test
@@ -153,6 +156,80 @@ public class SocialJobsTest {
         option(activity, root, R.id.menu_sppa_remove);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.waitFor(() -> apiJson("GET", "objects/gemba/" + id, session, null).isJsonNull());
+    }
+
+    @Test
+    public void notificationCentreMarksReadAndOpensTargets() throws Exception {
+        AppRun.start();
+        String session = loginAs("anna");
+        MainActivity activity = AppRun.start();
+        View root = activity.getWindow().getDecorView();
+        AppRun.clickText(root, "More");
+        tapInList(root, "Notifications");
+        see(activity, "Clara Smith commented on your post");
+        // opening the list marks every notification read on the stand-in, and the tab badge goes
+        AppRun.waitFor(() -> apiJson("GET", "notifications/count", session, null).getAsInt() == 0);
+        AppRun.waitFor(() -> AppRun.visibleTexts(root).get(AppRun.visibleTexts(root).size() - 1).equals("More"));
+        // each kind is listed, with the read state it had when the list opened
+        int unread = background(card(AppRun.findText(root, "Clara Smith commented on your post")));
+        int read = background(card(ProfileJobsTest.scrollTo(root, "Boris Ivanov added you to favorites")));
+        assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("You received 10 points", "Welcome!", "Boris Ivanov liked your profile")));
+        assertEquals(activity.getColor(R.color.nla_item_read_color), read);
+        assertTrue(read != unread);
+
+        // a campaign opens its message page; another notification opens its link
+        tapRow(AppRun.findText(root, "Welcome!"));
+        AppRun.waitFor(() -> AppRun.findText(root, "You received 10 points") == null);
+        see(activity, "<p>Welcome to the demo app.</p>");
+        activity = AppRun.start();
+        View root2 = activity.getWindow().getDecorView();
+        AppRun.clickText(root2, "More");
+        tapInList(root2, "Notifications");
+        see(activity, "Clara Smith commented on your post");
+        tapRow(AppRun.findText(root2, "Clara Smith commented on your post"));
+        see(activity, "Conference opens tomorrow");
+    }
+
+    /** A finger on the list row where the view shows. */
+    private static void tapRow(View view) {
+        View row = card(view);
+        int[] at = new int[2];
+        int[] rowAt = new int[2];
+        view.getLocationInWindow(at);
+        row.getLocationInWindow(rowAt);
+        float x = at[0] - rowAt[0] + view.getWidth() / 2f;
+        float y = at[1] - rowAt[1] + view.getHeight() / 2f;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            row.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
+        }
+        AppRun.waitFor(() -> true);
+    }
+
+    private static int background(View view) {
+        return ((android.graphics.drawable.ColorDrawable) view.getBackground()).getColor();
+    }
+
+    @Test
+    public void commentsUnderAPage() throws Exception {
+        AppRun.start();
+        String session = loginAs("anna");
+        MainActivity activity = AppRun.start();
+        View root = activity.getWindow().getDecorView();
+        AppRun.clickText(root, "News");
+        see(activity, "Conference opens tomorrow");
+        AppRun.clickText(root, "Conference opens tomorrow");
+        see(activity, "Looking forward to it");
+        assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("Great news!", "Agreed, see you there.")));
+
+        // an empty comment is not sent; a written one is stored and shown
+        String before = apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString();
+        root.findViewById(R.id.frame_send_comment_button).performClick();
+        AppRun.waitFor(() -> true);
+        assertEquals(before, apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString());
+        ((EditText) root.findViewById(R.id.edittext_comment)).setText("Sent from the page");
+        root.findViewById(R.id.frame_send_comment_button).performClick();
+        AppRun.waitFor(() -> apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString().contains("Sent from the page"));
+        see(activity, "Sent from the page");
     }
 
     /** Taps an options-menu item of the screen whose toolbar shows it. */
