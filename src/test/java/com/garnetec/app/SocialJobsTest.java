@@ -210,6 +210,31 @@ public class SocialJobsTest {
     }
 
     @Test
+    public void onboardingPlanAndOwnerCompletesTask() throws Exception {
+        AppRun.start();
+        String boris = loginAs("boris");
+        MainActivity activity = AppRun.start();
+        View root = activity.getWindow().getDecorView();
+        AppRun.clickText(root, "More");
+        tapInList(root, "Onboarding");
+        see(activity, "0 of 5 tasks completed ");
+        assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("Welcome plan", "First week", "First month", "0 of 80")));
+        AppRun.clickText(root, "First week");
+        see(activity, "30 minutes");
+        tapRow(AppRun.findText(root, "5"));
+        see(activity, "Mark as done");
+        AppRun.clickText(root, "Mark as done");
+        AppRun.waitFor(() -> taskDone(boris, "t2"));
+        see(activity, "Done");
+        see(activity, "5 of 5");
+    }
+
+    private static boolean taskDone(String session, String taskId) {
+        return StreamSupport.stream(api("GET", "v2/onboarding/roadmaps/updates", session, null).getAsJsonArray("tasks").spliterator(), false)
+                .map(e -> e.getAsJsonObject()).anyMatch(t -> t.get("id").getAsString().equals(taskId) && t.get("completed").getAsBoolean());
+    }
+
+    @Test
     public void commentsUnderAPage() throws Exception {
         AppRun.start();
         String session = loginAs("anna");

@@ -1457,6 +1457,7 @@ public final class Store {
             JsonArray blockTasks = block.has("tasks") ? (JsonArray) block.remove("tasks") : new JsonArray();
             boolean allRequired = true;
             boolean allOptional = true;
+            JsonArray own = new JsonArray();
             for (JsonElement t : blockTasks) {
                 JsonObject task = t.getAsJsonObject().deepCopy();
                 boolean done = taskDone.getOrDefault(userId + "/" + task.get("id").getAsString(), false);
@@ -1472,7 +1473,9 @@ public final class Store {
                 allRequired &= !required || done;
                 allOptional &= required || done;
                 tasks.add(task);
+                own.add(task);
             }
+            block.add("tasks", own);
             block.addProperty("planId", planId);
             block.addProperty("userId", userId);
             block.addProperty("active", true);
