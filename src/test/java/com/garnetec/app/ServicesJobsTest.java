@@ -222,8 +222,14 @@ public class ServicesJobsTest {
         JsonObject patch = new JsonObject();
         patch.addProperty("authForm", authForm);
         server().store().updateConfiguration(patch);
-        resume(activity);
-        AppRun.waitFor(() -> authForm.equals(AppConfigurationManager.getInstance().getCurrentConfiguration().getAuthForm()));
+        long[] nextResume = {0};
+        AppRun.waitFor(() -> {
+            if (System.currentTimeMillis() > nextResume[0]) {
+                nextResume[0] = System.currentTimeMillis() + 3000;
+                resume(activity);
+            }
+            return authForm.equals(java.util.Objects.toString(AppConfigurationManager.getInstance().getCurrentConfiguration().getAuthForm(), ""));
+        });
         AuthenticationManager.getInstance().logout();
     }
 
