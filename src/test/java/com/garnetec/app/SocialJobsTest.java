@@ -229,6 +229,48 @@ public class SocialJobsTest {
         see(activity, "5 of 5");
     }
 
+    @Test
+    public void onboardingMentorSetsStatusAndManagesTrainees() throws Exception {
+        AppRun.start();
+        String anna = loginAs("anna");
+        MainActivity activity = AppRun.start();
+        View root = activity.getWindow().getDecorView();
+        AppRun.openUrl("actor:550");
+        // the mentor's trainee (Boris) is selected and his plan shown; the mentor sets a task's status
+        see(activity, "First week");
+        AppRun.clickText(root, "First week");
+        see(activity, "30 minutes");
+        tapRow(AppRun.findText(root, "30 minutes"));
+        see(activity, "Change status");
+        assertTrue(AppRun.visibleTexts(root).contains("Not done"));
+        AppRun.clickText(root, "Change status");
+        root.findViewById(R.id.relative_state_selector_complete).performClick();
+        AppRun.waitFor(() -> StreamSupport.stream(api("GET", "v2/onboarding/roadmaps/updates?userId=2", anna, null).getAsJsonArray("tasks").spliterator(), false)
+                .map(e -> e.getAsJsonObject()).anyMatch(t -> t.get("id").getAsString().equals("t1") && t.get("completed").getAsBoolean()));
+        see(activity, "Done");
+        api("PUT", "onboarding/tasks/t1/complete", anna, "{\"userId\": 2, \"completed\": false}");
+
+        // the trainee list: the picker adds Dmitry, then he is removed again
+        activity.onBackPressed();
+        see(activity, "All apprentices");
+        AppRun.clickText(root, "All apprentices");
+        see(activity, "Boris Ivanov");
+        AppRun.clickText(root, "Add apprentice");
+        see(activity, "Dmitry Orlov");
+        ((ViewGroup) card(AppRun.findText(root, "Dmitry Orlov"))).getChildAt(1).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ProfileJobsTest.dialogRoot().findViewById(R.id.text_positive_button).performClick();
+        AppRun.waitFor(() -> api("GET", "objects/profiles/u4", anna, null).toString().contains("u1"));
+        see(activity, "My apprentices");
+        see(activity, "Dmitry Orlov");
+        ((ViewGroup) card(AppRun.findText(root, "Dmitry Orlov"))).getChildAt(4).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ProfileJobsTest.dialogRoot().findViewById(R.id.text_positive_button).performClick();
+        AppRun.waitFor(() -> !api("GET", "objects/profiles/u4", anna, null).toString().contains("u1"));
+        AppRun.waitFor(() -> AppRun.findText(root, "Dmitry Orlov") == null);
+        see(activity, "Boris Ivanov");
+    }
+
     private static boolean taskDone(String session, String taskId) {
         return StreamSupport.stream(api("GET", "v2/onboarding/roadmaps/updates", session, null).getAsJsonArray("tasks").spliterator(), false)
                 .map(e -> e.getAsJsonObject()).anyMatch(t -> t.get("id").getAsString().equals(taskId) && t.get("completed").getAsBoolean());

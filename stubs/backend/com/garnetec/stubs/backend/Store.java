@@ -1528,21 +1528,28 @@ public final class Store {
         return result;
     }
 
-    /** onboarding/trainee/{id}: the session user becomes (or stops being) a mentor of the trainee. */
+    /** onboarding/trainee/{id}: the session user becomes (or stops being) a mentor of the trainee; profile ids on both sides. */
     synchronized void setTrainee(Session s, int traineeId, boolean add) {
         JsonObject trainee = profile(traineeId);
-        if (trainee == null) {
+        JsonObject mentor = profile(s.userId);
+        if (trainee == null || mentor == null) {
             throw new Fail(404, "user not found");
         }
         JsonArray mentors = trainee.has("mentorIds") && trainee.get("mentorIds").isJsonArray() ? trainee.getAsJsonArray("mentorIds").deepCopy() : new JsonArray();
-        mentors.remove(new JsonPrimitive(s.userId));
+        JsonArray related = mentor.has("relatedUserProfileIds") ? JsonParser.parseString(mentor.get("relatedUserProfileIds").getAsString()).getAsJsonArray() : new JsonArray();
+        mentors.remove(mentor.get("id"));
+        related.remove(trainee.get("id"));
         if (add) {
-            mentors.add(s.userId);
+            mentors.add(mentor.get("id"));
+            related.add(trainee.get("id"));
         }
         JsonObject patch = new JsonObject();
         patch.add("mentorIds", mentors);
         patch.addProperty("isOnboardingUser", true);
         updateItem(profileSchema(), trainee.get("id").getAsString(), patch);
+        JsonObject own = new JsonObject();
+        own.addProperty("relatedUserProfileIds", related.toString());
+        updateItem(profileSchema(), mentor.get("id").getAsString(), own);
     }
 
     // ---------------------------------------------------------------- files
