@@ -286,7 +286,10 @@ public class SocialJobsTest {
         see(activity, "Conference opens tomorrow");
         AppRun.clickText(root, "Conference opens tomorrow");
         see(activity, "Looking forward to it");
-        assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("Great news!", "Agreed, see you there.")));
+        assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("Great news!", "Reply two", "Reply four")));
+        // earlier replies of the thread load on request
+        AppRun.clickText(root, "Show earlier replies (2)");
+        see(activity, "Agreed, see you there.");
 
         // an empty comment is not sent; a written one is stored and shown
         String before = apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString();
@@ -297,6 +300,39 @@ public class SocialJobsTest {
         root.findViewById(R.id.frame_send_comment_button).performClick();
         AppRun.waitFor(() -> apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString().contains("Sent from the page"));
         see(activity, "Sent from the page");
+
+        // a reply goes into the thread; a like is counted
+        card(AppRun.findText(root, "Great news!")).findViewById(R.id.relative_comment_response).performClick();
+        AppRun.waitFor(() -> true);
+        ((EditText) root.findViewById(R.id.edittext_comment)).setText("Replied from the page");
+        root.findViewById(R.id.frame_send_comment_button).performClick();
+        AppRun.waitFor(() -> apiJson("POST", "comments/news/n1/query", session, "{\"threadId\": \"c1\", \"take\": 50}").toString().contains("Replied from the page"));
+        see(activity, "Replied from the page");
+        sibling(card(AppRun.findText(root, "Great news!")), R.id.image_like_icon, -1).performClick();
+        AppRun.waitFor(() -> apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString().contains("\"likes\":{\"count\":1,\"rating\":1}"));
+        AppRun.waitFor(() -> "1".contentEquals(((TextView) card(AppRun.findText(root, "Great news!")).findViewById(R.id.text_like_count)).getText()));
+
+        // the own comment: edited on the edit screen, then deleted
+        card(AppRun.findText(root, "Sent from the page")).performLongClick();
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ProfileJobsTest.editText(ProfileJobsTest.dialogRoot(), "Sent from the page") != null);
+        View edit = ProfileJobsTest.dialogRoot();
+        ProfileJobsTest.editText(edit, "Sent from the page").setText("Edited on the page");
+        menu(edit, R.id.menu_save_changed_comment).getMenu().performIdentifierAction(R.id.menu_save_changed_comment, 0);
+        AppRun.waitFor(() -> apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString().contains("Edited on the page"));
+        see(activity, "Edited on the page");
+        card(AppRun.findText(root, "Edited on the page")).performLongClick();
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
+        AppRun.waitFor(() -> !apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString().contains("Edited on the page"));
+        see(activity, "Comment deleted");
+
+        // opened at a reply (as a link to it does), the thread starts there and newer replies load
+        AppRun.openUrl("actor:551");
+        see(activity, "Show newer replies (2)");
+        assertNull(AppRun.findText(root, "Reply four"));
+        AppRun.clickText(root, "Show newer replies (2)");
+        see(activity, "Reply four");
+        api("POST", "comments/news/n1/c1/likes", session, "null");
     }
 
     /** Taps an options-menu item of the screen whose toolbar shows it. */

@@ -915,7 +915,14 @@ public final class Store {
         JsonObject c = comments.get(key).get(indexOf(comments.get(key), commentId));
         String root = c.has("threadId") && !c.get("threadId").isJsonNull() ? c.get("threadId").getAsString() : commentId;
         int index = Math.max(0, indexOf(list, root));
-        return tuple(list, index, index + 20, s.userId, true);
+        JsonObject page = tuple(list, index, index + 20, s.userId, true);
+        if (!root.equals(commentId)) {
+            // a reply: its thread is shown from that reply on
+            List<JsonObject> replies = thread(key, root, null);
+            int at = indexOf(replies, commentId);
+            page.getAsJsonArray("comments").get(0).getAsJsonObject().add("thread", tuple(replies, at, at + 3, s.userId, false));
+        }
+        return page;
     }
 
     synchronized JsonArray commentCounts(String schema, JsonArray objectIds) {
