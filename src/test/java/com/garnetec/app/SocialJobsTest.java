@@ -4,7 +4,6 @@ import static com.garnetec.app.ProfileJobsTest.api;
 import static com.garnetec.app.ProfileJobsTest.apiJson;
 import static com.garnetec.app.ProfileJobsTest.loginAs;
 import static com.garnetec.app.ProfileJobsTest.see;
-import static com.garnetec.app.ProfileJobsTest.tapInList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +53,7 @@ public class SocialJobsTest {
         MainActivity activity = AppRun.start();
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
-        tapInList(root, "Social feed");
+        tapInMenu(root, "Social feed");
         see(activity, "Who is going to the #conference tomorrow?");
 
         // a new post with text and a photo
@@ -117,7 +116,7 @@ public class SocialJobsTest {
         MainActivity activity = AppRun.start();
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
-        tapInList(root, "Gemba walk");
+        tapInMenu(root, "Gemba walk");
         see(activity, "Warehouse walk");
         assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("November", "December", "January", "February")));
 
@@ -165,14 +164,14 @@ public class SocialJobsTest {
         MainActivity activity = AppRun.start();
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
-        tapInList(root, "Notifications");
+        tapInMenu(root, "Notifications");
         see(activity, "Clara Smith commented on your post");
         // opening the list marks every notification read on the stand-in, and the tab badge goes
         AppRun.waitFor(() -> apiJson("GET", "notifications/count", session, null).getAsInt() == 0);
         AppRun.waitFor(() -> AppRun.visibleTexts(root).get(AppRun.visibleTexts(root).size() - 1).equals("More"));
         // each kind is listed, with the read state it had when the list opened
         int unread = background(card(AppRun.findText(root, "Clara Smith commented on your post")));
-        int read = background(card(ProfileJobsTest.scrollTo(root, "Boris Ivanov added you to favorites")));
+        int read = background(card(scrollIn(root, "Clara Smith commented on your post", "Boris Ivanov added you to favorites")));
         assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("You received 10 points", "Welcome!", "Boris Ivanov liked your profile")));
         assertEquals(activity.getColor(R.color.nla_item_read_color), read);
         assertTrue(read != unread);
@@ -184,7 +183,7 @@ public class SocialJobsTest {
         activity = AppRun.start();
         View root2 = activity.getWindow().getDecorView();
         AppRun.clickText(root2, "More");
-        tapInList(root2, "Notifications");
+        tapInMenu(root2, "Notifications");
         see(activity, "Clara Smith commented on your post");
         tapRow(AppRun.findText(root2, "Clara Smith commented on your post"));
         see(activity, "Conference opens tomorrow");
@@ -216,7 +215,7 @@ public class SocialJobsTest {
         MainActivity activity = AppRun.start();
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
-        tapInList(root, "Onboarding");
+        tapInMenu(root, "Onboarding");
         see(activity, "0 of 5 tasks completed ");
         assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("Welcome plan", "First week", "First month", "0 of 80")));
         AppRun.clickText(root, "First week");
@@ -333,6 +332,24 @@ public class SocialJobsTest {
         AppRun.clickText(root, "Show newer replies (2)");
         see(activity, "Reply four");
         api("POST", "comments/news/n1/c1/likes", session, "null");
+    }
+
+    /** Taps an item of the "More" menu. */
+    private static void tapInMenu(View root, String text) {
+        AppRun.waitFor(() -> AppRun.findText(root, "Content") != null);
+        scrollIn(root, "Content", text);
+        AppRun.clickText(root, text);
+    }
+
+    /** Scrolls the list that shows one text (the Home list may show beside it) until another shows. */
+    private static View scrollIn(View root, String shown, String text) {
+        RecyclerView list = (RecyclerView) card(AppRun.findText(root, shown)).getParent();
+        for (int i = 0; i < 30 && AppRun.findText(root, text) == null; i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            AppRun.waitFor(() -> true);
+        }
+        assertTrue(text + " not in " + AppRun.visibleTexts(root), AppRun.findText(root, text) != null);
+        return AppRun.findText(root, text);
     }
 
     /** Taps an options-menu item of the screen whose toolbar shows it. */
