@@ -4,7 +4,6 @@ import static com.garnetec.app.ProfileJobsTest.api;
 import static com.garnetec.app.ProfileJobsTest.apiJson;
 import static com.garnetec.app.ProfileJobsTest.loginAs;
 import static com.garnetec.app.ProfileJobsTest.see;
-import static com.garnetec.app.ProfileJobsTest.tapInList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +53,7 @@ public class SocialJobsTest {
         MainActivity activity = AppRun.start();
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
-        tapInList(root, "Social feed");
+        tapInMenu(root, "Social feed");
         see(activity, "Who is going to the #conference tomorrow?");
 
         // a new post with text and a photo
@@ -117,7 +116,7 @@ public class SocialJobsTest {
         MainActivity activity = AppRun.start();
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
-        tapInList(root, "Gemba walk");
+        tapInMenu(root, "Gemba walk");
         see(activity, "Warehouse walk");
         assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("November", "December", "January", "February")));
 
@@ -165,14 +164,14 @@ public class SocialJobsTest {
         MainActivity activity = AppRun.start();
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
-        tapInList(root, "Notifications");
+        tapInMenu(root, "Notifications");
         see(activity, "Clara Smith commented on your post");
         // opening the list marks every notification read on the stand-in, and the tab badge goes
         AppRun.waitFor(() -> apiJson("GET", "notifications/count", session, null).getAsInt() == 0);
         AppRun.waitFor(() -> AppRun.visibleTexts(root).get(AppRun.visibleTexts(root).size() - 1).equals("More"));
         // each kind is listed, with the read state it had when the list opened
         int unread = background(card(AppRun.findText(root, "Clara Smith commented on your post")));
-        int read = background(card(ProfileJobsTest.scrollTo(root, "Boris Ivanov added you to favorites")));
+        int read = background(card(scrollIn(root, "Clara Smith commented on your post", "Boris Ivanov added you to favorites")));
         assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("You received 10 points", "Welcome!", "Boris Ivanov liked your profile")));
         assertEquals(activity.getColor(R.color.nla_item_read_color), read);
         assertTrue(read != unread);
@@ -184,7 +183,7 @@ public class SocialJobsTest {
         activity = AppRun.start();
         View root2 = activity.getWindow().getDecorView();
         AppRun.clickText(root2, "More");
-        tapInList(root2, "Notifications");
+        tapInMenu(root2, "Notifications");
         see(activity, "Clara Smith commented on your post");
         tapRow(AppRun.findText(root2, "Clara Smith commented on your post"));
         see(activity, "Conference opens tomorrow");
@@ -216,7 +215,7 @@ public class SocialJobsTest {
         MainActivity activity = AppRun.start();
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
-        tapInList(root, "Onboarding");
+        tapInMenu(root, "Onboarding");
         see(activity, "0 of 5 tasks completed ");
         assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("Welcome plan", "First week", "First month", "0 of 80")));
         AppRun.clickText(root, "First week");
@@ -227,6 +226,48 @@ public class SocialJobsTest {
         AppRun.waitFor(() -> taskDone(boris, "t2"));
         see(activity, "Done");
         see(activity, "5 of 5");
+    }
+
+    @Test
+    public void onboardingMentorSetsStatusAndManagesTrainees() throws Exception {
+        AppRun.start();
+        String anna = loginAs("anna");
+        MainActivity activity = AppRun.start();
+        View root = activity.getWindow().getDecorView();
+        AppRun.openUrl("actor:550");
+        // the mentor's trainee (Boris) is selected and his plan shown; the mentor sets a task's status
+        see(activity, "First week");
+        AppRun.clickText(root, "First week");
+        see(activity, "30 minutes");
+        tapRow(AppRun.findText(root, "30 minutes"));
+        see(activity, "Change status");
+        assertTrue(AppRun.visibleTexts(root).contains("Not done"));
+        AppRun.clickText(root, "Change status");
+        root.findViewById(R.id.relative_state_selector_complete).performClick();
+        AppRun.waitFor(() -> StreamSupport.stream(api("GET", "v2/onboarding/roadmaps/updates?userId=2", anna, null).getAsJsonArray("tasks").spliterator(), false)
+                .map(e -> e.getAsJsonObject()).anyMatch(t -> t.get("id").getAsString().equals("t1") && t.get("completed").getAsBoolean()));
+        see(activity, "Done");
+        api("PUT", "onboarding/tasks/t1/complete", anna, "{\"userId\": 2, \"completed\": false}");
+
+        // the trainee list: the picker adds Dmitry, then he is removed again
+        activity.onBackPressed();
+        see(activity, "All apprentices");
+        AppRun.clickText(root, "All apprentices");
+        see(activity, "Boris Ivanov");
+        AppRun.clickText(root, "Add apprentice");
+        see(activity, "Dmitry Orlov");
+        ((ViewGroup) card(AppRun.findText(root, "Dmitry Orlov"))).getChildAt(1).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ProfileJobsTest.dialogRoot().findViewById(R.id.text_positive_button).performClick();
+        AppRun.waitFor(() -> api("GET", "objects/profiles/u4", anna, null).toString().contains("u1"));
+        see(activity, "My apprentices");
+        see(activity, "Dmitry Orlov");
+        ((ViewGroup) card(AppRun.findText(root, "Dmitry Orlov"))).getChildAt(4).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ProfileJobsTest.dialogRoot().findViewById(R.id.text_positive_button).performClick();
+        AppRun.waitFor(() -> !api("GET", "objects/profiles/u4", anna, null).toString().contains("u1"));
+        AppRun.waitFor(() -> AppRun.findText(root, "Dmitry Orlov") == null);
+        see(activity, "Boris Ivanov");
     }
 
     private static boolean taskDone(String session, String taskId) {
@@ -244,7 +285,10 @@ public class SocialJobsTest {
         see(activity, "Conference opens tomorrow");
         AppRun.clickText(root, "Conference opens tomorrow");
         see(activity, "Looking forward to it");
-        assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("Great news!", "Agreed, see you there.")));
+        assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("Great news!", "Reply two", "Reply four")));
+        // earlier replies of the thread load on request
+        AppRun.clickText(root, "Show earlier replies (2)");
+        see(activity, "Agreed, see you there.");
 
         // an empty comment is not sent; a written one is stored and shown
         String before = apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString();
@@ -255,6 +299,57 @@ public class SocialJobsTest {
         root.findViewById(R.id.frame_send_comment_button).performClick();
         AppRun.waitFor(() -> apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString().contains("Sent from the page"));
         see(activity, "Sent from the page");
+
+        // a reply goes into the thread; a like is counted
+        card(AppRun.findText(root, "Great news!")).findViewById(R.id.relative_comment_response).performClick();
+        AppRun.waitFor(() -> true);
+        ((EditText) root.findViewById(R.id.edittext_comment)).setText("Replied from the page");
+        root.findViewById(R.id.frame_send_comment_button).performClick();
+        AppRun.waitFor(() -> apiJson("POST", "comments/news/n1/query", session, "{\"threadId\": \"c1\", \"take\": 50}").toString().contains("Replied from the page"));
+        see(activity, "Replied from the page");
+        sibling(card(AppRun.findText(root, "Great news!")), R.id.image_like_icon, -1).performClick();
+        AppRun.waitFor(() -> apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString().contains("\"likes\":{\"count\":1,\"rating\":1}"));
+        AppRun.waitFor(() -> "1".contentEquals(((TextView) card(AppRun.findText(root, "Great news!")).findViewById(R.id.text_like_count)).getText()));
+
+        // the own comment: edited on the edit screen, then deleted
+        card(AppRun.findText(root, "Sent from the page")).performLongClick();
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ProfileJobsTest.editText(ProfileJobsTest.dialogRoot(), "Sent from the page") != null);
+        View edit = ProfileJobsTest.dialogRoot();
+        ProfileJobsTest.editText(edit, "Sent from the page").setText("Edited on the page");
+        menu(edit, R.id.menu_save_changed_comment).getMenu().performIdentifierAction(R.id.menu_save_changed_comment, 0);
+        AppRun.waitFor(() -> apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString().contains("Edited on the page"));
+        see(activity, "Edited on the page");
+        card(AppRun.findText(root, "Edited on the page")).performLongClick();
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
+        AppRun.waitFor(() -> !apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString().contains("Edited on the page"));
+        see(activity, "Comment deleted");
+
+        // opened at a reply (as a link to it does), the thread starts there and newer replies load
+        AppRun.openUrl("actor:551");
+        see(activity, "Show newer replies (2)");
+        assertNull(AppRun.findText(root, "Reply four"));
+        AppRun.clickText(root, "Show newer replies (2)");
+        see(activity, "Reply four");
+        api("POST", "comments/news/n1/c1/likes", session, "null");
+    }
+
+    /** Taps an item of the "More" menu. */
+    private static void tapInMenu(View root, String text) {
+        AppRun.waitFor(() -> AppRun.findText(root, "Content") != null);
+        scrollIn(root, "Content", text);
+        AppRun.clickText(root, text);
+    }
+
+    /** Scrolls the list that shows one text (the Home list may show beside it) until another shows. */
+    private static View scrollIn(View root, String shown, String text) {
+        RecyclerView list = (RecyclerView) card(AppRun.findText(root, shown)).getParent();
+        for (int i = 0; i < 30 && AppRun.findText(root, text) == null; i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            AppRun.waitFor(() -> true);
+        }
+        assertTrue(text + " not in " + AppRun.visibleTexts(root), AppRun.findText(root, text) != null);
+        return AppRun.findText(root, text);
     }
 
     /** Taps an options-menu item of the screen whose toolbar shows it. */
