@@ -21,15 +21,23 @@ final class AppRun {
     /** The port that assets/config.json names. */
     static final int BACKEND_PORT = 18080;
     private static BackendServer server;
+    private static org.robolectric.android.controller.ActivityController<MainActivity> controller;
 
     static MainActivity start() throws java.io.IOException {
         if (server == null) {
             server = BackendServer.start(BACKEND_PORT);
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         waitFor(() -> activity.getRealRootActor() != null
                 && !(activity.getRealRootActor() instanceof InitLoadingScreenNavigationActor));
         return activity;
+    }
+
+    /** Closes the last started launcher activity, as the system does with a screen that is gone. */
+    static void finishActivity() {
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper while the app's background threads work, until the condition holds. */

@@ -278,6 +278,7 @@ public class StartupJobsTest {
     @Test
     public void backendSelectorPageChoosesBackend() throws Exception {
         MainActivity first = AppRun.start();
+        AppRun.finishActivity();
         Field instance = AppConfigurationManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         Object fromConfigFile = instance.get(null);
