@@ -9,6 +9,7 @@ import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.nativecode.ImagePipelineNativeLoader;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -62,6 +63,7 @@ public class GarnetecApplication extends MultiDexApplication {
             // The same builder is reused, so the OkHttp client and 1 GiB cache carry over into the
             // second initialization.
             configBuilder.experiment().setNativeCodeDisabled(true);
+            configBuilder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
             Fresco.initialize(this, configBuilder.build());
         }
 

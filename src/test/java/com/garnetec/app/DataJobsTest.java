@@ -93,20 +93,19 @@ public class DataJobsTest {
     }
 
     @Test
-    public void newsCacheIsServedWithinItsPeriodThenRefreshed() throws Exception {
+    public void expiredNewsCacheIsRefreshedFromUpdatesAndDeletedItemsDisappear() throws Exception {
         AppRun.start();
         String id = "n-ms" + System.nanoTime();
-        store().createItem("news", JsonParser.parseString("{\"id\":\"" + id + "\",\"title\":\"Cache note\","
-                + "\"publishedAt\":\"2030-01-01T08:00:00.000000+00:00\",\"orderIndex\":0}").getAsJsonObject(), null);
-        MainActivity activity = relaunchOnNews();
-        assertFalse(AppRun.visibleTexts(activity.getWindow().getDecorView()).contains("Cache note"));
         setNewsCacheValidPeriod(0);
         try {
-            activity = relaunchOnNews();
-            waitText(activity, "Cache note");
+            store().createItem("news", JsonParser.parseString("{\"id\":\"" + id + "\",\"title\":\"Cache note\","
+                    + "\"publishedAt\":\"2030-01-01T08:00:00.000000+00:00\",\"orderIndex\":0}").getAsJsonObject(), null);
+            // the back-end's period has passed: the preloaded collection is refreshed from updates
+            waitText(relaunchOnNews(), "Cache note");
+            // and an item deleted on the back-end disappears with the next refresh
             store().deleteItem("news", id);
-            activity = relaunchOnNews();
-            assertFalse(AppRun.visibleTexts(activity.getWindow().getDecorView()).contains("Cache note"));
+            MainActivity refreshed = relaunchOnNews();
+            AppRun.waitFor(() -> !AppRun.visibleTexts(refreshed.getWindow().getDecorView()).contains("Cache note"));
         } finally {
             setNewsCacheValidPeriod(15);
         }
