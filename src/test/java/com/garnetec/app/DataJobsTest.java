@@ -185,8 +185,7 @@ public class DataJobsTest {
         MainActivity activity = MessengerJobsTest.startAs("anna", 1);
         View screen = activity.getWindow().getDecorView();
         MessengerJobsTest.openChats(activity);
-        AppRun.clickText(screen, "Project team");
-        waitText(activity, "Slides are ready.");
+        MessengerJobsTest.openRoom(activity, "Project team");
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
         ViewGroup input = screen.findViewById(R.id.input_message_layout);

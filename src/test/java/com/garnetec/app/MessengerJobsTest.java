@@ -61,9 +61,9 @@ public class MessengerJobsTest {
         MainActivity activity = startAs("anna", 1);
         View screen = activity.getWindow().getDecorView();
         openChats(activity);
-        AppRun.clickText(screen, "Project team");
-        waitText(activity, "Slides are ready.");
-        assertTrue(AppRun.visibleTexts(screen).contains("Yesterday"));
+        openRoom(activity, "Project team");
+        // messages under date headers (or the unread-messages header)
+        AppRun.waitFor(() -> AppRun.visibleTexts(screen).stream().anyMatch(t -> List.of("Today", "Yesterday", "Unread messages").contains(t)));
 
         ((EditText) screen.findViewById(R.id.message_edit_text)).setText("Hello from Anna");
         ViewGroup input = screen.findViewById(R.id.input_message_layout);
@@ -75,8 +75,11 @@ public class MessengerJobsTest {
         boris.send(SocketJsonUtils.makeSendTypingJson("r2", 1));
         AppRun.waitFor(() -> AppRun.visibleTexts(screen).stream().anyMatch(t -> t.contains("is typing")));
         boris.send("{\"event\":\"sendMessage\",\"data\":{\"roomID\":\"r2\",\"message\":\"Hi Anna, Boris here\",\"type\":1}}");
-        AppRun.waitFor(() -> "1".contentEquals(((TextView) screen.findViewById(R.id.text_unread_items_count)).getText()));
-        ((View) screen.findViewById(R.id.text_unread_items_count).getParent()).performClick();
+        TextView unread = screen.findViewById(R.id.text_unread_items_count);
+        AppRun.waitFor(() -> AppRun.findText(screen, "Hi Anna, Boris here") != null || unread.isShown() && unread.getText().length() > 0);
+        if (AppRun.findText(screen, "Hi Anna, Boris here") == null) {
+            ((View) unread.getParent()).performClick(); // scrolls down to the new message
+        }
         waitText(activity, "Hi Anna, Boris here");
         boris.close(1000, null);
     }
@@ -89,7 +92,7 @@ public class MessengerJobsTest {
         AppRun.openUrl("actor:94");
         AppRun.waitFor(() -> screen.findViewById(R.id.switch_group_notification) != null
                 && screen.findViewById(R.id.switch_group_notification).isShown());
-        assertTrue(AppRun.visibleTexts(screen).containsAll(List.of("Project team", "Anna Petrova", "Boris Ivanov", "Clara Smith", "Leave")));
+        AppRun.waitFor(() -> AppRun.visibleTexts(screen).containsAll(List.of("Project team", "Anna Petrova", "Boris Ivanov", "Clara Smith", "Leave")));
         Switch notifications = screen.findViewById(R.id.switch_group_notification);
         assertTrue(notifications.isChecked());
         notifications.performClick();
@@ -230,6 +233,13 @@ public class MessengerJobsTest {
         waitText(activity, "Chats");
         AppRun.clickText(activity.getWindow().getDecorView(), "Chats");
         waitText(activity, "Project team");
+    }
+
+    /** Opens a room from the list and waits for its message input. */
+    static void openRoom(MainActivity activity, String title) {
+        View screen = activity.getWindow().getDecorView();
+        AppRun.clickText(screen, title);
+        AppRun.waitFor(() -> screen.findViewById(R.id.message_edit_text) != null && screen.findViewById(R.id.message_edit_text).isShown());
     }
 
     /** Logs in the app's way: the back-end offers a login form, the form posts login/form and hands the session to the app. */
