@@ -57,7 +57,7 @@ public class ControlsJobsTest {
     @Test
     public void speakersRowShowsSpeakersOfAgendaItem() throws Exception {
         MainActivity activity = AppRun.start();
-        AppRun.openUrl("actor:102");
+        open(activity, "actor:102");
         View decor = activity.getWindow().getDecorView();
         AppRun.waitFor(() -> AppRun.find(decor, EventSpeakersLayoutView.class).stream()
                 .anyMatch(row -> AppRun.visibleTexts(row).contains("Clara Smith")));
@@ -66,7 +66,7 @@ public class ControlsJobsTest {
     @Test
     public void galleryShowsPhotosAndReportsTap() throws Exception {
         MainActivity activity = AppRun.start();
-        AppRun.openUrl("actor:104");
+        open(activity, "actor:104");
         View decor = activity.getWindow().getDecorView();
         AppRun.waitFor(() -> !AppRun.find(decor, GarnetecImageGallery.class).isEmpty()
                 && AppRun.find(decor, GarnetecImageGallery.class).get(0).getItemsCount() > 0);
@@ -82,7 +82,7 @@ public class ControlsJobsTest {
     @Test
     public void zoomableViewZoomsOnDoubleTap() throws Exception {
         MainActivity activity = AppRun.start();
-        AppRun.openUrl("actor:115");
+        open(activity, "actor:115");
         View decor = activity.getWindow().getDecorView();
         AppRun.waitFor(() -> !AppRun.find(decor, ZoomableDraweeView.class).isEmpty());
         ZoomableDraweeView photo = AppRun.find(decor, ZoomableDraweeView.class).get(0);
@@ -152,7 +152,7 @@ public class ControlsJobsTest {
     public void pickerReturnsPickedUris() throws Exception {
         MainActivity activity = AppRun.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        AppRun.openUrl("actor:109");
+        open(activity, "actor:109");
         View decor = activity.getWindow().getDecorView();
         AppRun.waitFor(() -> decor.findViewById(R.id.relative_add_attachment_layout) != null);
         decor.findViewById(R.id.relative_add_attachment_layout).performClick();
@@ -181,6 +181,12 @@ public class ControlsJobsTest {
     }
 
     /** A 200 x 100 PNG, left half red, right half blue. */
+    /** Opens the link once this activity's root screen takes links (an earlier test's root would take it until then). */
+    private static void open(MainActivity activity, String url) {
+        AppRun.waitFor(() -> com.garnetec.core.utilities.deeplinks.UrlResolver.getCurrentOpenController() == activity.getRealRootActor());
+        AppRun.openUrl(url);
+    }
+
     private static Uri image(Activity activity, String name) throws Exception {
         int[] pixels = new int[200 * 100];
         for (int i = 0; i < pixels.length; i++) {
