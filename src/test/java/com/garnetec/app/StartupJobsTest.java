@@ -95,7 +95,7 @@ public class StartupJobsTest {
     /** Issue 9 job 1: a failing step shows the error dialog; its "Try again" restarts the flow, which reaches the root. */
     @Test
     public void failedStepTryAgainRestartsFlow() throws Exception {
-        AppRun.start();
+        startAtHome();
         SharedPreferences settings = configurationSettings();
         String backendUrl = settings.getString("ConfigurationBackendUrl", null);
         MainActivity activity;
@@ -237,7 +237,7 @@ public class StartupJobsTest {
         assertEquals(FirebaseMessageService.NOTIFICATION_CHANNEL_ID, shown.getChannelId());
         // the system pauses the running singleTop activity, hands it the tap's intent and resumes it
         app.pause().newIntent(shadowOf(shown.contentIntent).getSavedIntent()).resume();
-        AppRun.waitForText(app.get(), "Code of conduct");
+        AppRun.waitForText(app.get(), "Appendix 01"); // the first document by title
         assertTrue(AppRun.visibleTexts(app.get().getWindow().getDecorView()).contains("Documents"));
     }
 
@@ -277,7 +277,7 @@ public class StartupJobsTest {
     /** Issue 9 job 2: with an initPageUrl, the selector page hands back a backend, and the app starts against it. */
     @Test
     public void backendSelectorPageChoosesBackend() throws Exception {
-        MainActivity first = AppRun.start();
+        MainActivity first = startAtHome();
         Field instance = AppConfigurationManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         Object fromConfigFile = instance.get(null);
@@ -331,6 +331,16 @@ public class StartupJobsTest {
             Thread.setDefaultUncaughtExceptionHandler(before);
             previous.set(null, previousBefore);
         }
+    }
+
+    /**
+     * AppRun.start(), then waits for the home's events tile: its first load holds the main thread, so a test that took
+     * the backend away meanwhile would leave it waiting for ever on an error dialog that thread has to show.
+     */
+    private static MainActivity startAtHome() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.waitForText(activity, "My events");
+        return activity;
     }
 
     /** The launcher activity under a controller (for pause and resume), run to its root screen. */
