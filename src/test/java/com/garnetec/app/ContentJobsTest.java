@@ -362,15 +362,8 @@ public class ContentJobsTest {
         MainActivity activity = AppRun.start();
         AppRun.openUrl("actor:350");
         see(activity, "The app could not load its settings.");
-        AppRun.clickText(top(activity), "Reload");
         // the progress page shows while the configuration reloads, then the root screen comes back
-        boolean[] progress = {false};
-        AppRun.waitFor(() -> {
-            progress[0] |= activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof EmptyNavigationActorView);
-            return AppRun.findText(top(activity), "Reload") == null;
-        });
-        see(activity, "Home");
-        assertTrue(progress[0]);
+        showsProgressPage(activity, "Reload", "Home");
     }
 
     @Test
@@ -426,11 +419,11 @@ public class ContentJobsTest {
         AppRun.clickText(root, tab);
         AppRun.waitFor(() -> shown(root, com.garnetec.core.R.id.recycler_menu_list) != null);
         RecyclerView list = (RecyclerView) shown(root, com.garnetec.core.R.id.recycler_menu_list);
-        for (int i = 0; AppRun.findText(root, title) == null && i < list.getAdapter().getItemCount(); i++) {
+        for (int i = 0; AppRun.findText(list, title) == null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             AppRun.waitFor(() -> true);
         }
-        AppRun.clickText(root, title);
+        AppRun.clickText(list, title); // the list's item: the home tab's tiles (beside it in the tab pager) may bear the same title
     }
 
     /** The activity the app started last, once it has. */
