@@ -6,6 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
+
+import com.garnetec.core.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -30,5 +36,27 @@ public class LinksAndChannelsJobsTest {
         assertTrue(clipboard.hasPrimaryClip());
         String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertEquals("actor:33", link);
+    }
+
+    @Test
+    public void chatsTabBadgeShowsUnreadRoomsAndCountsANewMessage() throws Exception {
+        MainActivity activity = MessengerJobsTest.startAs("boris", 2);
+        ProfileJobsTest.see(activity, "Chats");
+        TextView badge = ((View) AppRun.findText(activity.getWindow().getDecorView(), "Chats").getParent()).findViewById(R.id.text_item_badge_value);
+        String before = String.valueOf(unreadRooms().size());
+        AppRun.waitFor(() -> badge.isShown() && before.contentEquals(badge.getText()));
+
+        // the chat list connects the messenger socket
+        MessengerJobsTest.openChats(activity);
+        String room = unreadRooms().contains(new JsonPrimitive("r2")) ? "r1" : "r2";
+        MessengerJobsTest.socketAs("anna").send("{\"event\":\"sendMessage\",\"data\":{\"roomID\":\"" + room + "\",\"message\":\"Badge check\",\"type\":1}}");
+        AppRun.waitFor(() -> unreadRooms().contains(new JsonPrimitive(room)));
+        String after = String.valueOf(unreadRooms().size());
+        AppRun.waitFor(() -> badge.isShown() && after.contentEquals(badge.getText()));
+    }
+
+    /** The rooms with unread messages for the app's user, as the stand-in lists them. */
+    private static JsonArray unreadRooms() {
+        return JsonParser.parseString(MessengerJobsTest.api("GET", "messenger/rooms/unread", null)).getAsJsonArray();
     }
 }
