@@ -1,14 +1,17 @@
 package com.garnetec.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.garnetec.core.R;
+import com.garnetec.core.configuration.AppConfigurationManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -53,6 +56,38 @@ public class LinksAndChannelsJobsTest {
         AppRun.waitFor(() -> unreadRooms().contains(new JsonPrimitive(room)));
         String after = String.valueOf(unreadRooms().size());
         AppRun.waitFor(() -> badge.isShown() && after.contentEquals(badge.getText()));
+    }
+
+    @Test
+    public void likesChannelSwitchedOffInSettingsTabIsSavedAndStaysOff() throws Exception {
+        MainActivity activity = MessengerJobsTest.startAs("boris", 2);
+        String installationId = AppConfigurationManager.getInstance().getInstallationId();
+        Switch likes = settingsSwitch(activity, "Likes");
+        if (!likes.isChecked()) {
+            likes.performClick();
+            AppRun.waitFor(() -> likes.isEnabled() && likes.isChecked());
+        }
+        likes.performClick();
+        AppRun.waitFor(() -> likes.isEnabled() && !likes.isChecked());
+        assertFalse(MessengerJobsTest.store().installation(installationId).getAsJsonArray("channels").contains(new JsonPrimitive("likes")));
+
+        AppRun.finishActivity();
+        assertFalse(settingsSwitch(AppRun.start(), "Likes").isChecked());
+    }
+
+    /** The push channel's switch on the own profile's settings tab (More, the profile header, the last tab). */
+    private static Switch settingsSwitch(MainActivity activity, String label) {
+        View screen = activity.getWindow().getDecorView();
+        ProfileJobsTest.see(activity, "More");
+        AppRun.clickText(screen, "More");
+        ProfileJobsTest.see(activity, "Boris Ivanov");
+        AppRun.clickText(screen, "Boris Ivanov");
+        ProfileJobsTest.see(activity, "Garnetec, Developer");
+        AppRun.waitFor(() -> AppRun.find(screen, TabLayout.class).stream().anyMatch(t -> t.getTabCount() > 1));
+        TabLayout tabs = AppRun.find(screen, TabLayout.class).stream().filter(t -> t.getTabCount() > 1).findFirst().get();
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        ProfileJobsTest.see(activity, label);
+        return (Switch) AppRun.findText(screen, label);
     }
 
     /** The rooms with unread messages for the app's user, as the stand-in lists them. */
