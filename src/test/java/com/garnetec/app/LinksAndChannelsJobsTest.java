@@ -3,8 +3,14 @@ package com.garnetec.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.DownloadManager;
 import android.content.ClipboardManager;
+import android.content.Intent;
+import android.os.Environment;
+import android.webkit.WebView;
 import android.content.Context;
 import android.view.View;
 import android.widget.Switch;
@@ -21,6 +27,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Issue 9: copy-deeplink, the messenger badge, push channels and downloads, from the launcher activity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +80,32 @@ public class LinksAndChannelsJobsTest {
 
         AppRun.finishActivity();
         assertFalse(settingsSwitch(AppRun.start(), "Likes").isChecked());
+    }
+
+    @Test
+    public void fileDownloadedFromBrowserOpensThroughFileProvider() throws Exception {
+        MainActivity activity = AppRun.start();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // as on a device, the public Download folder lies in the external storage (Robolectric puts them apart)
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        AppRun.openUrl("actor:81");
+        AppRun.waitFor(() -> AppRun.find(activity.getWindow().getDecorView(), WebView.class).stream().anyMatch(w -> shadowOf(w).getDownloadListener() != null));
+        WebView web = AppRun.find(activity.getWindow().getDecorView(), WebView.class).stream().filter(w -> shadowOf(w).getDownloadListener() != null).findFirst().get();
+        shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1:18080/api/files/file-guide/download", "", "", "text/plain", 54);
+        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        AppRun.waitFor(() -> shadowOf(manager).getRequestCount() > 0);
+        // the system's download finishes: Robolectric's manager keeps the request, the test marks it done and broadcasts
+        long id = shadowOf(manager).getRequestCount() - 1;
+        shadowOf(shadowOf(manager).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        if (Intent.ACTION_CHOOSER.equals(view.getAction())) {
+            view = view.getParcelableExtra(Intent.EXTRA_INTENT);
+        }
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/plain", view.getType());
+        assertEquals("content://com.garnetec.app/external/Download/download.txt", view.getDataString());
     }
 
     /** The push channel's switch on the own profile's settings tab (More, the profile header, the last tab). */
