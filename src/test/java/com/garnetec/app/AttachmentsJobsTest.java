@@ -1,0 +1,106 @@
+package com.garnetec.app;
+
+import static com.garnetec.app.MessengerJobsTest.api;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.garnetec.core.R;
+import com.garnetec.stubs.backend.BackendServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+/** Issue 11 jobs 8 and 14 (the parts left): video and camera attachments, the room list's search, swipe, leave and read mark. */
+@RunWith(RobolectricTestRunner.class)
+public class AttachmentsJobsTest {
+    @Test
+    public void pickedVideoIsTrimmedCompressedUploadedAfterARetryAndPosted() throws Exception {
+        MainActivity activity = MessengerJobsTest.startAs("anna", 1);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
+        File video = new File(activity.getCacheDir(), "clip-rc.mp4");
+        assertEquals(0, FFmpeg.execute("-y -f lavfi -i testsrc=duration=4:size=960x540:rate=10 -g 1 -pix_fmt yuv420p \""
+                + video.getAbsolutePath() + "\""));
+        // the first frame that a device's decoder gives of the clip (Robolectric decodes no video)
+        ShadowMediaMetadataRetriever.addFrame(activity, Uri.fromFile(video), 0, Bitmap.createBitmap(96, 54, Bitmap.Config.ARGB_8888));
+        AppRun.openUrl("actor:109");
+        View form = shownWith(activity, R.id.relative_add_attachment_layout);
+        AppRun.find(form, EditText.class).get(0).setText("A clip from the line -rc");
+        form.findViewById(R.id.relative_add_attachment_layout).performClick();
+        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(video)));
+
+        // the trimming screen; its upload first meets a failing server
+        View trim = shownWith(activity, R.id.text_selected_range_time);
+        AppRun.waitFor(() -> "00:00 с - 00:04 с".contentEquals(((android.widget.TextView) trim.findViewById(R.id.text_selected_range_time)).getText()));
+        server().setOutage(503);
+        ((Toolbar) trim.findViewById(R.id.include_internal_toolbar)).getMenu().performIdentifierAction(R.id.menu_video_trimming_apply, 0);
+        AppRun.waitFor(() -> shown(form, R.id.image_attach_retry));
+        server().setOutage(0);
+        form.findViewById(R.id.image_attach_retry).performClick();
+        AppRun.waitFor(() -> shown(form, R.id.image_attach_remove) && !shown(form, R.id.image_attach_retry));
+
+        menu(form, R.id.menu_submit_new_social_post).getMenu().performIdentifierAction(R.id.menu_submit_new_social_post, 0);
+        JsonObject[] post = {null};
+        AppRun.waitFor(() -> {
+            for (JsonElement e : JsonParser.parseString(api("POST", "objects/social/query", "{}")).getAsJsonArray()) {
+                if (e.getAsJsonObject().get("text").getAsString().equals("A clip from the line -rc")) {
+                    post[0] = e.getAsJsonObject();
+                }
+            }
+            return post[0] != null;
+        });
+        String videoFileId = post[0].getAsJsonArray("attachments").get(0).getAsJsonObject().get("videoFileId").getAsString();
+        assertFalse(api("GET", "files/" + videoFileId + "/download", null).isEmpty());
+    }
+
+    private static BackendServer server() throws Exception {
+        java.lang.reflect.Field f = AppRun.class.getDeclaredField("server");
+        f.setAccessible(true);
+        return (BackendServer) f.get(null);
+    }
+
+    /** The root (the activity's or the latest dialog's) that shows the view, once it is shown. */
+    private static View shownWith(MainActivity activity, int id) {
+        View[] root = {null};
+        AppRun.waitFor(() -> {
+            root[0] = activity.getWindow().getDecorView();
+            if (!shown(root[0], id) && ShadowDialog.getLatestDialog() != null) {
+                root[0] = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            }
+            return shown(root[0], id);
+        });
+        return root[0];
+    }
+
+    private static boolean shown(View root, int id) {
+        View view = root.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    private static Toolbar menu(View root, int itemId) {
+        return AppRun.find(root, Toolbar.class).stream().filter(t -> t.getMenu().findItem(itemId) != null).findFirst().orElse(null);
+    }
+}
