@@ -76,6 +76,24 @@ public class AttachmentsJobsTest {
         assertFalse(api("GET", "files/" + videoFileId + "/download", null).isEmpty());
     }
 
+    @Test
+    public void roomIsLeftOnItsRoomPage() throws Exception {
+        MainActivity activity = MessengerJobsTest.startAs("anna", 1);
+        View screen = activity.getWindow().getDecorView();
+        String id = JsonParser.parseString(api("POST", "v2/messenger/rooms", "{\"type\":\"privateGroup\",\"title\":\"Leave me -rc\",\"members\":[2]}"))
+                .getAsJsonObject().get("id").getAsString();
+        MessengerJobsTest.openChats(activity);
+        MessengerJobsTest.waitText(activity, "Leave me -rc");
+        MessengerJobsTest.openRoom(activity, "Leave me -rc");
+        shadowOf(activity).clickMenuItem(R.id.menu_messenger_chat_room_button);
+        AppRun.waitFor(() -> shown(screen, R.id.button_leave_chat));
+        screen.findViewById(R.id.button_leave_chat).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK") != null);
+        AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        AppRun.waitFor(() -> "[2]".equals(api("GET", "v2/messenger/rooms/" + id + "/members", null)));
+        AppRun.waitFor(() -> AppRun.findText(screen, "Leave me -rc") == null && AppRun.findText(screen, "Project team") != null);
+    }
+
     private static BackendServer server() throws Exception {
         java.lang.reflect.Field f = AppRun.class.getDeclaredField("server");
         f.setAccessible(true);
