@@ -94,6 +94,36 @@ public class AttachmentsJobsTest {
         AppRun.waitFor(() -> AppRun.findText(screen, "Leave me -rc") == null && AppRun.findText(screen, "Project team") != null);
     }
 
+    @Test
+    public void unreadCountOfARoomClearsOnceItIsOpened() throws Exception {
+        MainActivity activity = MessengerJobsTest.startAs("anna", 1);
+        View screen = activity.getWindow().getDecorView();
+        String id = JsonParser.parseString(api("POST", "v2/messenger/rooms", "{\"type\":\"privateGroup\",\"title\":\"Unread -rc\",\"members\":[2]}"))
+                .getAsJsonObject().get("id").getAsString();
+        okhttp3.WebSocket boris = MessengerJobsTest.socketAs("boris");
+        boris.send("{\"event\":\"sendMessage\",\"data\":{\"roomID\":\"" + id + "\",\"message\":\"Unseen -rc\",\"type\":1}}");
+        AppRun.waitFor(() -> api("GET", "messenger/rooms/unread", null).contains(id));
+        MessengerJobsTest.openChats(activity);
+        MessengerJobsTest.waitText(activity, "Unread -rc");
+        assertEquals("1", unreadBadge(screen, "Unread -rc").getText().toString());
+
+        MessengerJobsTest.openRoom(activity, "Unread -rc");
+        MessengerJobsTest.waitText(activity, "Unseen -rc");
+        AppRun.waitFor(() -> !api("GET", "messenger/rooms/unread", null).contains(id));
+        activity.onBackPressed();
+        AppRun.waitFor(() -> AppRun.findText(screen, "Unread -rc") != null && !unreadBadge(screen, "Unread -rc").isShown());
+        boris.close(1000, null);
+    }
+
+    /** The unread count on the room list's row of the room. */
+    private static android.widget.TextView unreadBadge(View screen, String title) {
+        View row = AppRun.findText(screen, title);
+        while (row.findViewById(R.id.text_unread_message_count) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.text_unread_message_count);
+    }
+
     private static BackendServer server() throws Exception {
         java.lang.reflect.Field f = AppRun.class.getDeclaredField("server");
         f.setAccessible(true);
