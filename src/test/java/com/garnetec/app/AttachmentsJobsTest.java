@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
@@ -113,6 +114,47 @@ public class AttachmentsJobsTest {
         activity.onBackPressed();
         AppRun.waitFor(() -> AppRun.findText(screen, "Unread -rc") != null && !unreadBadge(screen, "Unread -rc").isShown());
         boris.close(1000, null);
+    }
+
+    @Test
+    public void cameraPhotoIsCroppedUploadedAndPosted() throws Exception {
+        MainActivity activity = MessengerJobsTest.startAs("anna", 1);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        // a camera app is installed
+        android.content.ComponentName camera = new android.content.ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(camera);
+        android.content.IntentFilter capture = new android.content.IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        AppRun.openUrl("actor:109");
+        View form = shownWith(activity, R.id.relative_add_attachment_layout);
+        AppRun.find(form, EditText.class).get(0).setText("A shot from the line -rc");
+        form.findViewById(R.id.relative_add_attachment_layout).performClick();
+        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+
+        // the camera writes its photo where the intent asks, and answers without data
+        Intent shot = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        // (to the file behind the provider's content URI: Robolectric's file descriptors need java.io opened to it)
+        Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(new File(activity.getFilesDir(), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null);
+        View crop = shownWith(activity, R.id.image_rotate_button);
+        menu(crop, R.id.menu_crop_images_apply).getMenu().performIdentifierAction(R.id.menu_crop_images_apply, 0);
+        AppRun.waitFor(() -> shown(form, R.id.image_attach_remove) && !shown(form, R.id.image_attach_retry));
+
+        menu(form, R.id.menu_submit_new_social_post).getMenu().performIdentifierAction(R.id.menu_submit_new_social_post, 0);
+        AppRun.waitFor(() -> api("POST", "objects/social/query", "{}").contains("A shot from the line -rc"));
+        for (JsonElement e : JsonParser.parseString(api("POST", "objects/social/query", "{}")).getAsJsonArray()) {
+            if (e.getAsJsonObject().get("text").getAsString().equals("A shot from the line -rc")) {
+                String fileId = e.getAsJsonObject().getAsJsonArray("attachments").get(0).getAsJsonObject().get("fileId").getAsString();
+                assertFalse(api("GET", "files/" + fileId + "/download", null).isEmpty());
+            }
+        }
     }
 
     /** The unread count on the room list's row of the room. */
