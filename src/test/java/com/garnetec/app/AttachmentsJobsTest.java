@@ -157,6 +157,48 @@ public class AttachmentsJobsTest {
         }
     }
 
+    @Test
+    public void roomIsDeletedByItsSwipeButton() throws Exception {
+        MainActivity activity = MessengerJobsTest.startAs("anna", 1);
+        View screen = activity.getWindow().getDecorView();
+        String id = JsonParser.parseString(api("POST", "v2/messenger/rooms", "{\"type\":\"privateGroup\",\"title\":\"Swipe me -rc\",\"members\":[2]}"))
+                .getAsJsonObject().get("id").getAsString();
+        MessengerJobsTest.openChats(activity);
+        MessengerJobsTest.waitText(activity, "Swipe me -rc");
+        View row = AppRun.findText(screen, "Swipe me -rc");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        touch(list, t, android.view.MotionEvent.ACTION_DOWN, list.getWidth() - 5, y);
+        for (int i = 1; i <= 10; i++) {
+            touch(list, t + i * 16, android.view.MotionEvent.ACTION_MOVE, list.getWidth() - 5 - i * (list.getWidth() - 10) / 10f, y);
+        }
+        touch(list, t + 200, android.view.MotionEvent.ACTION_UP, 5, y);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            list.draw(new android.graphics.Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        // the delete button lies rightmost under the row
+        float x = list.getWidth() - activity.getResources().getDimensionPixelSize(R.dimen.mca_swipe_button_width) / 2f;
+        long u = android.os.SystemClock.uptimeMillis();
+        touch(list, u, android.view.MotionEvent.ACTION_DOWN, x, y);
+        touch(list, u + 50, android.view.MotionEvent.ACTION_UP, x, y);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.relative_delete_room_dialog_positive_button));
+        ShadowDialog.getLatestDialog().findViewById(R.id.relative_delete_room_dialog_positive_button).performClick();
+        AppRun.waitFor(() -> "[2]".equals(api("GET", "v2/messenger/rooms/" + id + "/members", null)));
+        AppRun.waitFor(() -> AppRun.findText(screen, "Swipe me -rc") == null);
+    }
+
+    private static void touch(View view, long time, int action, float x, float y) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        view.draw(new android.graphics.Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
     /** The unread count on the room list's row of the room. */
     private static android.widget.TextView unreadBadge(View screen, String title) {
         View row = AppRun.findText(screen, title);
