@@ -1,0 +1,238 @@
+package com.garnetec.app;
+
+import static com.garnetec.app.MessengerJobsTest.api;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.arthenica.mobileffmpeg.FFmpeg;
+import com.garnetec.core.R;
+import com.garnetec.stubs.backend.BackendServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+/** Issue 11 jobs 8 and 14 (the parts left): video and camera attachments, the room list's search, swipe, leave and read mark. */
+@RunWith(RobolectricTestRunner.class)
+public class AttachmentsJobsTest {
+    @Test
+    public void pickedVideoIsTrimmedCompressedUploadedAfterARetryAndPosted() throws Exception {
+        MainActivity activity = MessengerJobsTest.startAs("anna", 1);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
+        File video = new File(activity.getCacheDir(), "clip-rc.mp4");
+        assertEquals(0, FFmpeg.execute("-y -f lavfi -i testsrc=duration=4:size=960x540:rate=10 -g 1 -pix_fmt yuv420p \""
+                + video.getAbsolutePath() + "\""));
+        // the first frame that a device's decoder gives of the clip (Robolectric decodes no video)
+        ShadowMediaMetadataRetriever.addFrame(activity, Uri.fromFile(video), 0, Bitmap.createBitmap(96, 54, Bitmap.Config.ARGB_8888));
+        AppRun.openUrl("actor:109");
+        View form = shownWith(activity, R.id.relative_add_attachment_layout);
+        AppRun.find(form, EditText.class).get(0).setText("A clip from the line -rc");
+        form.findViewById(R.id.relative_add_attachment_layout).performClick();
+        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(video)));
+
+        // the trimming screen; its upload first meets a failing server
+        View trim = shownWith(activity, R.id.text_selected_range_time);
+        AppRun.waitFor(() -> "00:00 с - 00:04 с".contentEquals(((android.widget.TextView) trim.findViewById(R.id.text_selected_range_time)).getText()));
+        server().setOutage(503);
+        ((Toolbar) trim.findViewById(R.id.include_internal_toolbar)).getMenu().performIdentifierAction(R.id.menu_video_trimming_apply, 0);
+        AppRun.waitFor(() -> shown(form, R.id.image_attach_retry));
+        server().setOutage(0);
+        form.findViewById(R.id.image_attach_retry).performClick();
+        AppRun.waitFor(() -> shown(form, R.id.image_attach_remove) && !shown(form, R.id.image_attach_retry));
+
+        menu(form, R.id.menu_submit_new_social_post).getMenu().performIdentifierAction(R.id.menu_submit_new_social_post, 0);
+        JsonObject[] post = {null};
+        AppRun.waitFor(() -> {
+            for (JsonElement e : JsonParser.parseString(api("POST", "objects/social/query", "{}")).getAsJsonArray()) {
+                if (e.getAsJsonObject().get("text").getAsString().equals("A clip from the line -rc")) {
+                    post[0] = e.getAsJsonObject();
+                }
+            }
+            return post[0] != null;
+        });
+        String videoFileId = post[0].getAsJsonArray("attachments").get(0).getAsJsonObject().get("videoFileId").getAsString();
+        assertFalse(api("GET", "files/" + videoFileId + "/download", null).isEmpty());
+    }
+
+    @Test
+    public void roomIsLeftOnItsRoomPage() throws Exception {
+        MainActivity activity = MessengerJobsTest.startAs("anna", 1);
+        View screen = activity.getWindow().getDecorView();
+        String id = JsonParser.parseString(api("POST", "v2/messenger/rooms", "{\"type\":\"privateGroup\",\"title\":\"Leave me -rc\",\"members\":[2]}"))
+                .getAsJsonObject().get("id").getAsString();
+        MessengerJobsTest.openChats(activity);
+        MessengerJobsTest.waitText(activity, "Leave me -rc");
+        MessengerJobsTest.openRoom(activity, "Leave me -rc");
+        shadowOf(activity).clickMenuItem(R.id.menu_messenger_chat_room_button);
+        AppRun.waitFor(() -> shown(screen, R.id.button_leave_chat));
+        screen.findViewById(R.id.button_leave_chat).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK") != null);
+        AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        AppRun.waitFor(() -> "[2]".equals(api("GET", "v2/messenger/rooms/" + id + "/members", null)));
+        AppRun.waitFor(() -> AppRun.findText(screen, "Leave me -rc") == null && AppRun.findText(screen, "Project team") != null);
+    }
+
+    @Test
+    public void unreadCountOfARoomClearsOnceItIsOpened() throws Exception {
+        MainActivity activity = MessengerJobsTest.startAs("anna", 1);
+        View screen = activity.getWindow().getDecorView();
+        String id = JsonParser.parseString(api("POST", "v2/messenger/rooms", "{\"type\":\"privateGroup\",\"title\":\"Unread -rc\",\"members\":[2]}"))
+                .getAsJsonObject().get("id").getAsString();
+        okhttp3.WebSocket boris = MessengerJobsTest.socketAs("boris");
+        boris.send("{\"event\":\"sendMessage\",\"data\":{\"roomID\":\"" + id + "\",\"message\":\"Unseen -rc\",\"type\":1}}");
+        AppRun.waitFor(() -> api("GET", "messenger/rooms/unread", null).contains(id));
+        MessengerJobsTest.openChats(activity);
+        MessengerJobsTest.waitText(activity, "Unread -rc");
+        assertEquals("1", unreadBadge(screen, "Unread -rc").getText().toString());
+
+        MessengerJobsTest.openRoom(activity, "Unread -rc");
+        MessengerJobsTest.waitText(activity, "Unseen -rc");
+        AppRun.waitFor(() -> !api("GET", "messenger/rooms/unread", null).contains(id));
+        activity.onBackPressed();
+        AppRun.waitFor(() -> AppRun.findText(screen, "Unread -rc") != null && !unreadBadge(screen, "Unread -rc").isShown());
+        boris.close(1000, null);
+    }
+
+    @Test
+    public void cameraPhotoIsCroppedUploadedAndPosted() throws Exception {
+        MainActivity activity = MessengerJobsTest.startAs("anna", 1);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        // a camera app is installed
+        android.content.ComponentName camera = new android.content.ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(camera);
+        android.content.IntentFilter capture = new android.content.IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        AppRun.openUrl("actor:109");
+        View form = shownWith(activity, R.id.relative_add_attachment_layout);
+        AppRun.find(form, EditText.class).get(0).setText("A shot from the line -rc");
+        form.findViewById(R.id.relative_add_attachment_layout).performClick();
+        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+
+        // the camera writes its photo where the intent asks, and answers without data
+        Intent shot = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        // (to the file behind the provider's content URI: Robolectric's file descriptors need java.io opened to it)
+        Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(new File(activity.getFilesDir(), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null);
+        View crop = shownWith(activity, R.id.image_rotate_button);
+        menu(crop, R.id.menu_crop_images_apply).getMenu().performIdentifierAction(R.id.menu_crop_images_apply, 0);
+        AppRun.waitFor(() -> shown(form, R.id.image_attach_remove) && !shown(form, R.id.image_attach_retry));
+
+        menu(form, R.id.menu_submit_new_social_post).getMenu().performIdentifierAction(R.id.menu_submit_new_social_post, 0);
+        AppRun.waitFor(() -> api("POST", "objects/social/query", "{}").contains("A shot from the line -rc"));
+        for (JsonElement e : JsonParser.parseString(api("POST", "objects/social/query", "{}")).getAsJsonArray()) {
+            if (e.getAsJsonObject().get("text").getAsString().equals("A shot from the line -rc")) {
+                String fileId = e.getAsJsonObject().getAsJsonArray("attachments").get(0).getAsJsonObject().get("fileId").getAsString();
+                assertFalse(api("GET", "files/" + fileId + "/download", null).isEmpty());
+            }
+        }
+    }
+
+    @Test
+    public void roomIsDeletedByItsSwipeButton() throws Exception {
+        MainActivity activity = MessengerJobsTest.startAs("anna", 1);
+        View screen = activity.getWindow().getDecorView();
+        String id = JsonParser.parseString(api("POST", "v2/messenger/rooms", "{\"type\":\"privateGroup\",\"title\":\"Swipe me -rc\",\"members\":[2]}"))
+                .getAsJsonObject().get("id").getAsString();
+        MessengerJobsTest.openChats(activity);
+        MessengerJobsTest.waitText(activity, "Swipe me -rc");
+        View row = AppRun.findText(screen, "Swipe me -rc");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        touch(list, t, android.view.MotionEvent.ACTION_DOWN, list.getWidth() - 5, y);
+        for (int i = 1; i <= 10; i++) {
+            touch(list, t + i * 16, android.view.MotionEvent.ACTION_MOVE, list.getWidth() - 5 - i * (list.getWidth() - 10) / 10f, y);
+        }
+        touch(list, t + 200, android.view.MotionEvent.ACTION_UP, 5, y);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            list.draw(new android.graphics.Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        // the delete button lies rightmost under the row
+        float x = list.getWidth() - activity.getResources().getDimensionPixelSize(R.dimen.mca_swipe_button_width) / 2f;
+        long u = android.os.SystemClock.uptimeMillis();
+        touch(list, u, android.view.MotionEvent.ACTION_DOWN, x, y);
+        touch(list, u + 50, android.view.MotionEvent.ACTION_UP, x, y);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.relative_delete_room_dialog_positive_button));
+        ShadowDialog.getLatestDialog().findViewById(R.id.relative_delete_room_dialog_positive_button).performClick();
+        AppRun.waitFor(() -> "[2]".equals(api("GET", "v2/messenger/rooms/" + id + "/members", null)));
+        AppRun.waitFor(() -> AppRun.findText(screen, "Swipe me -rc") == null);
+    }
+
+    private static void touch(View view, long time, int action, float x, float y) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        view.draw(new android.graphics.Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** The unread count on the room list's row of the room. */
+    private static android.widget.TextView unreadBadge(View screen, String title) {
+        View row = AppRun.findText(screen, title);
+        while (row.findViewById(R.id.text_unread_message_count) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.text_unread_message_count);
+    }
+
+    private static BackendServer server() throws Exception {
+        java.lang.reflect.Field f = AppRun.class.getDeclaredField("server");
+        f.setAccessible(true);
+        return (BackendServer) f.get(null);
+    }
+
+    /** The root (the activity's or the latest dialog's) that shows the view, once it is shown. */
+    private static View shownWith(MainActivity activity, int id) {
+        View[] root = {null};
+        AppRun.waitFor(() -> {
+            root[0] = activity.getWindow().getDecorView();
+            if (!shown(root[0], id) && ShadowDialog.getLatestDialog() != null) {
+                root[0] = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            }
+            return shown(root[0], id);
+        });
+        return root[0];
+    }
+
+    private static boolean shown(View root, int id) {
+        View view = root.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    private static Toolbar menu(View root, int itemId) {
+        return AppRun.find(root, Toolbar.class).stream().filter(t -> t.getMenu().findItem(itemId) != null).findFirst().orElse(null);
+    }
+}
