@@ -162,7 +162,10 @@ public class DataJobsTest {
         String own = "{\"objectIds\":[\"e1\"],\"onlyOwn\":true}";
         boolean wasRegistered = api("POST", "eventMemberships/events/query", own).contains("\"status\":\"confirmed\"");
         if (wasRegistered) {
-            api("DELETE", "eventMemberships/events/e1/registration", null);
+            // through the app, so that its memberships cache follows
+            java.util.concurrent.CompletableFuture<?> done = java.util.concurrent.CompletableFuture.runAsync(
+                    () -> com.garnetec.core.eventmemberships.EventMembershipsManager.getInstance().unregisterFromEvent("events", "e1"));
+            AppRun.waitFor(done::isDone);
         }
         try {
             AppRun.openUrl("actor:102");

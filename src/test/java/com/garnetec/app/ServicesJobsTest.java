@@ -189,8 +189,10 @@ public class ServicesJobsTest {
                 .anyMatch(i -> "android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())
                         && i.getIntExtra("badge_count", -1) == server().store().badgesCount(userId)));
         AppRun.clickText(activity.getWindow().getDecorView(), "More");
+        // "Videos" is a menu item and not a home tile
+        AppRun.waitFor(() -> AppRun.findText(activity.getWindow().getDecorView(), "Videos") != null);
         RecyclerView menu = AppRun.find(activity.getWindow().getDecorView(), RecyclerView.class).stream()
-                .filter(list -> AppRun.findText(list, "Photos") != null).findFirst().get();
+                .filter(list -> AppRun.findText(list, "Videos") != null).findFirst().get();
         int[] position = {0};
         AppRun.waitFor(() -> {
             if (textAfter(activity, "Notifications") == null && position[0] < menu.getAdapter().getItemCount()) {
