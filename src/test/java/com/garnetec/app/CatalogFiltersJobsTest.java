@@ -4,10 +4,17 @@ import static com.garnetec.app.NavigationJobsTest.backend;
 import static com.garnetec.app.NavigationJobsTest.idle;
 import static com.garnetec.app.NavigationJobsTest.show;
 import static com.garnetec.app.NavigationJobsTest.tap;
+import static org.junit.Assert.assertTrue;
 
+import android.view.Gravity;
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.garnetec.core.authentication.AuthenticationManager;
+import com.garnetec.core.mvna.navigationactors.EmptyNavigationActor;
 
 import java.lang.reflect.Field;
 
@@ -33,6 +40,28 @@ public class CatalogFiltersJobsTest {
         } finally {
             backend("DELETE", "objects/documents/d-r2b-b0", null);
         }
+    }
+
+    @Test
+    public void sideMenuLoginItemLogsOutAndTheAppSignsInAgain() throws Exception {
+        MainActivity activity = AppRun.start();
+        tap(activity, "More");
+        tap(activity, "Side menu");
+        show(activity, "Tab page");
+        for (DrawerLayout drawer : AppRun.find(activity.getWindow().getDecorView(), DrawerLayout.class)) {
+            drawer.openDrawer(Gravity.START, false);
+        }
+        idle();
+        // the profile header of an anonymous user: its icon is the login item
+        View header = show(activity, "Log in");
+        while (header.findViewById(com.garnetec.core.R.id.simpledrawee_menu_item_icon) == null) {
+            header = (View) header.getParent();
+        }
+        Object oldRoot = activity.getRealRootActor();
+        header.findViewById(com.garnetec.core.R.id.simpledrawee_menu_item_icon).performClick();
+        AppRun.waitFor(() -> activity.getRealRootActor() != oldRoot && !(activity.getRealRootActor() instanceof EmptyNavigationActor));
+        show(activity, "Services");
+        assertTrue(AuthenticationManager.getInstance().isAnonymousUser());
     }
 
     /** Ends a pull as the gesture does: the layout shows its spinner and tells its listener (the spinner's animation, which calls it, runs on no screen here). */
