@@ -4,10 +4,12 @@ import static com.garnetec.app.NavigationJobsTest.backend;
 import static com.garnetec.app.NavigationJobsTest.idle;
 import static com.garnetec.app.NavigationJobsTest.show;
 import static com.garnetec.app.NavigationJobsTest.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -62,6 +64,27 @@ public class CatalogFiltersJobsTest {
         AppRun.waitFor(() -> activity.getRealRootActor() != oldRoot && !(activity.getRealRootActor() instanceof EmptyNavigationActor));
         show(activity, "Services");
         assertTrue(AuthenticationManager.getInstance().isAnonymousUser());
+    }
+
+    @Test
+    public void tilesHomeMarksATileWhoseNewsCatalogHasAnItemNotYetViewed() throws Exception {
+        MainActivity activity = AppRun.start();
+        // the tile "Latest news" links to actor:21, the news catalog; "Photos" to a catalog without new items
+        View news = show(activity, "Latest news");
+        View photos = show(activity, "Photos");
+        AppRun.waitFor(() -> newMark(news).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, newMark(photos).getVisibility());
+    }
+
+    /** The tile's unread marker: the plain image view beside its icon and title in the tile's card. */
+    private static View newMark(View title) {
+        ViewGroup card = (ViewGroup) title.getParent();
+        for (int i = 0; i < card.getChildCount(); i++) {
+            if (card.getChildAt(i) instanceof android.widget.ImageView && !(card.getChildAt(i) instanceof com.facebook.drawee.view.SimpleDraweeView)) {
+                return card.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no marker");
     }
 
     /** Ends a pull as the gesture does: the layout shows its spinner and tells its listener (the spinner's animation, which calls it, runs on no screen here). */
