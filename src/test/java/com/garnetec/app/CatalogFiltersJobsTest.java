@@ -76,7 +76,23 @@ public class CatalogFiltersJobsTest {
         assertEquals(View.GONE, newMark(photos).getVisibility());
     }
 
-    /** The tile's unread marker: the plain image view beside its icon and title in the tile's card. */
+    @Test
+    public void newsCatalogMarksAnArticleNotYetViewedAndOpeningItRecordsTheView() throws Exception {
+        MainActivity activity = AppRun.start();
+        tap(activity, "News");
+        View mark = newMark(show(activity, "AI in mobile apps"));
+        AppRun.waitFor(() -> mark.getVisibility() == View.VISIBLE);
+        tap(activity, "AI in mobile apps");
+        AppRun.waitFor(() -> {
+            try {
+                return backend("POST", "views/news/query", "[\"n3\"]").contains("\"isViewed\":true");
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** The unread marker of a tile or a news card: the plain image view beside its image and title. */
     private static View newMark(View title) {
         ViewGroup card = (ViewGroup) title.getParent();
         for (int i = 0; i < card.getChildCount(); i++) {
