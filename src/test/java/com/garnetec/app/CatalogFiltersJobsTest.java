@@ -68,12 +68,21 @@ public class CatalogFiltersJobsTest {
 
     @Test
     public void tilesHomeMarksATileWhoseNewsCatalogHasAnItemNotYetViewed() throws Exception {
-        MainActivity activity = AppRun.start();
-        // the tile "Latest news" links to actor:21, the news catalog; "Photos" to a catalog without new items
-        View news = show(activity, "Latest news");
-        View photos = show(activity, "Photos");
-        AppRun.waitFor(() -> newMark(news).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, newMark(photos).getVisibility());
+        AppRun.start();
+        // an article just published, which no one has viewed (other tests view the seeded ones)
+        String now = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).minusMinutes(1)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSxxx"));
+        backend("POST", "objects/news", "{\"id\":\"n-r2b-b1\",\"title\":\"Just published\",\"publishedAt\":\"" + now + "\"}");
+        try {
+            MainActivity activity = AppRun.start();
+            // the tile "Latest news" links to actor:21, the news catalog; "Photos" to a catalog without new items
+            View news = show(activity, "Latest news");
+            View photos = show(activity, "Photos");
+            AppRun.waitFor(() -> newMark(news).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, newMark(photos).getVisibility());
+        } finally {
+            backend("DELETE", "objects/news/n-r2b-b1", null);
+        }
     }
 
     @Test
