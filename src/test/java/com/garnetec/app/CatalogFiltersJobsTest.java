@@ -5,6 +5,7 @@ import static com.garnetec.app.NavigationJobsTest.idle;
 import static com.garnetec.app.NavigationJobsTest.show;
 import static com.garnetec.app.NavigationJobsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
@@ -41,6 +42,21 @@ public class CatalogFiltersJobsTest {
             show(activity, "Appendix 00");
         } finally {
             backend("DELETE", "objects/documents/d-r2b-b0", null);
+        }
+    }
+
+    @Test
+    public void genericCatalogFavoritesOnlyListsTheUsersFavoriteDocuments() throws Exception {
+        AppRun.start();
+        backend("POST", "favorites/documents/d3", null);
+        try {
+            MainActivity activity = AppRun.start();
+            // actor 630: the documents catalog with isFavoritesOnly
+            AppRun.openUrl("actor:630");
+            show(activity, "Security rules");
+            assertNull(NavigationJobsTest.onScreen(activity, "Code of conduct"));
+        } finally {
+            backend("DELETE", "favorites/documents/d3", null);
         }
     }
 
