@@ -61,6 +61,27 @@ public class CatalogFiltersJobsTest {
     }
 
     @Test
+    public void genericCatalogTagFilterListsTheDocumentsOfTheChosenTag() throws Exception {
+        AppRun.start();
+        backend("POST", "objects/documents", "{\"id\":\"d-r2b-b2\",\"title\":\"Onboarding guide\",\"tagsIds\":[\"t-ai\"]}");
+        try {
+            MainActivity activity = AppRun.start();
+            tap(activity, "More");
+            tap(activity, "Documents");
+            show(activity, "Appendix 01");
+            org.robolectric.Shadows.shadowOf(activity).clickMenuItem(com.garnetec.core.R.id.menu_base_catalog_filter);
+            idle();
+            tap(activity, "AI");
+            AppRun.clickText(activity.getWindow().getDecorView(), "Apply");
+            idle();
+            show(activity, "Onboarding guide");
+            assertNull(NavigationJobsTest.onScreen(activity, "Appendix 01"));
+        } finally {
+            backend("DELETE", "objects/documents/d-r2b-b2", null);
+        }
+    }
+
+    @Test
     public void sideMenuLoginItemLogsOutAndTheAppSignsInAgain() throws Exception {
         MainActivity activity = AppRun.start();
         tap(activity, "More");
