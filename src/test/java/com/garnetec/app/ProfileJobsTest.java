@@ -65,6 +65,7 @@ public class ProfileJobsTest {
         activity = AppRun.start();
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
+        see(activity, "Clara Smith");
         AppRun.clickText(root, "Clara Smith");
         see(activity, "Partner Ltd, Speaker");
         assertEquals(4, AppRun.find(root, TabLayout.class).get(0).getTabCount());
@@ -81,6 +82,7 @@ public class ProfileJobsTest {
         MainActivity activity = AppRun.start();
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
+        see(activity, "Boris Ivanov");
         AppRun.clickText(root, "Boris Ivanov");
         see(activity, "Edit profile");
         AppRun.clickText(root, "Edit profile");
