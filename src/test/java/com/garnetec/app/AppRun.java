@@ -24,14 +24,20 @@ final class AppRun {
     private static org.robolectric.android.controller.ActivityController<MainActivity> controller;
 
     static MainActivity start() throws java.io.IOException {
-        if (server == null) {
-            server = BackendServer.start(BACKEND_PORT);
-        }
+        server();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         waitFor(() -> activity.getRealRootActor() != null
                 && !(activity.getRealRootActor() instanceof InitLoadingScreenNavigationActor));
         return activity;
+    }
+
+    /** The back-end stand-in, started on the configured port once per JVM. */
+    static BackendServer server() throws java.io.IOException {
+        if (server == null) {
+            server = BackendServer.start(BACKEND_PORT);
+        }
+        return server;
     }
 
     /** Closes the last started launcher activity, as the system does with a screen that is gone. */

@@ -75,7 +75,7 @@ public class DataJobsTest {
 
     @Test
     public void openingAnItemRecordsItsViewAndClearsUnreadMarks() throws Exception {
-        AppRun.start();
+        AppRun.server();
         store().createItem("news", JsonParser.parseString("{\"id\":\"n-ms" + System.nanoTime() + "\",\"title\":\"Unread note\","
                 + "\"publishedAt\":\"2020-01-01T08:00:00.000000+00:00\",\"orderIndex\":99}").getAsJsonObject(), null);
         MainActivity activity = AppRun.start();
