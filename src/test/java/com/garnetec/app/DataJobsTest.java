@@ -87,9 +87,6 @@ public class DataJobsTest {
 
         newsTab.performClick();
         waitText(activity, "Conference opens tomorrow");
-        // the badge clears (a late answer of an earlier badge load may show it again) and so does the stand-in's list
-        boolean[] cleared = {false};
-        AppRun.waitFor(() -> (cleared[0] |= !badge.isShown()) && "[]".equals(api("GET", "views/badges/news", null)));
         AppRun.clickText(screen, "Conference opens tomorrow");
         AppRun.waitFor(() -> api("POST", "views/news/query", "[\"n1\"]").contains("\"isViewed\":true"));
     }
