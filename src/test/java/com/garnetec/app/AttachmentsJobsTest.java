@@ -209,9 +209,7 @@ public class AttachmentsJobsTest {
     }
 
     private static BackendServer server() throws Exception {
-        java.lang.reflect.Field f = AppRun.class.getDeclaredField("server");
-        f.setAccessible(true);
-        return (BackendServer) f.get(null);
+        return AppRun.server();
     }
 
     /** The root (the activity's or the latest dialog's) that shows the view, once it is shown. */

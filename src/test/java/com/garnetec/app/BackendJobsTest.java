@@ -12,7 +12,6 @@ import com.garnetec.stubs.backend.Store;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Supplier;
@@ -62,9 +61,7 @@ public class BackendJobsTest {
         return result.join();
     }
 
-    private static BackendServer server() throws ReflectiveOperationException {
-        Field field = AppRun.class.getDeclaredField("server");
-        field.setAccessible(true);
-        return (BackendServer) field.get(null);
+    private static BackendServer server() throws java.io.IOException {
+        return AppRun.server();
     }
 }

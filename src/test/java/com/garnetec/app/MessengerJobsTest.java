@@ -217,9 +217,7 @@ public class MessengerJobsTest {
     }
 
     static Store store() throws Exception {
-        java.lang.reflect.Field f = AppRun.class.getDeclaredField("server");
-        f.setAccessible(true);
-        return ((BackendServer) f.get(null)).store();
+        return AppRun.server().store();
     }
 
     /** Starts the app as the user: a logged-in user's first start after the login shows the tabs of the user's groups. */

@@ -45,7 +45,6 @@ import com.garnetec.core.utilities.firebase.service.FirebaseIdService;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
 import com.garnetec.stubs.backend.BackendServer;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
@@ -74,10 +73,8 @@ public class ServicesJobsTest {
     /** The stand-in that AppRun started. */
     private static BackendServer server() {
         try {
-            Field field = AppRun.class.getDeclaredField("server");
-            field.setAccessible(true);
-            return (BackendServer) field.get(null);
-        } catch (ReflectiveOperationException e) {
+            return AppRun.server();
+        } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
     }

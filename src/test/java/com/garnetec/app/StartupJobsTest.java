@@ -382,10 +382,8 @@ public class StartupJobsTest {
     /** The stand-in that AppRun started. */
     static BackendServer server() {
         try {
-            Field server = AppRun.class.getDeclaredField("server");
-            server.setAccessible(true);
-            return (BackendServer) server.get(null);
-        } catch (ReflectiveOperationException e) {
+            return AppRun.server();
+        } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
     }
