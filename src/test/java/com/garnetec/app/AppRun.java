@@ -51,7 +51,8 @@ final class AppRun {
         long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out; the screen shows "
+                        + (controller == null ? "nothing" : visibleTexts(controller.get().getWindow().getDecorView())));
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -74,12 +75,14 @@ final class AppRun {
         waitFor(() -> visibleTexts(activity.getWindow().getDecorView()).contains(text));
     }
 
-    /** Taps the shown view whose text is the given one (or its nearest clickable parent). */
+    /** Waits for the shown view whose text is the given one and taps it (or its nearest clickable parent). */
     static void clickText(View root, String text) {
-        View view = findText(root, text);
-        if (view == null) {
+        try {
+            waitFor(() -> findText(root, text) != null);
+        } catch (AssertionError e) {
             throw new AssertionError("no view shows " + text + " in " + visibleTexts(root));
         }
+        View view = findText(root, text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

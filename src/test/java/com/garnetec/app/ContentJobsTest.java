@@ -224,7 +224,7 @@ public class ContentJobsTest {
         openMenuItem(activity, "Website");
         WebView web = browser(activity, API + "files/file-welcome/download");
         // toolbar: back, forward and the system browser
-        Toolbar toolbar = AppRun.find(activity.getWindow().getDecorView(), Toolbar.class).get(0);
+        Toolbar toolbar = browserToolbar(activity);
         assertTrue(toolbar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser_backward).isVisible());
         toolbar.getMenu().performIdentifierAction(com.garnetec.core.R.id.menu_system_web_browser, 0);
         assertEquals(API + "files/file-welcome/download", started(activity).getDataString());
@@ -257,9 +257,16 @@ public class ContentJobsTest {
         proceeded[0] = null;
         shadowOf(kiosk).getWebViewClient().onReceivedHttpAuthRequest(kiosk, handler, "127.0.0.1", "Staff");
         AppRun.waitFor(() -> "anna:secret".equals(proceeded[0]));
-        Toolbar kioskBar = AppRun.find(activity.getWindow().getDecorView(), Toolbar.class).get(0);
+        Toolbar kioskBar = browserToolbar(activity);
         assertTrue(!kioskBar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser_backward).isVisible()
                 && !kioskBar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser).isVisible());
+    }
+
+    /** The shown toolbar, once the browser's options menu is in it. */
+    private static Toolbar browserToolbar(MainActivity activity) {
+        AppRun.waitFor(() -> AppRun.find(activity.getWindow().getDecorView(), Toolbar.class).get(0).getMenu()
+                .findItem(com.garnetec.core.R.id.menu_system_web_browser_backward) != null);
+        return AppRun.find(activity.getWindow().getDecorView(), Toolbar.class).get(0);
     }
 
     /** The shown in-app browser, once it has loaded the URL. */
@@ -329,7 +336,7 @@ public class ContentJobsTest {
         AppRun.waitFor(() -> "Boris".contentEquals(firstName.getText()));
         assertEquals("boris@example.com", email.getText().toString());
         // the message is required
-        Toolbar toolbar = AppRun.find(activity.getWindow().getDecorView(), Toolbar.class).get(0);
+        Toolbar toolbar = browserToolbar(activity);
         toolbar.getMenu().performIdentifierAction(com.garnetec.core.R.id.menu_submit_feedback, 0);
         see(activity, "Check the highlighted fields.");
         assertTrue(AppRun.visibleTexts(activity.getWindow().getDecorView()).contains("Required field"));

@@ -58,8 +58,10 @@ public class DataJobsTest {
         AppRun.openUrl("actor:100");
         waitText(activity, "Conference opens tomorrow");
         TextView likes = screen.findViewById(R.id.text_like_count);
-        AppRun.waitFor(() -> likes.getText().length() > 0);
-        String liked = String.valueOf(Integer.parseInt(likes.getText().toString()) + 1);
+        String count = JsonParser.parseString(api("POST", "ratings/news/query", "[\"n1\"]")).getAsJsonArray()
+                .get(0).getAsJsonObject().get("count").getAsString();
+        AppRun.waitFor(() -> count.contentEquals(likes.getText())); // the stand-in's count, not an earlier one
+        String liked = String.valueOf(Integer.parseInt(count) + 1);
         ((View) screen.findViewById(R.id.image_like_icon).getParent()).performClick();
         AppRun.waitFor(() -> liked.contentEquals(likes.getText())
                 && api("POST", "ratings/news/query", "[\"n1\"]").contains("\"rating\":1,\"count\":" + liked));
