@@ -35,6 +35,7 @@ final class AppRun {
     /** The back-end stand-in, started on the configured port once per JVM. */
     static BackendServer server() throws java.io.IOException {
         if (server == null) {
+            java.security.Security.addProvider(new com.garnetec.stubs.device.AndroidKeyStoreStandIn()); // the device's keystore, installed at process start
             server = BackendServer.start(BACKEND_PORT);
         }
         return server;

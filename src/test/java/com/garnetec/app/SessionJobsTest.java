@@ -8,16 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricPrompt;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 
+import androidx.biometric.BiometricViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garnetec.core.R;
 import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.configuration.AppConfigurationManager;
 import com.garnetec.core.mvna.actorviews.WebFormLoginActorView;
 import com.garnetec.core.mvna.navigationactors.BottomNavigationActor;
 import com.garnetec.core.mvna.navigationactors.PinCodeActor;
+import com.garnetec.core.utilities.CryptoUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -36,7 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Login, session refresh, logout and the PIN code, run from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +90,7 @@ public class SessionJobsTest {
         ActivityController<MainActivity> app = StartupJobsTest.startWithController();
         MainActivity activity = app.get();
         asAnonymous(activity);
-        // a device without a fingerprint sensor: enrolment needs a sensor and the Android Keystore, neither of which Robolectric has
+        // a device without a fingerprint sensor (fingerprintEnrolledWithPinUnlocksOnReturn has one)
         ((ShadowBiometricManager) Shadow.extract(activity.getSystemService(BiometricManager.class))).setCanAuthenticate(false);
         setAuthByPin("{\"enabled\":true,\"min\":4,\"max\":4,\"lifetime\":0,\"maxFailedAttempts\":1}");
         try {
@@ -105,6 +114,41 @@ public class SessionJobsTest {
         } finally {
             setAuthByPin("{\"enabled\":false}");
             AuthenticationManager.getInstance().setPinCode(null);
+        }
+    }
+
+    /** Issue 9 job 4: on a device with a fingerprint sensor the new PIN's hash is enrolled under the keystore key; back after the PIN lifetime, the fingerprint key decrypts that hash and the lock closes. */
+    @Test
+    public void fingerprintEnrolledWithPinUnlocksOnReturn() throws Exception {
+        ActivityController<MainActivity> app = StartupJobsTest.startWithController();
+        MainActivity activity = app.get();
+        asAnonymous(activity);
+        ((ShadowBiometricManager) Shadow.extract(activity.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        setAuthByPin("{\"enabled\":true,\"min\":4,\"max\":4,\"lifetime\":0}");
+        try {
+            logIn(activity, () -> {
+                View create = pinScreen(activity);
+                AppRun.waitFor(() -> AppRun.visibleTexts(create).contains("Enter a 4-digit code"));
+                enterPin(create, "1357");
+                AppRun.waitFor(() -> AppRun.visibleTexts(create).contains("Repeat the code"));
+                enterPin(create, "1357");
+                touchSensor(activity);
+            });
+            String pinHash = new PinCodeActor().getPinHash("1357");
+            assertEquals(pinHash, AuthenticationManager.getInstance().getPinCode());
+            String fingerprintCode = AuthenticationManager.getInstance().getFingerprintCode();
+            assertTrue(fingerprintCode != null && !fingerprintCode.equals(pinHash));
+            app.pause().resume();
+            GridView keyboard = AppRun.find(pinScreen(activity), GridView.class).get(0);
+            AppRun.waitFor(() -> keyboard.getChildCount() == 12);
+            ImageView actionKey = keyboard.getChildAt(11).findViewById(R.id.image_pin_button);
+            assertEquals(R.drawable.ic_pin_fingerprint, shadowOf(actionKey.getDrawable()).getCreatedFromResId());
+            keyboard.performItemClick(null, 11, 11);
+            touchSensor(activity);
+            AppRun.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor") == null);
+        } finally {
+            setAuthByPin("{\"enabled\":false}");
+            CryptoUtils.clearStoredValues();
         }
     }
 
@@ -205,6 +249,18 @@ public class SessionJobsTest {
         AppRun.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor").getView() != null);
         return activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor").getView();
+    }
+
+    /** Plays the sensor: a finger on the shown prompt. Robolectric's own success carries no CryptoObject, so the framework callback gets the one the app gave androidx's prompt. */
+    private static void touchSensor(MainActivity activity) {
+        AppRun.waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        Object session = ReflectionHelpers.callStaticMethod(ShadowBiometricPrompt.class, "requireAndClearCurrentSession");
+        androidx.biometric.BiometricPrompt.CryptoObject crypto =
+                ReflectionHelpers.callInstanceMethod(new ViewModelProvider(activity).get(BiometricViewModel.class), "getCryptoObject");
+        BiometricPrompt.AuthenticationCallback callback = ReflectionHelpers.getField(session, "callback");
+        callback.onAuthenticationSucceeded(new BiometricPrompt.AuthenticationResult(
+                new BiometricPrompt.CryptoObject(crypto.getCipher()), BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the digits on the PIN keyboard (keys 1-9, then forgot, 0, action). */
