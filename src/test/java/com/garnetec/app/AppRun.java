@@ -5,7 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.garnetec.core.mvna.interfaces.UrlOpenController;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
+import com.garnetec.core.utilities.deeplinks.UrlResolver;
 import com.garnetec.stubs.backend.BackendServer;
 
 import java.util.ArrayList;
@@ -29,6 +33,9 @@ final class AppRun {
         MainActivity activity = controller.get();
         waitFor(() -> activity.getRealRootActor() != null
                 && !(activity.getRealRootActor() instanceof InitLoadingScreenNavigationActor));
+        if (activity.getRealRootActor() instanceof UrlOpenController) { // until then an earlier test's root would take links
+            waitFor(() -> UrlResolver.getCurrentOpenController() == activity.getRealRootActor());
+        }
         return activity;
     }
 
@@ -88,6 +95,14 @@ final class AppRun {
             view = (View) view.getParent();
         }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for a shown toolbar whose options menu has the item (menus are built after the screen), and selects the item. */
+    static void menuAction(View root, int itemId) {
+        waitFor(() -> find(root, Toolbar.class).stream().anyMatch(t -> t.getMenu().findItem(itemId) != null));
+        find(root, Toolbar.class).stream().filter(t -> t.getMenu().findItem(itemId) != null).findFirst().get()
+                .getMenu().performIdentifierAction(itemId, 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -57,7 +57,7 @@ public class AttachmentsJobsTest {
         View trim = shownWith(activity, R.id.text_selected_range_time);
         AppRun.waitFor(() -> "00:00 с - 00:04 с".contentEquals(((android.widget.TextView) trim.findViewById(R.id.text_selected_range_time)).getText()));
         server().setOutage(503);
-        ((Toolbar) trim.findViewById(R.id.include_internal_toolbar)).getMenu().performIdentifierAction(R.id.menu_video_trimming_apply, 0);
+        AppRun.menuAction(trim, R.id.menu_video_trimming_apply);
         AppRun.waitFor(() -> shown(form, R.id.image_attach_retry));
         server().setOutage(0);
         form.findViewById(R.id.image_attach_retry).performClick();

@@ -105,8 +105,7 @@ public class ContentJobsTest {
         assertTrue(image.isZoomed());
         // the toolbar's download action hands the shown photo to the download manager
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Toolbar toolbar = AppRun.find(top(activity), Toolbar.class).get(0);
-        toolbar.getMenu().performIdentifierAction(com.garnetec.core.R.id.menu_pva_download, 0);
+        AppRun.menuAction(top(activity), com.garnetec.core.R.id.menu_pva_download);
         DownloadManager manager = (DownloadManager) activity.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = shadowOf(manager).getRequest(shadowOf(manager).getRequestCount() - 1);
         assertEquals(API + "images/photo-2/download/Hall", shadowOf(request).getUri().toString());
@@ -172,8 +171,7 @@ public class ContentJobsTest {
         AppRun.waitFor(() -> String.valueOf(page.getLastEvaluatedJavascript())
                 .contains("\"sessionId\":\"" + AuthenticationManager.getInstance().getSessionId() + "\""));
         // the configured toolbar button passes its message into the page
-        Toolbar toolbar = AppRun.find(top(activity), Toolbar.class).get(0);
-        toolbar.getMenu().findItem(com.garnetec.core.R.id.menu_hpa_custom_button).getActionView().performClick();
+        toolbar(top(activity), com.garnetec.core.R.id.menu_hpa_custom_button).getMenu().findItem(com.garnetec.core.R.id.menu_hpa_custom_button).getActionView().performClick();
         assertEquals("messageFromNative('actor:82');", page.getLastEvaluatedJavascript());
         // the page's script: actor.reloadPage() renders it again, actor.postMessage("close") leaves it
         Object first = page.getLastLoadDataWithBaseURL();
@@ -192,8 +190,7 @@ public class ContentJobsTest {
         AppRun.openUrl("actor:72"); // as the News banner "Meet the speakers" links
         see(activity, "Eva Green");
         // search in the toolbar
-        Toolbar toolbar = AppRun.find(top(activity), Toolbar.class).get(0);
-        toolbar.getMenu().performIdentifierAction(com.garnetec.core.R.id.menu_base_catalog_search, 0);
+        AppRun.menuAction(top(activity), com.garnetec.core.R.id.menu_base_catalog_search);
         AppRun.waitFor(() -> shown(top(activity), com.garnetec.core.R.id.edit_text_catalog_search) != null);
         ((EditText) shown(top(activity), com.garnetec.core.R.id.edit_text_catalog_search)).setText("Petrova");
         see(activity, "Anna Petrova");
@@ -224,7 +221,7 @@ public class ContentJobsTest {
         openMenuItem(activity, "Website");
         WebView web = browser(activity, API + "files/file-welcome/download");
         // toolbar: back, forward and the system browser
-        Toolbar toolbar = browserToolbar(activity);
+        Toolbar toolbar = toolbar(activity.getWindow().getDecorView(), com.garnetec.core.R.id.menu_system_web_browser_backward);
         assertTrue(toolbar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser_backward).isVisible());
         toolbar.getMenu().performIdentifierAction(com.garnetec.core.R.id.menu_system_web_browser, 0);
         assertEquals(API + "files/file-welcome/download", started(activity).getDataString());
@@ -257,16 +254,15 @@ public class ContentJobsTest {
         proceeded[0] = null;
         shadowOf(kiosk).getWebViewClient().onReceivedHttpAuthRequest(kiosk, handler, "127.0.0.1", "Staff");
         AppRun.waitFor(() -> "anna:secret".equals(proceeded[0]));
-        Toolbar kioskBar = browserToolbar(activity);
+        Toolbar kioskBar = toolbar(activity.getWindow().getDecorView(), com.garnetec.core.R.id.menu_system_web_browser_backward);
         assertTrue(!kioskBar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser_backward).isVisible()
                 && !kioskBar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser).isVisible());
     }
 
-    /** The shown toolbar, once the browser's options menu is in it. */
-    private static Toolbar browserToolbar(MainActivity activity) {
-        AppRun.waitFor(() -> AppRun.find(activity.getWindow().getDecorView(), Toolbar.class).get(0).getMenu()
-                .findItem(com.garnetec.core.R.id.menu_system_web_browser_backward) != null);
-        return AppRun.find(activity.getWindow().getDecorView(), Toolbar.class).get(0);
+    /** The shown toolbar, once the screen's options menu with the item is in it. */
+    private static Toolbar toolbar(View root, int item) {
+        AppRun.waitFor(() -> AppRun.find(root, Toolbar.class).get(0).getMenu().findItem(item) != null);
+        return AppRun.find(root, Toolbar.class).get(0);
     }
 
     /** The shown in-app browser, once it has loaded the URL. */
@@ -336,13 +332,12 @@ public class ContentJobsTest {
         AppRun.waitFor(() -> "Boris".contentEquals(firstName.getText()));
         assertEquals("boris@example.com", email.getText().toString());
         // the message is required
-        Toolbar toolbar = browserToolbar(activity);
-        toolbar.getMenu().performIdentifierAction(com.garnetec.core.R.id.menu_submit_feedback, 0);
+        AppRun.menuAction(top(activity), com.garnetec.core.R.id.menu_submit_feedback);
         see(activity, "Check the highlighted fields.");
         assertTrue(AppRun.visibleTexts(activity.getWindow().getDecorView()).contains("Required field"));
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) shown(top(activity), com.garnetec.core.R.id.text_feedback_form_message_value)).setText("The photos load fast-ct");
-        toolbar.getMenu().performIdentifierAction(com.garnetec.core.R.id.menu_submit_feedback, 0);
+        AppRun.menuAction(top(activity), com.garnetec.core.R.id.menu_submit_feedback);
         see(activity, "Thank you! Your feedback has been sent.");
         assertTrue(api("POST", "objects/feedback/query", "{}").contains("The photos load fast-ct"));
     }

@@ -20,7 +20,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
@@ -141,8 +140,7 @@ public class ControlsJobsTest {
         drag(rangeBar, thumb + track + thumb / 2, 10, thumb + track * 3 / 4, 10);
         assertEquals("00:01 с - 00:03 с", range.getText().toString());
 
-        Toolbar toolbar = screen.findViewById(R.id.include_internal_toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.menu_video_trimming_apply, 0);
+        AppRun.menuAction(screen, R.id.menu_video_trimming_apply);
         AppRun.waitFor(() -> actor.getTrimmedVideoUri() != null);
         long trimmed = VideoUtils.getInstance().getVideoInfo(actor.getTrimmedVideoUri()).getDuration();
         assertEquals(2000, trimmed, 300);
@@ -180,13 +178,13 @@ public class ControlsJobsTest {
         activity.getRootActor().closePresentedModalActor();
     }
 
-    /** A 200 x 100 PNG, left half red, right half blue. */
     /** Opens the link once this activity's root screen takes links (an earlier test's root would take it until then). */
     private static void open(MainActivity activity, String url) {
         AppRun.waitFor(() -> com.garnetec.core.utilities.deeplinks.UrlResolver.getCurrentOpenController() == activity.getRealRootActor());
         AppRun.openUrl(url);
     }
 
+    /** A 200 x 100 PNG, left half red, right half blue. */
     private static Uri image(Activity activity, String name) throws Exception {
         int[] pixels = new int[200 * 100];
         for (int i = 0; i < pixels.length; i++) {

@@ -20,7 +20,6 @@ import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.content.Context;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -150,7 +149,7 @@ public class DataJobsTest {
 
         pager.setCurrentItem(0);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ((Toolbar) viewer.findViewById(R.id.include_internal_toolbar)).getMenu().performIdentifierAction(R.id.menu_pva_download, 0);
+        AppRun.menuAction(viewer, R.id.menu_pva_download);
         ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
         AppRun.waitFor(() -> downloads.getRequestCount() == 1);
         assertTrue(String.valueOf(shadowOf(downloads.getRequest(0)).getUri()).contains("photo-5"));
@@ -208,7 +207,7 @@ public class DataJobsTest {
         View crop = MessengerJobsTest.fragment(activity.getSupportFragmentManager(), ImagesCropActorView.class).getView();
         crop.findViewById(R.id.image_rotate_button).performClick();
         AppRun.waitFor(() -> crop.findViewById(R.id.image_rotate_button).isEnabled());
-        ((Toolbar) crop.findViewById(R.id.include_internal_toolbar)).getMenu().performIdentifierAction(R.id.menu_crop_images_apply, 0);
+        AppRun.menuAction(crop, R.id.menu_crop_images_apply);
         TextView attachCount = screen.findViewById(R.id.text_attach_count);
         AppRun.waitFor(() -> "1".contentEquals(attachCount.getText()));
         String[] sent = {""};

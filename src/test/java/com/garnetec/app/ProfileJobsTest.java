@@ -16,7 +16,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -108,8 +107,7 @@ public class ProfileJobsTest {
         shadowOf(cropper).clickMenuItem(1);
         shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
-        Toolbar toolbar = AppRun.find(edit, Toolbar.class).get(0);
-        toolbar.getMenu().performIdentifierAction(R.id.menu_user_profile_save, 0);
+        AppRun.menuAction(edit, R.id.menu_user_profile_save);
         AppRun.waitFor(() -> api("GET", "users/me/profile", session, null).has("photoFileId"));
         JsonObject stored = api("GET", "users/me/profile", session, null);
         assertEquals("Team lead", stored.get("position").getAsString());
