@@ -1,18 +1,23 @@
 package com.garnetec.app;
 
 import static com.garnetec.app.NavigationJobsTest.backend;
+import static com.garnetec.app.NavigationJobsTest.onScreen;
 import static com.garnetec.app.NavigationJobsTest.show;
+import static com.garnetec.app.NavigationJobsTest.tap;
+import static com.garnetec.app.ProfileJobsTest.apiJson;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10, job 7: the agenda session page's rating and webinar state, against the stand-in. */
+/** Issue 10, job 7: the agenda session page (webinar, rating, child sessions, comments) and the day tabs, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AgendaPageJobsTest {
 
@@ -34,5 +39,48 @@ public class AgendaPageJobsTest {
         assertTrue(backend("POST", "ratings/agenda/query", "[\"s2\"]").contains("\"rating\":1,\"count\":" + count.getText()));
         ((View) count.getParent()).performClick();
         AppRun.waitFor(() -> before.contentEquals(count.getText()));
+    }
+
+    @Test
+    public void sessionPageListsChildSessionsOpeningTheirPagesAndTakesComments() throws Exception {
+        AppRun.start();
+        String session = ProfileJobsTest.loginAs("anna");
+        MainActivity activity = AppRun.start();
+        tap(activity, "Agenda");
+        tap(activity, "Opening keynote");
+        // s4, a child of s1, is listed on the page with its time and opens its own page
+        show(activity, "09:40");
+        tap(activity, "Q&A after the keynote");
+        AppRun.waitFor(() -> onScreen(activity, "Opening keynote") == null);
+        show(activity, day(1) + ", 09:40–10:00");
+        activity.onBackPressed();
+        NavigationJobsTest.idle();
+        // the stand-in's comment on s1 shows under the page; a written one is stored there and shown
+        show(activity, "Will the keynote be recorded?");
+        ((EditText) activity.findViewById(com.garnetec.core.R.id.edittext_comment)).setText("Sent from the session page");
+        activity.findViewById(com.garnetec.core.R.id.frame_send_comment_button).performClick();
+        AppRun.waitFor(() -> apiJson("POST", "comments/agenda/s1/query", session, "{\"take\": 50}").toString().contains("Sent from the session page"));
+        show(activity, "Sent from the session page");
+    }
+
+    @Test
+    public void agendaGroupedByMonthShowsATabPerDayWithItsSessions() throws Exception {
+        MainActivity activity = AppRun.start();
+        tap(activity, "Agenda");
+        // actor 33 (isGroupByMonthsEnabled): a "d MMMM" tab per day of the sessions, today's tab open
+        tap(activity, "Events");
+        show(activity, day(2));
+        show(activity, "Live: AI in mobile apps");
+        tap(activity, day(1));
+        show(activity, "Workshop: Kotlin");
+        show(activity, "Opening keynote");
+        // only top-level sessions: the keynote's child is not listed
+        assertNull(onScreen(activity, "Q&A after the keynote"));
+        assertNull(onScreen(activity, "Live: AI in mobile apps"));
+    }
+
+    /** The "d MMMM" label of the day N days from today (the stand-in's {d+N} dates). */
+    private static String day(int n) {
+        return java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale.ENGLISH).format(java.time.LocalDate.now().plusDays(n));
     }
 }
