@@ -105,7 +105,8 @@ public class CatalogFiltersJobsTest {
 
     @Test
     public void tilesHomeMarksATileWhoseNewsCatalogHasAnItemNotYetViewed() throws Exception {
-        AppRun.start();
+        show(AppRun.start(), "Latest news"); // the first start's loads are done before the app starts again
+        AppRun.finishActivity();
         // an article just published, which no one has viewed (other tests view the seeded ones)
         String now = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).minusMinutes(1)
                 .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSxxx"));

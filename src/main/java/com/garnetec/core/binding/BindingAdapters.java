@@ -419,9 +419,11 @@ public class BindingAdapters {
         view.setImageDrawable(drawable);
     }
 
-    private static void showProfileIcon(SimpleDraweeView view, @Nullable Uri photo, BitmapDrawable generated) {
-        view.getHierarchy().setPlaceholderImage(generated, ScalingUtils.ScaleType.FIT_CENTER);
-        view.getHierarchy().setFailureImage(generated, ScalingUtils.ScaleType.FIT_CENTER);
+    private static void showProfileIcon(SimpleDraweeView view, @Nullable Uri photo, @Nullable BitmapDrawable generated) {
+        if (generated != null) { // none while the signed-in user's profile is not loaded yet
+            view.getHierarchy().setPlaceholderImage(generated, ScalingUtils.ScaleType.FIT_CENTER);
+            view.getHierarchy().setFailureImage(generated, ScalingUtils.ScaleType.FIT_CENTER);
+        }
         if (photo != null) {
             view.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
             view.setImageURI(photo);
