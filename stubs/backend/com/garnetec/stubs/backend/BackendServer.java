@@ -473,7 +473,7 @@ public final class BackendServer {
             return store.unviewed(session, s[2]);
         }
         if (r.is("DELETE", "views/badges/*")) {
-            store.markAllViewed(session, s[2]);
+            store.clearBadges(session, s[2]);
             return null;
         }
         if (r.is("POST", "views/*/query")) {

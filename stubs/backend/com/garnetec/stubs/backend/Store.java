@@ -135,6 +135,8 @@ public final class Store {
     private final Map<String, Map<Integer, Integer>> commentLikes = new HashMap<>();
     private final List<JsonObject> memberships = new ArrayList<>();
     private final Map<String, Set<Integer>> viewers = new HashMap<>();
+    /** Items whose badge a user cleared by opening their list, viewed or not. */
+    private final Map<String, Set<Integer>> badgesCleared = new HashMap<>();
     private final Map<Integer, Coll> notifications = new HashMap<>();
     private final List<JsonObject> broadcastNotifications = new ArrayList<>();
     private final Coll rooms = new Coll();
@@ -801,20 +803,22 @@ public final class Store {
         }
     }
 
-    /** views/badges/{schema}: ids of the collection's items the user has not viewed. */
+    /** views/badges/{schema}: ids of the collection's items the user has not viewed, nor cleared from the badge. */
     synchronized JsonArray unviewed(Session s, String schema) {
         JsonArray ids = new JsonArray();
         for (String id : coll(schema, false).items.keySet()) {
-            if (!viewers.getOrDefault(schema + "/" + id, new HashSet<>()).contains(s.userId)) {
+            if (!viewers.getOrDefault(schema + "/" + id, new HashSet<>()).contains(s.userId)
+                    && !badgesCleared.getOrDefault(schema + "/" + id, new HashSet<>()).contains(s.userId)) {
                 ids.add(id);
             }
         }
         return ids;
     }
 
-    synchronized void markAllViewed(Session s, String schema) {
+    /** DELETE views/badges/{schema}: the badge is cleared; the items stay unviewed until each is opened. */
+    synchronized void clearBadges(Session s, String schema) {
         for (String id : coll(schema, false).items.keySet()) {
-            viewers.computeIfAbsent(schema + "/" + id, k -> new HashSet<>()).add(s.userId);
+            badgesCleared.computeIfAbsent(schema + "/" + id, k -> new HashSet<>()).add(s.userId);
         }
     }
 
