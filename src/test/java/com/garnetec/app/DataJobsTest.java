@@ -2,6 +2,7 @@ package com.garnetec.app;
 
 import static com.garnetec.app.MessengerJobsTest.api;
 import static com.garnetec.app.MessengerJobsTest.waitText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +29,8 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import com.garnetec.core.R;
+import com.garnetec.core.sal.RestServiceRequest;
+import com.garnetec.core.utilities.ThreadExecutorManager;
 import com.garnetec.core.controls.facebook.zoomable.ZoomableDraweeView;
 import com.garnetec.core.mvna.actorviews.ImagesCropActorView;
 import com.garnetec.core.mvna.actorviews.MediaViewerActorView;
@@ -35,6 +38,7 @@ import com.zhihu.matisse.Matisse;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import com.garnetec.stubs.backend.Store;
 import com.google.gson.JsonArray;
@@ -43,6 +47,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +85,7 @@ public class DataJobsTest {
                 + "\"publishedAt\":\"2020-01-01T08:00:00.000000+00:00\",\"orderIndex\":99}").getAsJsonObject(), null);
         MainActivity activity = AppRun.start();
         View screen = activity.getWindow().getDecorView();
+        waitText(activity, "News");
         View newsTab = (View) AppRun.findText(screen, "News").getParent();
         TextView badge = newsTab.findViewById(R.id.text_item_badge_value);
         int unread = JsonParser.parseString(api("GET", "views/badges/news", null)).getAsJsonArray().size();
@@ -87,6 +93,11 @@ public class DataJobsTest {
 
         newsTab.performClick();
         waitText(activity, "Conference opens tomorrow");
+        // opening the list clears the badge, here and on the stand-in, and it stays cleared once every pending request has answered
+        AppRun.waitFor(() -> !badge.isShown() && "[]".equals(api("GET", "views/badges/news", null)));
+        AppRun.waitFor(DataJobsTest::appIdle);
+        assertFalse(badge.isShown());
+        assertEquals("[]", api("GET", "views/badges/news", null));
         AppRun.clickText(screen, "Conference opens tomorrow");
         AppRun.waitFor(() -> api("POST", "views/news/query", "[\"n1\"]").contains("\"isViewed\":true"));
     }
@@ -116,6 +127,22 @@ public class DataJobsTest {
         AppRun.waitFor(() -> AppRun.visibleTexts(activity.getWindow().getDecorView()).stream()
                 .anyMatch(t -> t.equals("Conference opens tomorrow") || t.equals("Cache note")));
         return activity;
+    }
+
+    /** The app's background pool runs no task and its REST client has no request queued or running (their listeners have returned). */
+    private static boolean appIdle() {
+        try {
+            Field pool = ThreadExecutorManager.class.getDeclaredField("backgroundThreadExecutor");
+            Field client = RestServiceRequest.class.getDeclaredField("okHttpClient");
+            pool.setAccessible(true);
+            client.setAccessible(true);
+            ThreadPoolExecutor tasks = (ThreadPoolExecutor) pool.get(ThreadExecutorManager.getInstance());
+            okhttp3.Dispatcher requests = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+            return tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty()
+                    && requests.runningCallsCount() == 0 && requests.queuedCallsCount() == 0 && tasks.getActiveCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The back-end changes how long the app may serve the news collection from its cache. */

@@ -54,7 +54,8 @@ public class ObjectViewsBadgesManager {
             if (schemaId == null || unreadObjectIds.containsKey(schemaId)) {
                 continue;
             }
-            unreadObjectIds.put(schemaId, new CopyOnWriteArraySet<String>());
+            final Set<String> schemaObjectIds = new CopyOnWriteArraySet<String>();
+            unreadObjectIds.put(schemaId, schemaObjectIds);
             AuthenticationManager.getInstance().sendRequestWithGarnetecSession(GarnetecServiceClient.getUnreadObjectIdsRequest(schemaId), new RequestListener() {
                 @Override
                 public void requestResult(@Nonnull String endpoint, @Nonnull RestServiceRequestResult result) {
@@ -63,7 +64,7 @@ public class ObjectViewsBadgesManager {
                             List<String> objectIds = new Gson().fromJson(result.getResponse(), new TypeToken<List<String>>() {
                             }.getType());
                             if (objectIds != null) {
-                                unreadObjectIds.get(schemaId).addAll(objectIds);
+                                schemaObjectIds.addAll(objectIds);
                             }
                             updateBadges(schemaId);
                         } catch (Exception ex) {
