@@ -82,25 +82,32 @@ public class DataJobsTest {
     @Test
     public void openingAnItemRecordsItsViewAndClearsUnreadMarks() throws Exception {
         AppRun.server();
-        store().createItem("news", JsonParser.parseString("{\"id\":\"n-ms" + System.nanoTime() + "\",\"title\":\"Unread note\","
-                + "\"publishedAt\":\"2020-01-01T08:00:00.000000+00:00\",\"orderIndex\":99}").getAsJsonObject(), null);
-        MainActivity activity = AppRun.start();
-        View screen = activity.getWindow().getDecorView();
-        waitText(activity, "News");
-        View newsTab = (View) AppRun.findText(screen, "News").getParent();
-        TextView badge = newsTab.findViewById(R.id.text_item_badge_value);
-        int unread = JsonParser.parseString(api("GET", "views/badges/news", null)).getAsJsonArray().size();
-        AppRun.waitFor(() -> String.valueOf(unread).contentEquals(badge.getText()) && badge.isShown());
+        String id = "n-ms" + System.nanoTime(); // an article no one has viewed
+        String now = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).minusMinutes(1)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSxxx"));
+        store().createItem("news", JsonParser.parseString("{\"id\":\"" + id + "\",\"title\":\"Unread note\",\"publishedAt\":\"" + now + "\"}")
+                .getAsJsonObject(), null);
+        try {
+            MainActivity activity = AppRun.start();
+            View screen = activity.getWindow().getDecorView();
+            waitText(activity, "News");
+            View newsTab = (View) AppRun.findText(screen, "News").getParent();
+            TextView badge = newsTab.findViewById(R.id.text_item_badge_value);
+            int unread = JsonParser.parseString(api("GET", "views/badges/news", null)).getAsJsonArray().size();
+            AppRun.waitFor(() -> String.valueOf(unread).contentEquals(badge.getText()) && badge.isShown());
 
-        newsTab.performClick();
-        waitText(activity, "Conference opens tomorrow");
-        // opening the list clears the badge, here and on the stand-in, and it stays cleared once every pending request has answered
-        AppRun.waitFor(() -> !badge.isShown() && "[]".equals(api("GET", "views/badges/news", null)));
-        AppRun.waitFor(DataJobsTest::appIdle);
-        assertFalse(badge.isShown());
-        assertEquals("[]", api("GET", "views/badges/news", null));
-        AppRun.clickText(screen, "Conference opens tomorrow");
-        AppRun.waitFor(() -> api("POST", "views/news/query", "[\"n1\"]").contains("\"isViewed\":true"));
+            newsTab.performClick();
+            // opening the list clears the badge, here and on the stand-in, and it stays cleared once every pending request has answered
+            AppRun.waitFor(() -> !badge.isShown() && "[]".equals(api("GET", "views/badges/news", null)));
+            AppRun.waitFor(DataJobsTest::appIdle);
+            assertFalse(badge.isShown());
+            assertEquals("[]", api("GET", "views/badges/news", null));
+            assertTrue(api("POST", "views/news/query", "[\"" + id + "\"]").contains("\"isViewed\":false"));
+            AppRun.clickText(screen, "Unread note");
+            AppRun.waitFor(() -> api("POST", "views/news/query", "[\"" + id + "\"]").contains("\"isViewed\":true"));
+        } finally {
+            store().deleteItem("news", id);
+        }
     }
 
     @Test
