@@ -36,6 +36,8 @@ public class ObjectViewsBadgesManager {
     private static ObjectViewsBadgesManager instance;
 
     private final Map<String, Set<String>> unreadObjectIds = new ConcurrentHashMap<>();
+    /** Per collection, a count of its loads and clears: the answer of a load that a later one overtook no longer counts. */
+    private final Map<String, Integer> generations = new ConcurrentHashMap<>();
 
     public static ObjectViewsBadgesManager getInstance() {
         if (instance == null) {
@@ -56,10 +58,11 @@ public class ObjectViewsBadgesManager {
             }
             final Set<String> schemaObjectIds = new CopyOnWriteArraySet<String>();
             unreadObjectIds.put(schemaId, schemaObjectIds);
+            final int generation = generations.merge(schemaId, 1, Integer::sum);
             AuthenticationManager.getInstance().sendRequestWithGarnetecSession(GarnetecServiceClient.getUnreadObjectIdsRequest(schemaId), new RequestListener() {
                 @Override
                 public void requestResult(@Nonnull String endpoint, @Nonnull RestServiceRequestResult result) {
-                    if (result.getSuccess()) {
+                    if (result.getSuccess() && generations.get(schemaId) == generation) {
                         try {
                             List<String> objectIds = new Gson().fromJson(result.getResponse(), new TypeToken<List<String>>() {
                             }.getType());
@@ -91,9 +94,10 @@ public class ObjectViewsBadgesManager {
      */
     public void removeBadgesCount(@Nonnull final String schemaId) {
         Set<String> objectIds = unreadObjectIds.get(schemaId);
-        if (objectIds == null || objectIds.isEmpty()) {
+        if (objectIds == null) {
             return;
         }
+        generations.merge(schemaId, 1, Integer::sum); // a load still on its way would count them again
         objectIds.clear();
         updateBadges(schemaId);
         AuthenticationManager.getInstance().sendRequestWithGarnetecSession(GarnetecServiceClient.getRemoveUnreadBadgesForSchemaRequest(schemaId), new RequestListener() {
