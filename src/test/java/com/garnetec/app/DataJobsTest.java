@@ -147,7 +147,7 @@ public class DataJobsTest {
             ThreadPoolExecutor tasks = (ThreadPoolExecutor) pool.get(ThreadExecutorManager.getInstance());
             okhttp3.Dispatcher requests = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
             return tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty()
-                    && requests.runningCallsCount() == 0 && requests.queuedCallsCount() == 0 && tasks.getActiveCount() == 0;
+                    && requests.runningCallsCount() == 0 && requests.queuedCallsCount() == 0;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
