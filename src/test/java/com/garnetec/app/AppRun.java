@@ -100,10 +100,14 @@ final class AppRun {
 
     /** Waits for a shown toolbar whose options menu has the item (menus are built after the screen), and selects the item. */
     static void menuAction(View root, int itemId) {
-        waitFor(() -> find(root, Toolbar.class).stream().anyMatch(t -> t.getMenu().findItem(itemId) != null));
-        find(root, Toolbar.class).stream().filter(t -> t.getMenu().findItem(itemId) != null).findFirst().get()
-                .getMenu().performIdentifierAction(itemId, 0);
+        waitFor(() -> toolbarWith(root, itemId) != null);
+        toolbarWith(root, itemId).getMenu().performIdentifierAction(itemId, 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown toolbar whose options menu has the item, or null. */
+    static Toolbar toolbarWith(View root, int itemId) {
+        return find(root, Toolbar.class).stream().filter(t -> t.getMenu().findItem(itemId) != null).findFirst().orElse(null);
     }
 
     static View findText(View view, String text) {

@@ -15,7 +15,6 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.garnetec.core.R;
@@ -63,7 +62,7 @@ public class AttachmentsJobsTest {
         form.findViewById(R.id.image_attach_retry).performClick();
         AppRun.waitFor(() -> shown(form, R.id.image_attach_remove) && !shown(form, R.id.image_attach_retry));
 
-        menu(form, R.id.menu_submit_new_social_post).getMenu().performIdentifierAction(R.id.menu_submit_new_social_post, 0);
+        AppRun.menuAction(form, R.id.menu_submit_new_social_post);
         JsonObject[] post = {null};
         AppRun.waitFor(() -> {
             for (JsonElement e : JsonParser.parseString(api("POST", "objects/social/query", "{}")).getAsJsonArray()) {
@@ -144,10 +143,10 @@ public class AttachmentsJobsTest {
         }
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null);
         View crop = shownWith(activity, R.id.image_rotate_button);
-        menu(crop, R.id.menu_crop_images_apply).getMenu().performIdentifierAction(R.id.menu_crop_images_apply, 0);
+        AppRun.menuAction(crop, R.id.menu_crop_images_apply);
         AppRun.waitFor(() -> shown(form, R.id.image_attach_remove) && !shown(form, R.id.image_attach_retry));
 
-        menu(form, R.id.menu_submit_new_social_post).getMenu().performIdentifierAction(R.id.menu_submit_new_social_post, 0);
+        AppRun.menuAction(form, R.id.menu_submit_new_social_post);
         AppRun.waitFor(() -> api("POST", "objects/social/query", "{}").contains("A shot from the line -rc"));
         for (JsonElement e : JsonParser.parseString(api("POST", "objects/social/query", "{}")).getAsJsonArray()) {
             if (e.getAsJsonObject().get("text").getAsString().equals("A shot from the line -rc")) {
@@ -228,9 +227,5 @@ public class AttachmentsJobsTest {
     private static boolean shown(View root, int id) {
         View view = root.findViewById(id);
         return view != null && view.isShown();
-    }
-
-    private static Toolbar menu(View root, int itemId) {
-        return AppRun.find(root, Toolbar.class).stream().filter(t -> t.getMenu().findItem(itemId) != null).findFirst().orElse(null);
     }
 }

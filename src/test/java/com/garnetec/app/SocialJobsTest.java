@@ -23,7 +23,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnetec.core.R;
@@ -67,10 +66,10 @@ public class SocialJobsTest {
         AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image(activity))));
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && menu(ProfileJobsTest.dialogRoot(), R.id.menu_crop_images_apply) != null);
-        menu(ProfileJobsTest.dialogRoot(), R.id.menu_crop_images_apply).getMenu().performIdentifierAction(R.id.menu_crop_images_apply, 0);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && AppRun.toolbarWith(ProfileJobsTest.dialogRoot(), R.id.menu_crop_images_apply) != null);
+        AppRun.menuAction(ProfileJobsTest.dialogRoot(), R.id.menu_crop_images_apply);
         AppRun.waitFor(() -> shown(form, R.id.image_attach_remove) && !shown(form, R.id.image_attach_retry));
-        menu(form, R.id.menu_submit_new_social_post).getMenu().performIdentifierAction(R.id.menu_submit_new_social_post, 0);
+        AppRun.menuAction(form, R.id.menu_submit_new_social_post);
         see(activity, "Testing the feed #robolectric");
         JsonObject post = StreamSupport.stream(apiJson("POST", "objects/social/query", session, "{}").getAsJsonArray().spliterator(), false)
                 .map(e -> e.getAsJsonObject()).filter(p -> p.get("text").getAsString().contains("#robolectric")).findFirst().get();
@@ -96,7 +95,7 @@ public class SocialJobsTest {
         AppRun.waitFor(() -> ProfileJobsTest.editText(ProfileJobsTest.dialogRoot(), "Testing the feed #robolectric") != null);
         View editForm = ProfileJobsTest.dialogRoot();
         ProfileJobsTest.editText(editForm, "Testing the feed #robolectric").setText("Edited in the feed #robolectric");
-        menu(editForm, R.id.menu_save_changed_social_post).getMenu().performIdentifierAction(R.id.menu_save_changed_social_post, 0);
+        AppRun.menuAction(editForm, R.id.menu_save_changed_social_post);
         AppRun.waitFor(() -> api("GET", "objects/social/" + id, session, null).get("text").getAsString().startsWith("Edited"));
         // the list row is updated in place (run alone it shows the new text; after other tests it may keep the old)
         View row = card(AppRun.findText(root, "Testing the feed #robolectric") != null
@@ -317,7 +316,7 @@ public class SocialJobsTest {
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ProfileJobsTest.editText(ProfileJobsTest.dialogRoot(), "Sent from the page") != null);
         View edit = ProfileJobsTest.dialogRoot();
         ProfileJobsTest.editText(edit, "Sent from the page").setText("Edited on the page");
-        menu(edit, R.id.menu_save_changed_comment).getMenu().performIdentifierAction(R.id.menu_save_changed_comment, 0);
+        AppRun.menuAction(edit, R.id.menu_save_changed_comment);
         AppRun.waitFor(() -> apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString().contains("Edited on the page"));
         see(activity, "Edited on the page");
         card(AppRun.findText(root, "Edited on the page")).performLongClick();
@@ -354,7 +353,7 @@ public class SocialJobsTest {
 
     /** Taps an options-menu item of the screen whose toolbar shows it. */
     private static void option(MainActivity activity, View root, int itemId) {
-        android.view.MenuItem item = menu(root, itemId).getMenu().findItem(itemId);
+        android.view.MenuItem item = AppRun.toolbarWith(root, itemId).getMenu().findItem(itemId);
         allFragments(activity.getSupportFragmentManager()).stream().filter(f -> f.isResumed() && f.onOptionsItemSelected(item)).findFirst();
         AppRun.waitFor(() -> true);
     }
@@ -407,10 +406,5 @@ public class SocialJobsTest {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    /** The toolbar that offers the menu item. */
-    private static Toolbar menu(View root, int itemId) {
-        return AppRun.find(root, Toolbar.class).stream().filter(t -> t.getMenu().findItem(itemId) != null).findFirst().orElse(null);
     }
 }
