@@ -56,7 +56,7 @@ public class ControlsJobsTest {
     @Test
     public void speakersRowShowsSpeakersOfAgendaItem() throws Exception {
         MainActivity activity = AppRun.start();
-        open(activity, "actor:102");
+        AppRun.openUrl("actor:102");
         View decor = activity.getWindow().getDecorView();
         AppRun.waitFor(() -> AppRun.find(decor, EventSpeakersLayoutView.class).stream()
                 .anyMatch(row -> AppRun.visibleTexts(row).contains("Clara Smith")));
@@ -65,7 +65,7 @@ public class ControlsJobsTest {
     @Test
     public void galleryShowsPhotosAndReportsTap() throws Exception {
         MainActivity activity = AppRun.start();
-        open(activity, "actor:104");
+        AppRun.openUrl("actor:104");
         View decor = activity.getWindow().getDecorView();
         AppRun.waitFor(() -> !AppRun.find(decor, GarnetecImageGallery.class).isEmpty()
                 && AppRun.find(decor, GarnetecImageGallery.class).get(0).getItemsCount() > 0);
@@ -81,7 +81,7 @@ public class ControlsJobsTest {
     @Test
     public void zoomableViewZoomsOnDoubleTap() throws Exception {
         MainActivity activity = AppRun.start();
-        open(activity, "actor:115");
+        AppRun.openUrl("actor:115");
         View decor = activity.getWindow().getDecorView();
         AppRun.waitFor(() -> !AppRun.find(decor, ZoomableDraweeView.class).isEmpty());
         ZoomableDraweeView photo = AppRun.find(decor, ZoomableDraweeView.class).get(0);
@@ -150,7 +150,7 @@ public class ControlsJobsTest {
     public void pickerReturnsPickedUris() throws Exception {
         MainActivity activity = AppRun.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        open(activity, "actor:109");
+        AppRun.openUrl("actor:109");
         View decor = activity.getWindow().getDecorView();
         AppRun.waitFor(() -> decor.findViewById(R.id.relative_add_attachment_layout) != null);
         decor.findViewById(R.id.relative_add_attachment_layout).performClick();
@@ -176,12 +176,6 @@ public class ControlsJobsTest {
         // Cancelled, the crop screen ends the selection that waits for it.
         crop.onBackPressed();
         activity.getRootActor().closePresentedModalActor();
-    }
-
-    /** Opens the link once this activity's root screen takes links (an earlier test's root would take it until then). */
-    private static void open(MainActivity activity, String url) {
-        AppRun.waitFor(() -> com.garnetec.core.utilities.deeplinks.UrlResolver.getCurrentOpenController() == activity.getRealRootActor());
-        AppRun.openUrl(url);
     }
 
     /** A 200 x 100 PNG, left half red, right half blue. */

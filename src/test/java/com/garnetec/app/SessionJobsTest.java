@@ -94,13 +94,7 @@ public class SessionJobsTest {
         ((ShadowBiometricManager) Shadow.extract(activity.getSystemService(BiometricManager.class))).setCanAuthenticate(false);
         setAuthByPin("{\"enabled\":true,\"min\":4,\"max\":4,\"lifetime\":0,\"maxFailedAttempts\":1}");
         try {
-            logIn(activity, () -> {
-                View create = pinScreen(activity);
-                AppRun.waitFor(() -> AppRun.visibleTexts(create).contains("Enter a 4-digit code"));
-                enterPin(create, "1357");
-                AppRun.waitFor(() -> AppRun.visibleTexts(create).contains("Repeat the code"));
-                enterPin(create, "1357");
-            });
+            logIn(activity, () -> createPin(activity, "1357"));
             assertEquals(new PinCodeActor().getPinHash("1357"), AuthenticationManager.getInstance().getPinCode());
             app.pause().resume();
             View request = pinScreen(activity);
@@ -127,11 +121,7 @@ public class SessionJobsTest {
         setAuthByPin("{\"enabled\":true,\"min\":4,\"max\":4,\"lifetime\":0}");
         try {
             logIn(activity, () -> {
-                View create = pinScreen(activity);
-                AppRun.waitFor(() -> AppRun.visibleTexts(create).contains("Enter a 4-digit code"));
-                enterPin(create, "1357");
-                AppRun.waitFor(() -> AppRun.visibleTexts(create).contains("Repeat the code"));
-                enterPin(create, "1357");
+                createPin(activity, "1357");
                 touchSensor(activity);
             });
             String pinHash = new PinCodeActor().getPinHash("1357");
@@ -249,6 +239,15 @@ public class SessionJobsTest {
         AppRun.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor").getView() != null);
         return activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor").getView();
+    }
+
+    /** Enters a new 4-digit PIN on the create screen and repeats it. */
+    private static void createPin(MainActivity activity, String digits) {
+        View create = pinScreen(activity);
+        AppRun.waitFor(() -> AppRun.visibleTexts(create).contains("Enter a 4-digit code"));
+        enterPin(create, digits);
+        AppRun.waitFor(() -> AppRun.visibleTexts(create).contains("Repeat the code"));
+        enterPin(create, digits);
     }
 
     /** Plays the sensor: a finger on the shown prompt. Robolectric's own success carries no CryptoObject, so the framework callback gets the one the app gave androidx's prompt. */
