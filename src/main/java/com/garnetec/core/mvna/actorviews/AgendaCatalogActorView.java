@@ -413,7 +413,7 @@ public class AgendaCatalogActorView extends BaseCatalogActorView<AgendaItem, Age
                             fallbackView.setVisibility(View.GONE);
                             emptyLiveOnlyFrame.setVisibility(View.GONE);
                             searchNotFoundFrame.setVisibility(View.VISIBLE);
-                            searchNotFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class, "NoResultsForRequest", navigationActor.getSearchString()));
+                            searchNotFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class, "NoResultsForRequest", new String[]{navigationActor.getSearchString()}));
                         }
                     });
                 } else if (catalogRecyclerAdapter.getItemCount() == 0 && (navigationActor.isFavoritesOnly() || navigationActor.isFavoritesOnlyByTag()) && (navigationActor.getSelectedFilterTags() == null || navigationActor.getSelectedFilterTags().size() == 0)) {
@@ -436,7 +436,7 @@ public class AgendaCatalogActorView extends BaseCatalogActorView<AgendaItem, Age
                             searchNotFoundFrame.setVisibility(View.GONE);
                             fallbackView.setVisibility(View.GONE);
                             emptyLiveOnlyFrame.setVisibility(View.GONE);
-                            notFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class, "NoResults", navigationActor.getSearchString()));
+                            notFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class, "NoResults", new String[]{navigationActor.getSearchString()}));
                             notFoundTagsFrame.setVisibility(View.VISIBLE);
                         }
                     });
@@ -584,7 +584,7 @@ public class AgendaCatalogActorView extends BaseCatalogActorView<AgendaItem, Age
                                 notFoundTagsFrame.setVisibility(View.GONE);
                                 emptyLiveOnlyFrame.setVisibility(View.GONE);
                                 searchNotFoundFrame.setVisibility(View.VISIBLE);
-                                searchNotFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class, "NoResultsForRequest", navigationActor.getSearchString()));
+                                searchNotFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class, "NoResultsForRequest", new String[]{navigationActor.getSearchString()}));
                             }
                         }
                     });

@@ -102,7 +102,7 @@ public class GeneralCatalogActorView extends BaseCatalogActorView<GeneralCatalog
                                     notFoundTagsFrame.setVisibility(View.GONE);
                                     fallbackView.setVisibility(View.GONE);
                                     searchNotFoundFrame.setVisibility(View.VISIBLE);
-                                    searchNotFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class, "NoResultsForRequest", navigationActor.getSearchString()));
+                                    searchNotFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class, "NoResultsForRequest", new String[]{navigationActor.getSearchString()}));
                                     catalogRecyclerAdapter.showLoading(false);
                                 } else if (catalogRecyclerAdapter.getItemCount() == 0 && (navigationActor.isFavoritesOnly() || navigationActor.isFavoritesOnlyByTag()) && (navigationActor.getSelectedFilterTags() == null || navigationActor.getSelectedFilterTags().size() == 0)) {
                                     searchNotFoundFrame.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class GeneralCatalogActorView extends BaseCatalogActorView<GeneralCatalog
                                             emptyFavoritesFrame.setVisibility(View.GONE);
                                             searchNotFoundFrame.setVisibility(View.GONE);
                                             fallbackView.setVisibility(View.GONE);
-                                            notFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class, "NoResults", navigationActor.getSearchString()));
+                                            notFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class, "NoResults", new String[]{navigationActor.getSearchString()}));
                                             notFoundTagsFrame.setVisibility(View.VISIBLE);
                                         }
                                     });

@@ -901,7 +901,7 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
                                 navigationActor.getClassLocalizedString(
                                         BaseCatalogActor.class,
                                         "NoResultsForRequest",
-                                        navigationActor.getSearchString()
+                                        new String[]{navigationActor.getSearchString()}
                                 )
                         );
                     }

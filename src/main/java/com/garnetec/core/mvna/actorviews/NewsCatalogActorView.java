@@ -246,7 +246,7 @@ public class NewsCatalogActorView extends BaseCatalogActorView<NewsCatalogItem, 
                                 add(navigationActor.getNewsBannerTuple());
                             }});
                         } else {
-                            searchNotFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class, "NoResultsForRequest", navigationActor.getSearchString()));
+                            searchNotFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class, "NoResultsForRequest", new String[]{navigationActor.getSearchString()}));
                             searchNotFoundFrame.setVisibility(View.VISIBLE);
                             catalogRecyclerAdapter.showLoading(false);
                         }
@@ -565,7 +565,7 @@ public class NewsCatalogActorView extends BaseCatalogActorView<NewsCatalogItem, 
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 ((RelativeLayout.LayoutParams) searchNotFoundFrame.getLayoutParams()).setMargins(0, v.getHeight() + getResources().getDimensionPixelSize(R.dimen.nca_items_marginBottom), 0, 0);
-                searchNotFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class, "NoResultsForRequest", navigationActor.getSearchString()));
+                searchNotFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class, "NoResultsForRequest", new String[]{navigationActor.getSearchString()}));
                 searchNotFoundFrame.setVisibility(View.VISIBLE);
                 searchNotFoundFrame.invalidate();
                 // The listener removes itself, so the frame is placed only once.

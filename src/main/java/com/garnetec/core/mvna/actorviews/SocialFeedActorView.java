@@ -337,7 +337,7 @@ public class SocialFeedActorView extends BaseCatalogActorView<SocialFeedPostItem
                         notFoundTagsFrame.setVisibility(View.GONE);
                         fallbackView.setVisibility(View.GONE);
                         searchNotFoundFrame.setVisibility(View.VISIBLE);
-                        searchNotFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class,"NoResultsForRequest", navigationActor.getSearchString()));
+                        searchNotFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class,"NoResultsForRequest", new String[]{navigationActor.getSearchString()}));
                         catalogRecyclerAdapter.showLoading(false);
                     } else if (catalogRecyclerAdapter.getItemCount() == 0 && (navigationActor.isFavoritesOnly()||navigationActor.isFavoritesOnlyByTag()) &&
                             (navigationActor.getSelectedFilterTags() == null || navigationActor.getSelectedFilterTags().size() == 0)) {
@@ -355,7 +355,7 @@ public class SocialFeedActorView extends BaseCatalogActorView<SocialFeedPostItem
                                 emptyFavoritesFrame.setVisibility(View.GONE);
                                 searchNotFoundFrame.setVisibility(View.GONE);
                                 fallbackView.setVisibility(View.GONE);
-                                notFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class,"NoResults", navigationActor.getSearchString()));
+                                notFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class,"NoResults", new String[]{navigationActor.getSearchString()}));
                                 notFoundTagsFrame.setVisibility(View.VISIBLE);
                             }
                         });

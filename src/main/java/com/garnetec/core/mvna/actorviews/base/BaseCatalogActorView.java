@@ -259,7 +259,7 @@ public abstract class BaseCatalogActorView <ItemType extends RealmObject, ActorT
                             searchNotFoundFrame.setVisibility(View.VISIBLE);
                             fallbackView.setVisibility(View.GONE);
 
-                            searchNotFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class, LOCALIZATION_NO_RESULT_REQUEST_KEY, navigationActor.getSearchString()));
+                            searchNotFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class, LOCALIZATION_NO_RESULT_REQUEST_KEY, new String[]{navigationActor.getSearchString()}));
                             catalogRecyclerAdapter.showLoading(false);
                         } else if (catalogRecyclerAdapter.getItemCount() == 0 && (navigationActor.isFavoritesOnly() || navigationActor.isFavoritesOnlyByTag()) && (navigationActor.getSelectedFilterTags() == null || navigationActor.getSelectedFilterTags().size() == 0)) {
                             searchNotFoundFrame.setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public abstract class BaseCatalogActorView <ItemType extends RealmObject, ActorT
                                     searchNotFoundFrame.setVisibility(View.GONE);
                                     fallbackView.setVisibility(View.GONE);
 
-                                    notFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class, LOCALIZATION_NO_RESULT_KEY, navigationActor.getSearchString()));
+                                    notFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class, LOCALIZATION_NO_RESULT_KEY, new String[]{navigationActor.getSearchString()}));
                                     notFoundTagsFrame.setVisibility(View.VISIBLE);
                                 }
                             });

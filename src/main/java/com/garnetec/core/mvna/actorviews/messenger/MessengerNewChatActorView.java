@@ -104,7 +104,7 @@ public class MessengerNewChatActorView extends BaseCatalogActorView<UserProfileI
                             if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null) {
                                 searchNotFoundFrame.setVisibility(View.VISIBLE);
                                 searchNotFoundMessage.setText(
-                                        navigationActor.getClassLocalizedString(BaseCatalogActor.class, "NoResultsForRequest", navigationActor.getSearchString()));
+                                        navigationActor.getClassLocalizedString(BaseCatalogActor.class, "NoResultsForRequest", new String[]{navigationActor.getSearchString()}));
 
                                 catalogRecyclerAdapter.showLoading(false); //полностью загруженный список items
                             } else {

@@ -158,7 +158,7 @@ public class MessengerNewGroupChatActorView extends BaseCatalogActorView<UserPro
                         } else if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null) {
                             searchNotFoundFrame.setVisibility(View.VISIBLE);
                             searchNotFoundMessage.setText(navigationActor.getClassLocalizedString(
-                                    BaseCatalogActor.class, "NoResultsForRequest", navigationActor.getSearchString()));
+                                    BaseCatalogActor.class, "NoResultsForRequest", new String[]{navigationActor.getSearchString()}));
                             catalogRecyclerAdapter.showLoading(false);
                         } else {
                             catalogRecyclerAdapter.showLoading(false);
