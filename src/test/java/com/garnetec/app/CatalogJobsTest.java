@@ -5,7 +5,6 @@ import static com.garnetec.app.NavigationJobsTest.idle;
 import static com.garnetec.app.NavigationJobsTest.onScreen;
 import static com.garnetec.app.NavigationJobsTest.show;
 import static com.garnetec.app.NavigationJobsTest.tap;
-import static com.garnetec.app.NavigationJobsTest.texts;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +58,7 @@ public class CatalogJobsTest {
         show(activity, "Travel policy");
         assertNull(onScreen(activity, "Code of conduct"));
         search(activity, "zzz");
-        AppRun.waitFor(() -> texts(activity).stream().anyMatch(t -> t.contains("zzz")));
+        show(activity, "Nothing found for \"zzz\"");
     }
 
     @Test
