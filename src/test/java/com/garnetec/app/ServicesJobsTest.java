@@ -41,7 +41,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
-import com.garnetec.core.utilities.firebase.service.FirebaseIdService;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
 import com.garnetec.stubs.backend.BackendServer;
 
@@ -197,16 +196,6 @@ public class ServicesJobsTest {
             }
             return unread.equals(textAfter(activity, "Notifications"));
         });
-    }
-
-    @Test
-    public void installationIsRegisteredAndANewPushTokenUpdatesIt() throws Exception {
-        AppRun.start();
-        String installationId = AppConfigurationManager.getInstance().getInstallationId();
-        assertTrue(server().store().installation(installationId) != null);
-        Robolectric.buildService(FirebaseIdService.class).create().get().onNewToken("token-sv-1");
-        AppRun.waitFor(() -> server().store().installation(installationId).has("devicePushToken")
-                && "token-sv-1".equals(server().store().installation(installationId).get("devicePushToken").getAsString()));
     }
 
     /** The activity goes to the background and comes back, as when the user switches apps. */

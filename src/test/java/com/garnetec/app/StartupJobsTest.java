@@ -10,13 +10,16 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ServiceInfo;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -34,9 +37,9 @@ import com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor;
 import com.garnetec.core.sal.GarnetecServiceClient;
 import com.garnetec.core.utilities.ThreadExecutorManager;
 import com.garnetec.core.utilities.exceptions.HandleGarnetecCrashUtils;
-import com.garnetec.core.utilities.firebase.service.FirebaseIdService;
 import com.garnetec.core.utilities.firebase.service.FirebaseMessageService;
 import com.garnetec.stubs.backend.BackendServer;
+import com.google.firebase.messaging.FcmBroadcastProcessor;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -261,12 +264,17 @@ public class StartupJobsTest {
         assertEquals("com.garnetec.app", badge.getStringExtra("badge_count_package_name"));
     }
 
-    /** Issue 9 job 8: a new push token is sent to the stand-in's installation. */
+    /** Issue 9 job 8: a new push token, which the SDK hands to the service that the manifest names for its messaging events, is sent to the stand-in's installation. */
     @Test
     public void newPushTokenUpdatesInstallation() throws Exception {
-        AppRun.start();
+        MainActivity activity = AppRun.start();
         String token = "push-token-st-" + System.nanoTime();
-        Robolectric.buildService(FirebaseIdService.class).create().get().onNewToken(token);
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(activity.getPackageName());
+        ServiceInfo service = activity.getPackageManager().resolveService(event, 0).serviceInfo;
+        // the system binds the SDK to that service; the SDK sends it the token as on a token refresh (FirebaseMessaging.invokeOnTokenRefresh)
+        IBinder binder = Robolectric.buildService(Class.forName(service.name).asSubclass(Service.class), event).create().get().onBind(event);
+        shadowOf(activity.getApplication()).setComponentNameAndServiceForBindServiceForIntent(event, new ComponentName(activity, service.name), binder);
+        new FcmBroadcastProcessor(activity).process(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token));
         String installation = AppConfigurationManager.getInstance().getInstallationId();
         AppRun.waitFor(() -> {
             JsonObject stored = server().store().installation(installation);

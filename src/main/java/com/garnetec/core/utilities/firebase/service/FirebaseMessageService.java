@@ -16,7 +16,6 @@ import com.garnetec.core.utilities.GarnetecLogger;
 import com.garnetec.core.utilities.LocalizationManager;
 import com.garnetec.core.utilities.classes.LinkedBlockingMap;
 import com.garnetec.core.utilities.firebase.MonitoringPushMessageListener;
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.HashMap;
@@ -30,8 +29,10 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 /**
  * Posts a notification for messages with a notification payload and forwards them to monitor
  * listeners. Data-only messages carrying "badge" set the launcher badge count instead.
+ * The SDK hands a new token to this service, the one that the manifest names for its messaging
+ * events; FirebaseIdService.onNewToken, inherited, puts it in the installation.
  */
-public class FirebaseMessageService extends FirebaseMessagingService {
+public class FirebaseMessageService extends FirebaseIdService {
 	private static final String            TAG                  = FirebaseMessageService.class.getSimpleName();
 	public static final  String            NOTIFICATION_CHANNEL_ID = "1";
 	public static final  String            NOTIFICATION_LINK_KEY = "link";
