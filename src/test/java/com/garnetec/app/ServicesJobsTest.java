@@ -28,6 +28,7 @@ import android.content.pm.PackageManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garnetec.core.R;
 import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.configuration.AppConfigurationManager;
 import com.garnetec.core.mvna.actorviews.WebFormLoginActorView;
@@ -233,7 +234,7 @@ public class ServicesJobsTest {
     }
 
     @Test
-    public void newMessageOfAnotherRoomShowsBannerWhoseTapOpensTheRoom() throws Exception {
+    public void newMessageOfAnotherRoomShowsBannerWhoseCloseRemovesItAndWhoseTapOpensTheRoom() throws Exception {
         MainActivity activity = AppRun.start();
         formLogin(activity, 1);
         WebSocket boris = null;
@@ -250,7 +251,13 @@ public class ServicesJobsTest {
             View banner = content.getChildAt(views);
             List<String> texts = AppRun.visibleTexts(banner);
             assertTrue(texts.toString(), texts.contains("Banner from Boris") && texts.stream().anyMatch(t -> t.endsWith(" @ Project team")));
-            AppRun.clickText(banner, "Banner from Boris");
+            View close = banner.findViewById(R.id.close_button);
+            assertTrue(close.getWidth() + "x" + close.getHeight(), close.isShown() && close.getWidth() > 0 && close.getHeight() > 0);
+            close.performClick();
+            AppRun.waitFor(() -> content.getChildCount() == views);
+            boris.send("{\"event\":\"sendMessage\",\"data\":{\"roomID\":\"r2\",\"message\":\"Another banner from Boris\"}}");
+            AppRun.waitFor(() -> content.getChildCount() == views + 1);
+            AppRun.clickText(content.getChildAt(views), "Another banner from Boris");
             AppRun.waitFor(() -> content.getChildCount() == views
                     && activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> shows(f, MessengerChatActor.class)));
         } finally {
