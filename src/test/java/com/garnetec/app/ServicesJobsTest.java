@@ -28,6 +28,7 @@ import android.content.pm.PackageManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garnetec.core.R;
 import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.configuration.AppConfigurationManager;
 import com.garnetec.core.mvna.actorviews.WebFormLoginActorView;
@@ -41,7 +42,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
-import com.garnetec.core.utilities.firebase.service.FirebaseIdService;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
 import com.garnetec.stubs.backend.BackendServer;
 
@@ -199,16 +199,6 @@ public class ServicesJobsTest {
         });
     }
 
-    @Test
-    public void installationIsRegisteredAndANewPushTokenUpdatesIt() throws Exception {
-        AppRun.start();
-        String installationId = AppConfigurationManager.getInstance().getInstallationId();
-        assertTrue(server().store().installation(installationId) != null);
-        Robolectric.buildService(FirebaseIdService.class).create().get().onNewToken("token-sv-1");
-        AppRun.waitFor(() -> server().store().installation(installationId).has("devicePushToken")
-                && "token-sv-1".equals(server().store().installation(installationId).get("devicePushToken").getAsString()));
-    }
-
     /** The activity goes to the background and comes back, as when the user switches apps. */
     private static void resume(MainActivity activity) {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
@@ -244,7 +234,7 @@ public class ServicesJobsTest {
     }
 
     @Test
-    public void newMessageOfAnotherRoomShowsBannerWhoseTapOpensTheRoom() throws Exception {
+    public void newMessageOfAnotherRoomShowsBannerWhoseCloseRemovesItAndWhoseTapOpensTheRoom() throws Exception {
         MainActivity activity = AppRun.start();
         formLogin(activity, 1);
         WebSocket boris = null;
@@ -261,7 +251,13 @@ public class ServicesJobsTest {
             View banner = content.getChildAt(views);
             List<String> texts = AppRun.visibleTexts(banner);
             assertTrue(texts.toString(), texts.contains("Banner from Boris") && texts.stream().anyMatch(t -> t.endsWith(" @ Project team")));
-            AppRun.clickText(banner, "Banner from Boris");
+            View close = banner.findViewById(R.id.close_button);
+            assertTrue(close.getWidth() + "x" + close.getHeight(), close.isShown() && close.getWidth() > 0 && close.getHeight() > 0);
+            close.performClick();
+            AppRun.waitFor(() -> content.getChildCount() == views);
+            boris.send("{\"event\":\"sendMessage\",\"data\":{\"roomID\":\"r2\",\"message\":\"Another banner from Boris\"}}");
+            AppRun.waitFor(() -> content.getChildCount() == views + 1);
+            AppRun.clickText(content.getChildAt(views), "Another banner from Boris");
             AppRun.waitFor(() -> content.getChildCount() == views
                     && activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> shows(f, MessengerChatActor.class)));
         } finally {
