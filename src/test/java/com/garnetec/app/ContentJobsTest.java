@@ -108,7 +108,11 @@ public class ContentJobsTest {
         AppRun.menuAction(top(activity), com.garnetec.core.R.id.menu_pva_download);
         DownloadManager manager = (DownloadManager) activity.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = shadowOf(manager).getRequest(shadowOf(manager).getRequestCount() - 1);
-        assertEquals(API + "images/photo-2/download/Hall", shadowOf(request).getUri().toString());
+        assertEquals(API + "images/00000000-0000-4000-8000-000000000012/download/Hall", shadowOf(request).getUri().toString());
+        // the stand-in's own file ids open in the viewer: the seeded one of Hall and one that it issues
+        String issued = JsonParser.parseString(api("POST", "files", "{\"name\": \"board.jpg\"}")).getAsJsonObject().get("id").getAsString();
+        AppRun.openUrl("photo:?fileIds=00000000-0000-4000-8000-000000000012," + issued);
+        see(activity, "1 of 2");
     }
 
     @Test
@@ -152,7 +156,7 @@ public class ContentJobsTest {
         AppRun.waitFor(() -> !AppRun.find(top(activity), PlayerView.class).isEmpty());
         Player player = AppRun.find(top(activity), PlayerView.class).get(0).getPlayer();
         AppRun.waitFor(() -> player.getPlaybackState() == Player.STATE_READY);
-        assertEquals(API + "files/file-video/download", player.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertEquals(API + "files/00000000-0000-4000-8000-000000000004/download", player.getCurrentMediaItem().playbackProperties.uri.toString());
         see(activity, "00:02");
     }
 
@@ -207,7 +211,7 @@ public class ContentJobsTest {
         // the configured link button opens its URL for this user in the in-app browser
         AppRun.clickText(top(activity), "Open card");
         AppRun.waitFor(() -> AppRun.find(top(activity), WebView.class).stream().anyMatch(w -> shadowOf(w).getLastLoadedUrl() != null));
-        assertEquals(API + "files/file-welcome/download?user=1", shadowOf(AppRun.find(top(activity), WebView.class).get(0)).getLastLoadedUrl());
+        assertEquals(API + "files/00000000-0000-4000-8000-000000000001/download?user=1", shadowOf(AppRun.find(top(activity), WebView.class).get(0)).getLastLoadedUrl());
         activity.onBackPressed();
         // "write in messenger" opens the direct room with her
         see(activity, "Message");
@@ -219,12 +223,12 @@ public class ContentJobsTest {
     public void webBrowserToolbarBasicAuthDownloadAndKioskMode() throws Exception {
         MainActivity activity = AppRun.start();
         openMenuItem(activity, "Website");
-        WebView web = browser(activity, API + "files/file-welcome/download");
+        WebView web = browser(activity, API + "files/00000000-0000-4000-8000-000000000001/download");
         // toolbar: back, forward and the system browser
         Toolbar toolbar = toolbar(activity.getWindow().getDecorView(), com.garnetec.core.R.id.menu_system_web_browser_backward);
         assertTrue(toolbar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser_backward).isVisible());
         toolbar.getMenu().performIdentifierAction(com.garnetec.core.R.id.menu_system_web_browser, 0);
-        assertEquals(API + "files/file-welcome/download", started(activity).getDataString());
+        assertEquals(API + "files/00000000-0000-4000-8000-000000000001/download", started(activity).getDataString());
         // the page asks for basic auth: the dialog's answer goes to the page and is kept in Realm
         String[] proceeded = new String[1];
         HttpAuthHandler handler = new HttpAuthHandler() {
@@ -243,14 +247,14 @@ public class ContentJobsTest {
                 "compoundKey", DataBaseItemsUtils.getCompoundKeyValue("127.0.0.1", "Staff"))).getPassword());
         // a file link downloads through the download manager
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(web).getDownloadListener().onDownloadStart(API + "files/file-guide/download", "", "", "text/plain", 54);
+        shadowOf(web).getDownloadListener().onDownloadStart(API + "files/00000000-0000-4000-8000-000000000002/download", "", "", "text/plain", 54);
         DownloadManager manager = (DownloadManager) activity.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         AppRun.waitFor(() -> shadowOf(manager).getRequestCount() > 0);
         DownloadManager.Request request = shadowOf(manager).getRequest(shadowOf(manager).getRequestCount() - 1);
-        assertEquals(API + "files/file-guide/download", shadowOf(request).getUri().toString());
+        assertEquals(API + "files/00000000-0000-4000-8000-000000000002/download", shadowOf(request).getUri().toString());
         // a kiosk-mode browser remembers the answer for its host and shows no navigation buttons
         AppRun.openUrl("actor:351");
-        WebView kiosk = browser(activity, API + "files/file-guide/download");
+        WebView kiosk = browser(activity, API + "files/00000000-0000-4000-8000-000000000002/download");
         proceeded[0] = null;
         shadowOf(kiosk).getWebViewClient().onReceivedHttpAuthRequest(kiosk, handler, "127.0.0.1", "Staff");
         AppRun.waitFor(() -> "anna:secret".equals(proceeded[0]));

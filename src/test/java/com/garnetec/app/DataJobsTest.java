@@ -186,7 +186,7 @@ public class DataJobsTest {
         AppRun.menuAction(viewer, R.id.menu_pva_download);
         ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
         AppRun.waitFor(() -> downloads.getRequestCount() == 1);
-        assertTrue(String.valueOf(shadowOf(downloads.getRequest(0)).getUri()).contains("photo-5"));
+        assertTrue(String.valueOf(shadowOf(downloads.getRequest(0)).getUri()).contains("00000000-0000-4000-8000-000000000015"));
     }
 
     @Test

@@ -87,11 +87,11 @@ public class DeepLinksJobsTest {
         Map<String, Class<?>> screens = new LinkedHashMap<>();
         screens.put("actor:100", NewsPageActor.class);
         screens.put("actor:NotificationsPageActor?params=" + URLEncoder.encode("{\"title\":\"Hi\",\"message\":\"Hello\"}", "UTF-8"), NotificationsPageActor.class);
-        screens.put(BASE + "files/file-welcome/download", WebBrowserActor.class);
+        screens.put(BASE + "files/00000000-0000-4000-8000-000000000001/download", WebBrowserActor.class);
         screens.put("html:?schemaId=pages&objectId=h1", HtmlPageActor.class);
         screens.put("messenger:?roomId=r2", MessengerChatActor.class);
-        screens.put("photo:?urls=" + URLEncoder.encode(BASE + "images/photo-1/download", "UTF-8"), PhotoViewerActor.class);
-        screens.put("video:?url=" + BASE + "files/file-video/download&title=Teaser", VideoPlayerActor.class);
+        screens.put("photo:?urls=" + URLEncoder.encode(BASE + "images/00000000-0000-4000-8000-000000000011/download", "UTF-8"), PhotoViewerActor.class);
+        screens.put("video:?url=" + BASE + "files/00000000-0000-4000-8000-000000000004/download&title=Teaser", VideoPlayerActor.class);
         for (Map.Entry<String, Class<?>> link : screens.entrySet()) {
             AppRun.openUrl(link.getKey());
             AppRun.waitFor(() -> shows(activity, link.getValue()));
@@ -102,7 +102,7 @@ public class DeepLinksJobsTest {
             out.write("%PDF-1.4".getBytes());
         }
         Map<String, String[]> intents = new LinkedHashMap<>();
-        intents.put("browser:?" + BASE + "files/file-welcome/download", new String[]{Intent.ACTION_VIEW, BASE + "files/file-welcome/download"});
+        intents.put("browser:?" + BASE + "files/00000000-0000-4000-8000-000000000001/download", new String[]{Intent.ACTION_VIEW, BASE + "files/00000000-0000-4000-8000-000000000001/download"});
         intents.put("mailto:support@example.com", new String[]{Intent.ACTION_SENDTO, "mailto:support@example.com"});
         intents.put("tel:+15550100", new String[]{Intent.ACTION_DIAL, "tel:+15550100"});
         intents.put("geo:55.75,37.61", new String[]{Intent.ACTION_VIEW, "geo:55.75,37.61?q=55.75,37.61"});

@@ -91,7 +91,7 @@ public class LinksAndChannelsJobsTest {
         AppRun.openUrl("actor:81");
         AppRun.waitFor(() -> AppRun.find(activity.getWindow().getDecorView(), WebView.class).stream().anyMatch(w -> shadowOf(w).getDownloadListener() != null));
         WebView web = AppRun.find(activity.getWindow().getDecorView(), WebView.class).stream().filter(w -> shadowOf(w).getDownloadListener() != null).findFirst().get();
-        shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1:18080/api/files/file-guide/download", "", "", "text/plain", 54);
+        shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1:18080/api/files/00000000-0000-4000-8000-000000000002/download", "", "", "text/plain", 54);
         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         AppRun.waitFor(() -> shadowOf(manager).getRequestCount() > 0);
         // the system's download finishes: Robolectric's manager keeps the request, the test marks it done and broadcasts

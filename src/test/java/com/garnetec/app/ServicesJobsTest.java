@@ -282,7 +282,7 @@ public class ServicesJobsTest {
     @Test
     public void imageDownloadGoesThroughDownloadManagerAfterStoragePermission() throws Exception {
         MainActivity activity = AppRun.start();
-        String image = server().baseUrl() + "images/photo-1/download";
+        String image = server().baseUrl() + "images/00000000-0000-4000-8000-000000000011/download";
         AppRun.openUrl("photo:?urls=" + java.net.URLEncoder.encode(image, "UTF-8"));
         AppRun.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
                 && AppRun.find(d.getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class).stream()

@@ -1568,7 +1568,7 @@ public final class Store {
     synchronized JsonObject createFile(JsonObject body) {
         FileEntry entry = new FileEntry();
         entry.name = body != null && body.has("name") ? body.get("name").getAsString() : "file";
-        String id = newId("file-");
+        String id = UUID.randomUUID().toString();
         files.put(id, entry);
         JsonObject result = new JsonObject();
         result.addProperty("id", id);
