@@ -54,6 +54,10 @@ public class MessengerJobsTest {
         assertEquals("1", ((TextView) screen.findViewById(R.id.text_available_group_count)).getText().toString());
         AppRun.clickText(screen, "Public groups and channels");
         waitText(activity, "Coffee lovers");
+        // a public group that she may join offers Join, whose tap makes her a member
+        openRoom(activity, "Coffee lovers");
+        AppRun.clickText(screen, "Join");
+        AppRun.waitFor(() -> "[3,4,1]".equals(api("GET", "v2/messenger/rooms/r3/members", null)));
     }
 
     @Test
@@ -64,6 +68,7 @@ public class MessengerJobsTest {
         openRoom(activity, "Project team");
         // messages under date headers (or the unread-messages header)
         AppRun.waitFor(() -> AppRun.visibleTexts(screen).stream().anyMatch(t -> List.of("Today", "Yesterday", "Unread messages").contains(t)));
+        assertTrue(AppRun.visibleTexts(screen).stream().noneMatch(List.of("Join", "Delete")::contains)); // she is a member
 
         ((EditText) screen.findViewById(R.id.message_edit_text)).setText("Hello from Anna");
         ViewGroup input = screen.findViewById(R.id.input_message_layout);
