@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -84,6 +85,15 @@ public class NavigationJobsTest {
         show(activity, "Shortcuts");
         tap(activity, "Test page");
         assertNull(onScreen(activity, "Shortcuts"));
+        // the test page shows the depth of its stack; its second button, Next, opens another test page
+        show(activity, "1");
+        AppRun.find(activity.getWindow().getDecorView(), Button.class).stream()
+                .filter(button -> button.getId() == com.garnetec.core.R.id.button_next && visible(button)).findFirst().get().performClick();
+        // the page's own text, as the More tab's badge shows a 2 too
+        AppRun.waitFor(() -> AppRun.find(activity.getWindow().getDecorView(), TextView.class).stream()
+                .anyMatch(text -> text.getId() == com.garnetec.core.R.id.actor_hash && visible(text) && "2".contentEquals(text.getText())));
+        activity.onBackPressed();
+        idle();
         show(activity, "1");
         activity.onBackPressed();
         idle();

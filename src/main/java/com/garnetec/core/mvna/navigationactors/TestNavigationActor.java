@@ -30,9 +30,8 @@ public class TestNavigationActor extends BaseNavigationActor {
                 }
                 this.getNavigationController().navigateTo(actor);
             } else {
-                TestNavigationActor actor = new TestNavigationActor();
                 // A random UUID makes each pushed instance's configuration distinct.
-                actor.init("{\"test\":\""+ UUID.randomUUID().toString() +"\"}");
+                BaseNavigationActor actor = NavigationActorUtils.initActor(null, new TestNavigationActor(), "{\"test\":\""+ UUID.randomUUID().toString() +"\"}");
                 this.getNavigationController().navigateTo(actor);
             }
 
