@@ -52,6 +52,7 @@ import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
 import com.garnetec.core.mvna.navigationactors.PinCodeActor;
 import com.garnetec.core.mvna.navigationactors.StackNavigationActor;
 import com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor;
+import com.garnetec.core.utilities.ExternalAppsManager;
 import com.garnetec.core.utilities.LocalizationManager;
 import com.garnetec.core.utilities.NavigationActorUtils;
 import com.garnetec.core.utilities.NetworkErrorHandlingUtils;
@@ -111,6 +112,7 @@ public class MainActivity extends AppCompatActivity implements ApplicationLifecy
             GoogleAnalyticsUtils.getInstance().updateService();
             RateAppUtils.updateService();
             NetworkErrorHandlingUtils.getInstance().updateService();
+            ExternalAppsManager.getInstance().updateService();
             if (!success || realRootActor == null || !AppConfigurationManager.getInstance().getIsInitializationComplete()
                     || realRootActor instanceof InitLoadingScreenNavigationActor || realRootActor instanceof EmptyNavigationActor) {
                 return;

@@ -257,6 +257,25 @@ public class ContentJobsTest {
         Toolbar kioskBar = toolbar(activity.getWindow().getDecorView(), com.garnetec.core.R.id.menu_system_web_browser_backward);
         assertTrue(!kioskBar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser_backward).isVisible()
                 && !kioskBar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser).isVisible());
+        // the stand-in stops allowing external apps: the app, launched again, takes the change and offers no system browser
+        JsonObject patch = JsonParser.parseString(api("GET", "app/appropriateConfiguration", null)).getAsJsonObject();
+        JsonObject original = patch.deepCopy();
+        patch.getAsJsonArray("servicesParams").forEach(service -> {
+            if (service.getAsJsonObject().get("name").getAsString().equals("externalApps")) {
+                service.getAsJsonObject().getAsJsonObject("params").addProperty("isAllowExternalApps", false);
+            }
+        });
+        AppRun.server().store().updateConfiguration(patch);
+        try {
+            AppRun.finishActivity();
+            MainActivity again = AppRun.start();
+            openMenuItem(again, "Website");
+            browser(again, API + "files/file-welcome/download");
+            assertTrue(!toolbar(again.getWindow().getDecorView(), com.garnetec.core.R.id.menu_system_web_browser).getMenu()
+                    .findItem(com.garnetec.core.R.id.menu_system_web_browser).isVisible());
+        } finally {
+            AppRun.server().store().updateConfiguration(original);
+        }
     }
 
     /** The shown toolbar, once the screen's options menu with the item is in it. */
