@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.DownloadManager;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.webkit.WebView;
 import android.content.Context;
@@ -91,9 +92,11 @@ public class LinksAndChannelsJobsTest {
         AppRun.openUrl("actor:81");
         AppRun.waitFor(() -> AppRun.find(activity.getWindow().getDecorView(), WebView.class).stream().anyMatch(w -> shadowOf(w).getDownloadListener() != null));
         WebView web = AppRun.find(activity.getWindow().getDecorView(), WebView.class).stream().filter(w -> shadowOf(w).getDownloadListener() != null).findFirst().get();
-        shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1:18080/api/files/file-guide/download", "", "", "text/plain", 54);
         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        AppRun.waitFor(() -> shadowOf(manager).getRequestCount() > 0);
+        // the device has downloaded before: the system gives this download an id other than 0
+        manager.enqueue(new DownloadManager.Request(Uri.parse("http://127.0.0.1:18080/api/files/file-welcome/download")));
+        shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1:18080/api/files/file-guide/download", "", "", "text/plain", 54);
+        AppRun.waitFor(() -> shadowOf(manager).getRequestCount() > 1);
         // the system's download finishes: Robolectric's manager keeps the request, the test marks it done and broadcasts
         long id = shadowOf(manager).getRequestCount() - 1;
         shadowOf(shadowOf(manager).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);

@@ -66,7 +66,7 @@ public class DownloadUtils extends BroadcastReceiver {
                     notifyDownloadListeners(status);
 
                     if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                        if (openAfterLoad && downloadReferenceId == c.getInt(0)) {
+                        if (openAfterLoad && downloadReferenceId == c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID))) {
                             String filename = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                             // The file is handed to UrlResolver as "<mimetype>:<local uri>", and
                             // only when open-after-load was requested.
