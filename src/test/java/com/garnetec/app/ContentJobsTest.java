@@ -40,6 +40,7 @@ import com.garnetec.core.controls.facebook.zoomable.ZoomableDraweeView;
 import com.garnetec.core.mvna.actorviews.EmptyNavigationActorView;
 import com.garnetec.core.mvna.actorviews.HtmlPageActorView;
 import com.garnetec.core.mvna.actorviews.QRScannerActorView;
+import com.garnetec.core.mvna.actorviews.WebBrowserActorView;
 import com.garnetec.core.mvna.navigationactors.EmptyNavigationActor;
 import com.garnetec.core.mvna.navigationactors.QRScannerActor;
 
@@ -225,6 +226,12 @@ public class ContentJobsTest {
         assertTrue(toolbar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser_backward).isVisible());
         toolbar.getMenu().performIdentifierAction(com.garnetec.core.R.id.menu_system_web_browser, 0);
         assertEquals(API + "files/file-welcome/download", started(activity).getDataString());
+        // the page's script asks for save and send: the toolbar shows those, and no edit or filter
+        ((WebBrowserActorView) shadowOf(web).getJavascriptInterface("garnetec")).changeButtons("[{\"type\":\"save\"},{\"type\":\"send\"}]");
+        AppRun.waitFor(() -> toolbar.getMenu().findItem(com.garnetec.core.R.id.menu_web_browser_save).isVisible());
+        assertTrue(toolbar.getMenu().findItem(com.garnetec.core.R.id.menu_web_browser_submit).isVisible()
+                && !toolbar.getMenu().findItem(com.garnetec.core.R.id.menu_web_browser_edit).isVisible()
+                && !toolbar.getMenu().findItem(com.garnetec.core.R.id.menu_web_browser_filter).isVisible());
         // the page asks for basic auth: the dialog's answer goes to the page and is kept in Realm
         String[] proceeded = new String[1];
         HttpAuthHandler handler = new HttpAuthHandler() {
