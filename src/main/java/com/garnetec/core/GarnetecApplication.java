@@ -34,6 +34,7 @@ public class GarnetecApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // FirebaseApp is initialized first because Crashlytics obtains its instance from it.
         // Before Fresco: its fallback below logs through Crashlytics, which needs FirebaseApp.
         FirebaseApp.initializeApp(this);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -58,7 +59,7 @@ public class GarnetecApplication extends MultiDexApplication {
             ImagePipelineNativeLoader.load();
         } catch (Exception | UnsatisfiedLinkError ex) {
             // Native image code unavailable: reinitialize Fresco without it
-            GarnetecLogger.logError("Fresco", String.valueOf(ex));
+            GarnetecLogger.logError("Fresco", ex instanceof Exception ? (Exception) ex : new Exception(ex));
             Fresco.shutDown();
             // The same builder is reused, so the OkHttp client and 1 GiB cache carry over into the
             // second initialization.
@@ -69,7 +70,6 @@ public class GarnetecApplication extends MultiDexApplication {
 
         JodaTimeAndroid.init(this);
 
-        // FirebaseApp is initialized first because Crashlytics obtains its instance from it.
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
         GoogleAnalyticsUtils.init(this);

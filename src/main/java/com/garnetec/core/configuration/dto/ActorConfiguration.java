@@ -31,6 +31,12 @@ public class ActorConfiguration extends RealmObject implements Serializable, Gso
         paramsString = "";
     }
 
+    public ActorConfiguration() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
     public int getKey() {
         return realmGet$key();
     }
@@ -71,11 +77,6 @@ public class ActorConfiguration extends RealmObject implements Serializable, Gso
     @Override
     public String getPrimaryKeyName() {
         return "key";
-    }
-    public ActorConfiguration() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
     }
 
     @Override

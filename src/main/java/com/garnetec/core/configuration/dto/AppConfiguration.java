@@ -48,6 +48,12 @@ public class AppConfiguration extends RealmObject implements Serializable, GsonP
     @Ignore
     private Map<String, String> publishedForMap;
 
+    public AppConfiguration() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
     public int getRootActorId() {
         return realmGet$rootActorId();
     }
@@ -124,11 +130,6 @@ public class AppConfiguration extends RealmObject implements Serializable, GsonP
 
     public void setColorSchemeString(String colorSchemeString) {
         this.realmSet$colorSchemeString(colorSchemeString);
-    }
-    public AppConfiguration() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
     }
 
     @Override

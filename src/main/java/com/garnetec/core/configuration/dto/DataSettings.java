@@ -98,6 +98,12 @@ public class DataSettings extends RealmObject implements Serializable,
     @Ignore
     private List<String> forbiddenGroupsArray;
 
+    public DataSettings() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
     @Nonnull
     public String getCollectionName() {
         return realmGet$collectionName();
@@ -260,11 +266,6 @@ public class DataSettings extends RealmObject implements Serializable,
             setLoadError(false);
         }
         return realmGet$loadError();
-    }
-    public DataSettings() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
     }
 
     @Override

@@ -25,6 +25,12 @@ public class HtmlPageItem extends RealmObject implements DataBaseItem<HtmlPageIt
     @Ignore
     private transient HashMap<String, String> externParamsMap = new HashMap<>();
 
+    public HtmlPageItem() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
     @Nonnull
     @Override
     public String getCompoundKey() {
@@ -150,11 +156,6 @@ public class HtmlPageItem extends RealmObject implements DataBaseItem<HtmlPageIt
     @Override
     public HtmlPageItem getAsRealmObject() {
         return this;
-    }
-    public HtmlPageItem() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
     }
 
     @Override

@@ -25,6 +25,12 @@ public class Item extends RealmObject implements DataBaseItem<Item>,
     @Ignore
     private transient HashMap<String, String> externParamsMap = new HashMap<>();
 
+    public Item() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
     @Nonnull
     @Override
     public String getCompoundKey() {
@@ -129,11 +135,6 @@ public class Item extends RealmObject implements DataBaseItem<Item>,
     @Override
     public Item getAsRealmObject() {
         return this;
-    }
-    public Item() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
     }
 
     @Override

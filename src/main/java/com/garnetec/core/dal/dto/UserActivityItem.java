@@ -34,6 +34,12 @@ public class UserActivityItem extends RealmObject implements com_garnetec_core_d
     private static transient SimpleDateFormat updatedAtDateFormat =
             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ");
 
+    public UserActivityItem() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
     @Nonnull
     public String getUpdatedAt() {
         return this.realmGet$updatedAt();
@@ -73,11 +79,6 @@ public class UserActivityItem extends RealmObject implements com_garnetec_core_d
 
     public void setLastActivity(Date newLastActivity) {
         this.realmSet$lastActivity(newLastActivity);
-    }
-    public UserActivityItem() {
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
-        }
     }
 
     @Override

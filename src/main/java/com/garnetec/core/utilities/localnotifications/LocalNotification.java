@@ -25,10 +25,6 @@ public class LocalNotification {
     private LocalNotification() {
     }
 
-    public String getNotificationId() {
-        return notificationId;
-    }
-
     @Nullable
     public Integer getUserProfileId() {
         return userProfileId;
