@@ -35,6 +35,7 @@ import com.garnetec.core.authentication.UserProfileManager;
 import com.garnetec.core.controls.GarnetecImageGallery;
 import com.garnetec.core.dal.DataBaseManager;
 import com.garnetec.core.utilities.DataBaseItemsUtils;
+import com.garnetec.core.utilities.ExternalAppsManager;
 import com.garnetec.core.dal.dto.WebviewBasicAuthentication;
 import com.garnetec.core.controls.facebook.zoomable.ZoomableDraweeView;
 import com.garnetec.core.mvna.actorviews.EmptyNavigationActorView;
@@ -69,6 +70,7 @@ import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
@@ -218,7 +220,8 @@ public class ContentJobsTest {
 
     @Test
     public void webBrowserToolbarBasicAuthDownloadAndKioskMode() throws Exception {
-        MainActivity activity = AppRun.start();
+        ActivityController<MainActivity> app = StartupJobsTest.startWithController();
+        MainActivity activity = app.get();
         openMenuItem(activity, "Website");
         WebView web = browser(activity, API + "files/file-welcome/download");
         // toolbar: back, forward and the system browser
@@ -264,7 +267,7 @@ public class ContentJobsTest {
         Toolbar kioskBar = toolbar(activity.getWindow().getDecorView(), com.garnetec.core.R.id.menu_system_web_browser_backward);
         assertTrue(!kioskBar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser_backward).isVisible()
                 && !kioskBar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser).isVisible());
-        // the stand-in stops allowing external apps: the app, launched again, takes the change and offers no system browser
+        // the stand-in stops allowing external apps: back in the app, once its update has reached the external-apps settings, the website offers no system browser
         JsonObject patch = JsonParser.parseString(api("GET", "app/appropriateConfiguration", null)).getAsJsonObject();
         JsonObject original = patch.deepCopy();
         patch.getAsJsonArray("servicesParams").forEach(service -> {
@@ -274,11 +277,11 @@ public class ContentJobsTest {
         });
         AppRun.server().store().updateConfiguration(patch);
         try {
-            AppRun.finishActivity();
-            MainActivity again = AppRun.start();
-            openMenuItem(again, "Website");
-            browser(again, API + "files/file-welcome/download");
-            assertTrue(!toolbar(again.getWindow().getDecorView(), com.garnetec.core.R.id.menu_system_web_browser).getMenu()
+            app.pause().resume();
+            AppRun.waitFor(() -> !ExternalAppsManager.getInstance().isAllowExternalApps());
+            AppRun.openUrl("actor:81");
+            browser(activity, API + "files/file-welcome/download");
+            assertTrue(!toolbar(activity.getWindow().getDecorView(), com.garnetec.core.R.id.menu_system_web_browser).getMenu()
                     .findItem(com.garnetec.core.R.id.menu_system_web_browser).isVisible());
         } finally {
             AppRun.server().store().updateConfiguration(original);
