@@ -35,11 +35,13 @@ import com.garnetec.core.authentication.UserProfileManager;
 import com.garnetec.core.controls.GarnetecImageGallery;
 import com.garnetec.core.dal.DataBaseManager;
 import com.garnetec.core.utilities.DataBaseItemsUtils;
+import com.garnetec.core.utilities.ExternalAppsManager;
 import com.garnetec.core.dal.dto.WebviewBasicAuthentication;
 import com.garnetec.core.controls.facebook.zoomable.ZoomableDraweeView;
 import com.garnetec.core.mvna.actorviews.EmptyNavigationActorView;
 import com.garnetec.core.mvna.actorviews.HtmlPageActorView;
 import com.garnetec.core.mvna.actorviews.QRScannerActorView;
+import com.garnetec.core.mvna.actorviews.WebBrowserActorView;
 import com.garnetec.core.mvna.navigationactors.EmptyNavigationActor;
 import com.garnetec.core.mvna.navigationactors.QRScannerActor;
 
@@ -68,6 +70,7 @@ import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
@@ -221,7 +224,8 @@ public class ContentJobsTest {
 
     @Test
     public void webBrowserToolbarBasicAuthDownloadAndKioskMode() throws Exception {
-        MainActivity activity = AppRun.start();
+        ActivityController<MainActivity> app = StartupJobsTest.startWithController();
+        MainActivity activity = app.get();
         openMenuItem(activity, "Website");
         WebView web = browser(activity, API + "files/00000000-0000-4000-8000-000000000001/download");
         // toolbar: back, forward and the system browser
@@ -229,6 +233,12 @@ public class ContentJobsTest {
         assertTrue(toolbar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser_backward).isVisible());
         toolbar.getMenu().performIdentifierAction(com.garnetec.core.R.id.menu_system_web_browser, 0);
         assertEquals(API + "files/00000000-0000-4000-8000-000000000001/download", started(activity).getDataString());
+        // the page's script asks for save and send: the toolbar shows those, and no edit or filter
+        ((WebBrowserActorView) shadowOf(web).getJavascriptInterface("garnetec")).changeButtons("[{\"type\":\"save\"},{\"type\":\"send\"}]");
+        AppRun.waitFor(() -> toolbar.getMenu().findItem(com.garnetec.core.R.id.menu_web_browser_save).isVisible());
+        assertTrue(toolbar.getMenu().findItem(com.garnetec.core.R.id.menu_web_browser_submit).isVisible()
+                && !toolbar.getMenu().findItem(com.garnetec.core.R.id.menu_web_browser_edit).isVisible()
+                && !toolbar.getMenu().findItem(com.garnetec.core.R.id.menu_web_browser_filter).isVisible());
         // the page asks for basic auth: the dialog's answer goes to the page and is kept in Realm
         String[] proceeded = new String[1];
         HttpAuthHandler handler = new HttpAuthHandler() {
@@ -261,6 +271,25 @@ public class ContentJobsTest {
         Toolbar kioskBar = toolbar(activity.getWindow().getDecorView(), com.garnetec.core.R.id.menu_system_web_browser_backward);
         assertTrue(!kioskBar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser_backward).isVisible()
                 && !kioskBar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser).isVisible());
+        // the stand-in stops allowing external apps: back in the app, once its update has reached the external-apps settings, the website offers no system browser
+        JsonObject patch = JsonParser.parseString(api("GET", "app/appropriateConfiguration", null)).getAsJsonObject();
+        JsonObject original = patch.deepCopy();
+        patch.getAsJsonArray("servicesParams").forEach(service -> {
+            if (service.getAsJsonObject().get("name").getAsString().equals("externalApps")) {
+                service.getAsJsonObject().getAsJsonObject("params").addProperty("isAllowExternalApps", false);
+            }
+        });
+        AppRun.server().store().updateConfiguration(patch);
+        try {
+            app.pause().resume();
+            AppRun.waitFor(() -> !ExternalAppsManager.getInstance().isAllowExternalApps());
+            AppRun.openUrl("actor:81");
+            browser(activity, API + "files/00000000-0000-4000-8000-000000000001/download");
+            assertTrue(!toolbar(activity.getWindow().getDecorView(), com.garnetec.core.R.id.menu_system_web_browser).getMenu()
+                    .findItem(com.garnetec.core.R.id.menu_system_web_browser).isVisible());
+        } finally {
+            AppRun.server().store().updateConfiguration(original);
+        }
     }
 
     /** The shown toolbar, once the screen's options menu with the item is in it. */
