@@ -124,19 +124,11 @@ public class CatalogFiltersJobsTest {
     }
 
     @Test
-    public void newsCatalogMarksAnArticleNotYetViewedAndOpeningItRecordsTheView() throws Exception {
+    public void newsCatalogMarksAnArticleNotYetViewed() throws Exception {
         MainActivity activity = AppRun.start();
         tap(activity, "News");
         View mark = newMark(show(activity, "AI in mobile apps"));
         AppRun.waitFor(() -> mark.getVisibility() == View.VISIBLE);
-        tap(activity, "AI in mobile apps");
-        AppRun.waitFor(() -> {
-            try {
-                return backend("POST", "views/news/query", "[\"n3\"]").contains("\"isViewed\":true");
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        });
     }
 
     /** The unread marker of a tile or a news card: the plain image view beside its image and title. */

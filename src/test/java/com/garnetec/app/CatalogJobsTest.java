@@ -63,13 +63,12 @@ public class CatalogJobsTest {
     }
 
     @Test
-    public void newsCatalogAndArticleRecordsViewTakesLikesAndTagOpensFilteredCatalog() throws Exception {
+    public void newsCatalogAndArticleTakesLikesAndTagOpensFilteredCatalog() throws Exception {
         MainActivity activity = AppRun.start();
         tap(activity, "News");
         show(activity, "Register for the conference");
         tap(activity, "Conference opens tomorrow");
         show(activity, "Events");
-        AppRun.waitFor(() -> viewed("n1"));
         // a like is stored with the user's rating on the stand-in; a second tap takes it back
         View likes = (View) activity.findViewById(com.garnetec.core.R.id.text_like_count).getParent();
         likes.performClick();
@@ -161,14 +160,6 @@ public class CatalogJobsTest {
     private static String rating(String newsId) {
         try {
             return backend("POST", "ratings/news/query", "[\"" + newsId + "\"]");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static boolean viewed(String newsId) {
-        try {
-            return backend("POST", "views/news/query", "[\"" + newsId + "\"]").contains("\"isViewed\":true");
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }

@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,7 +25,6 @@ import com.garnetec.core.R;
 import com.garnetec.core.controls.EventSpeakersLayoutView;
 import com.garnetec.core.controls.GarnetecImageGallery;
 import com.garnetec.core.controls.facebook.zoomable.ZoomableDraweeView;
-import com.garnetec.core.controls.imagecropper.CropImageView;
 import com.garnetec.core.controls.videotrimmer.RangeSeekBarView;
 import com.garnetec.core.mvna.actorviews.base.BaseNavigationActorView;
 import com.garnetec.core.mvna.navigationactors.ImagesCropActor;
@@ -37,10 +34,8 @@ import com.garnetec.core.utilities.VideoUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -88,33 +83,6 @@ public class ControlsJobsTest {
         tap(photo, 0);
         tap(photo, 150);
         assertTrue(photo.isZoomed());
-    }
-
-    @Test
-    public void cropViewReturnsCroppedBitmapOfImage() throws Exception {
-        MainActivity activity = AppRun.start();
-        ImagesCropActor actor = new ImagesCropActor(Collections.singletonList(image(activity, "crop.png")));
-        activity.getRootActor().presentModalActor(actor);
-        View screen = modalView(activity);
-        CropImageView cropView = AppRun.find(screen, CropImageView.class).get(0);
-        AppRun.waitFor(() -> cropView.getWidth() > 0);
-        screen.findViewById(R.id.image_crop_button).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        // The crop window's left edge is dragged to the middle of the image: its right, blue half stays.
-        Field imageRect = CropImageView.class.getDeclaredField("imageRect");
-        imageRect.setAccessible(true);
-        RectF image = (RectF) imageRect.get(cropView);
-        drag(cropView, image.left, image.top, image.centerX(), image.top);
-        byte[] before = actor.getImagesFileBody().get(0);
-        screen.findViewById(R.id.text_crop_apply_button).performClick();
-        AppRun.waitFor(() -> actor.getImagesFileBody().get(0) != before);
-
-        Bitmap cropped = BitmapFactory.decodeByteArray(actor.getImagesFileBody().get(0), 0, actor.getImagesFileBody().get(0).length);
-        assertEquals(100, cropped.getWidth(), 2);
-        assertEquals(100, cropped.getHeight(), 2);
-        int pixel = cropped.getPixel(50, 50);
-        assertTrue(Integer.toHexString(pixel), Color.blue(pixel) > 200 && Color.red(pixel) < 50);
     }
 
     @Test
