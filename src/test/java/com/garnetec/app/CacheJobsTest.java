@@ -2,6 +2,7 @@ package com.garnetec.app;
 
 import com.garnetec.stubs.backend.Store;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.List;
 
@@ -16,30 +17,26 @@ import static org.junit.Assert.assertTrue;
 public class CacheJobsTest {
     @Test
     public void preloadAndOnDemandCollectionsAreServedFromTheCacheWithinTheirValidPeriod() throws Exception {
-        // news (Preload) and documents (OnDemand, cached when first opened) are shown, then deleted on the back-end,
-        // which the hub does not push: opened again within the 15 minutes, both still come from the Realm cache
-        assertStillShownAfterDeletion("news", "n1", "Conference opens tomorrow", "actor:21");
-        assertStillShownAfterDeletion("documents", "d01-nv", "Appendix 01", "actor:79");
+        // an item of news (Preload) and of documents (OnDemand, cached when first opened) is shown, then deleted on the
+        // back-end, which the hub does not push: opened again within the 15 minutes, both still come from the Realm cache
+        assertStillShownAfterDeletion("news", "{\"id\":\"n-cache\",\"title\":\"Cached note\",\"publishedAt\":\"2030-01-01T08:00:00.000000+00:00\",\"orderIndex\":0}", "actor:21");
+        assertStillShownAfterDeletion("documents", "{\"id\":\"d-cache\",\"title\":\"Appendix 00\"}", "actor:79");
     }
 
-    private static void assertStillShownAfterDeletion(String collection, String id, String title, String url) throws Exception {
+    private static void assertStillShownAfterDeletion(String collection, String json, String url) throws Exception {
+        Store store = AppRun.server().store();
+        JsonObject item = store.createItem(collection, JsonParser.parseString(json).getAsJsonObject(), null);
+        String title = item.get("title").getAsString();
         MainActivity activity = AppRun.start();
-        java.lang.reflect.Method stored = Store.class.getDeclaredMethod("item", String.class, String.class);
-        stored.setAccessible(true);
-        JsonObject item = (JsonObject) stored.invoke(DataJobsTest.store(), collection, id);
-        try {
-            AppRun.openUrl(url);
-            AppRun.waitForText(activity, title);
-            DataJobsTest.store().deleteItem(collection, id);
-            activity.onBackPressed();
-            AppRun.waitFor(() -> !AppRun.visibleTexts(activity.getWindow().getDecorView()).contains(title));
-            AppRun.openUrl(url);
-            long settled = System.currentTimeMillis() + 2000;
-            AppRun.waitFor(() -> System.currentTimeMillis() > settled);
-            List<String> shown = AppRun.visibleTexts(activity.getWindow().getDecorView());
-            assertTrue(String.valueOf(shown), shown.contains(title));
-        } finally {
-            DataJobsTest.store().createItem(collection, item, null);
-        }
+        AppRun.openUrl(url);
+        AppRun.waitForText(activity, title);
+        store.deleteItem(collection, item.get("id").getAsString());
+        activity.onBackPressed();
+        AppRun.waitFor(() -> !AppRun.visibleTexts(activity.getWindow().getDecorView()).contains(title));
+        AppRun.openUrl(url);
+        long settled = System.currentTimeMillis() + 2000;
+        AppRun.waitFor(() -> System.currentTimeMillis() > settled);
+        List<String> shown = AppRun.visibleTexts(activity.getWindow().getDecorView());
+        assertTrue(String.valueOf(shown), shown.contains(title));
     }
 }
