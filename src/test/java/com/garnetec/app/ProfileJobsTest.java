@@ -72,6 +72,10 @@ public class ProfileJobsTest {
         // info, agenda (her sessions as a speaker), social (her post) and settings tabs
         assertTrue(texts.toString(), texts.containsAll(List.of("clara@example.com", "Live: AI in mobile apps",
                 "My slides are online #talks", "Log out")));
+        // her biography in the info tab: its web view takes the height of the page it loaded
+        android.webkit.WebView biography = root.findViewById(R.id.webview_biography_value);
+        AppRun.waitFor(() -> biography.isShown() && biography.getHeight() > 0);
+        assertTrue(texts.toString(), texts.contains("About") && shadowOf(biography).getLastLoadDataWithBaseURL().data.contains("Talks about mobile apps."));
     }
 
     @Test
