@@ -43,9 +43,8 @@ public class AgendaPageJobsTest {
 
     @Test
     public void sessionPageListsChildSessionsOpeningTheirPagesAndTakesComments() throws Exception {
-        AppRun.start();
-        String session = ProfileJobsTest.loginAs("anna");
         MainActivity activity = AppRun.start();
+        String session = AppRun.logIn(activity, "anna");
         tap(activity, "Agenda");
         tap(activity, "Opening keynote");
         // s4, a child of s1, is listed on the page with its time and opens its own page

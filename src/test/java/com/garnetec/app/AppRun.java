@@ -3,18 +3,36 @@ package com.garnetec.app;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.garnetec.core.authentication.AuthenticationManager;
+import com.garnetec.core.configuration.AppConfigurationManager;
+import com.garnetec.core.configuration.dto.AppConfiguration;
+import com.garnetec.core.mvna.actorviews.WebFormLoginActorView;
 import com.garnetec.core.mvna.interfaces.UrlOpenController;
+import com.garnetec.core.mvna.navigationactors.BottomNavigationActor;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
 import com.garnetec.core.utilities.deeplinks.UrlResolver;
 import com.garnetec.stubs.backend.BackendServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 
@@ -24,6 +42,10 @@ import static org.robolectric.Shadows.shadowOf;
 final class AppRun {
     /** The port that assets/config.json names. */
     static final int BACKEND_PORT = 18080;
+    /** An authForm as a server sends it: its script posts the credentials to the server and hands the session to login.postMessage. */
+    static final String LOGIN_FORM = "<html><body><script>var app;function sessionFromNative(j){app=JSON.parse(j)}</script>"
+            + "<form onsubmit=\"fetch(app.backendUrl+'login/form',{method:'POST',body:JSON.stringify({login:this.l.value,password:this.p.value})})"
+            + ".then(r=>r.text()).then(s=>login.postMessage(s));return false\"><input name=l><input name=p type=password><button>Log in</button></form></body></html>";
     private static BackendServer server;
     private static org.robolectric.android.controller.ActivityController<MainActivity> controller;
 
@@ -31,12 +53,105 @@ final class AppRun {
         server();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
+        waitForRoot(activity);
+        return activity;
+    }
+
+    /** Waits until the activity's root screen is built and takes links (until then an earlier root would take them). */
+    private static void waitForRoot(MainActivity activity) {
         waitFor(() -> activity.getRealRootActor() != null
                 && !(activity.getRealRootActor() instanceof InitLoadingScreenNavigationActor));
-        if (activity.getRealRootActor() instanceof UrlOpenController) { // until then an earlier test's root would take links
+        if (activity.getRealRootActor() instanceof UrlOpenController) {
             waitFor(() -> UrlResolver.getCurrentOpenController() == activity.getRealRootActor());
         }
-        return activity;
+    }
+
+    /**
+     * A user's login through the app's own form, as in a browser: the stand-in offers the authForm, the user opens More,
+     * "Log in", the form page posts the user's credentials to login/form and hands the session to login.postMessage; the
+     * app does its own post-login work and rebuilds the root. Someone else signed in is logged out first; the same user
+     * stays. Returns the session.
+     */
+    static String logIn(MainActivity activity, String login) throws Exception {
+        return logIn(activity, login, () -> { });
+    }
+
+    /** The same login; beforeRoot runs once the page has handed the session back, before the root shows again. */
+    static String logIn(MainActivity activity, String login, Runnable beforeRoot) throws Exception {
+        JsonObject session = apiJson("POST", "login/form", null, "{\"login\":\"" + login + "\",\"password\":\"" + login + "\"}").getAsJsonObject();
+        int userId = session.get("userId").getAsInt();
+        if (!AuthenticationManager.getInstance().isAnonymousUser() && AuthenticationManager.getInstance().getUserId() == userId) {
+            return AuthenticationManager.getInstance().getSessionId();
+        }
+        asAnonymous(activity);
+        View screen = activity.getWindow().getDecorView();
+        setConfiguration("authForm", new JsonPrimitive(LOGIN_FORM), c -> !c.getAuthForm().isEmpty());
+        try {
+            clickText(screen, "More");
+            clickText(screen, "Log in");
+            waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor") != null);
+            WebView form = find(activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor").getView(), WebView.class).get(0);
+            org.junit.Assert.assertEquals(LOGIN_FORM, shadowOf(form).getLastLoadDataWithBaseURL().data);
+            postFromPage(form, session.toString());
+            beforeRoot.run();
+            waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor && !AuthenticationManager.getInstance().isAnonymousUser()
+                    && AuthenticationManager.getInstance().getUserId() == userId);
+            waitForRoot(activity);
+        } finally {
+            setConfiguration("authForm", new JsonPrimitive(""), c -> c.getAuthForm().isEmpty());
+        }
+        return AuthenticationManager.getInstance().getSessionId();
+    }
+
+    /** The page's script calls login.postMessage(json); the WebView runs such calls on its own bridge thread. */
+    static void postFromPage(WebView page, String json) {
+        WebFormLoginActorView login = (WebFormLoginActorView) shadowOf(page).getJavascriptInterface("login");
+        new Thread(() -> login.postMessage(json), "JavaBridge").start();
+    }
+
+    /** An earlier test may have left someone logged in; the app's own logout makes the session anonymous again. */
+    static void asAnonymous(MainActivity activity) {
+        if (!AuthenticationManager.getInstance().isAnonymousUser()) {
+            AuthenticationManager.getInstance().logout();
+            waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor);
+        }
+    }
+
+    /** Serves a changed top-level configuration value and lets the app update until its configuration shows it. */
+    static void setConfiguration(String key, JsonElement value, Predicate<AppConfiguration> applied) throws Exception {
+        JsonObject patch = new JsonObject();
+        patch.add(key, value);
+        server().store().updateConfiguration(patch);
+        waitFor(() -> {
+            AppConfigurationManager.getInstance().updateConfiguration();
+            return applied.test(AppConfigurationManager.getInstance().getCurrentConfiguration());
+        });
+    }
+
+    /** A request to the stand-in's REST API with the session (null: none); the response as JSON, JsonNull for an object the stand-in does not hold (404). */
+    static JsonElement apiJson(String method, String path, String session, String body) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + BACKEND_PORT + "/api/" + path).openConnection();
+            http.setRequestMethod(method);
+            http.setRequestProperty("Content-Type", "application/json");
+            if (session != null) {
+                http.setRequestProperty("X-Garnetec-Session-Token", session);
+            }
+            if (body != null) {
+                http.setDoOutput(true);
+                try (OutputStream out = http.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            if (http.getResponseCode() == 404) {
+                return JsonNull.INSTANCE;
+            }
+            try (InputStream in = http.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The back-end stand-in, started on the configured port once per JVM. */

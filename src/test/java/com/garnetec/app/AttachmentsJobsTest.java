@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 public class AttachmentsJobsTest {
     @Test
     public void pickedVideoIsTrimmedCompressedUploadedAfterARetryAndPosted() throws Exception {
-        MainActivity activity = MessengerJobsTest.startAs("anna", 1);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
         File video = new File(activity.getCacheDir(), "clip-rc.mp4");
@@ -78,7 +79,8 @@ public class AttachmentsJobsTest {
 
     @Test
     public void roomIsLeftOnItsRoomPage() throws Exception {
-        MainActivity activity = MessengerJobsTest.startAs("anna", 1);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
         View screen = activity.getWindow().getDecorView();
         String id = JsonParser.parseString(api("POST", "v2/messenger/rooms", "{\"type\":\"privateGroup\",\"title\":\"Leave me -rc\",\"members\":[2]}"))
                 .getAsJsonObject().get("id").getAsString();
@@ -96,7 +98,8 @@ public class AttachmentsJobsTest {
 
     @Test
     public void unreadCountOfARoomClearsOnceItIsOpened() throws Exception {
-        MainActivity activity = MessengerJobsTest.startAs("anna", 1);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
         View screen = activity.getWindow().getDecorView();
         String id = JsonParser.parseString(api("POST", "v2/messenger/rooms", "{\"type\":\"privateGroup\",\"title\":\"Unread -rc\",\"members\":[2]}"))
                 .getAsJsonObject().get("id").getAsString();
@@ -117,7 +120,8 @@ public class AttachmentsJobsTest {
 
     @Test
     public void cameraPhotoIsCroppedUploadedAndPosted() throws Exception {
-        MainActivity activity = MessengerJobsTest.startAs("anna", 1);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
         // a camera app is installed
@@ -158,7 +162,8 @@ public class AttachmentsJobsTest {
 
     @Test
     public void roomIsDeletedByItsSwipeButton() throws Exception {
-        MainActivity activity = MessengerJobsTest.startAs("anna", 1);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
         View screen = activity.getWindow().getDecorView();
         String id = JsonParser.parseString(api("POST", "v2/messenger/rooms", "{\"type\":\"privateGroup\",\"title\":\"Swipe me -rc\",\"members\":[2]}"))
                 .getAsJsonObject().get("id").getAsString();

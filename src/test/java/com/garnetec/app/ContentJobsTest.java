@@ -31,7 +31,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnetec.core.authentication.AuthenticationManager;
-import com.garnetec.core.authentication.UserProfileManager;
 import com.garnetec.core.controls.GarnetecImageGallery;
 import com.garnetec.core.dal.DataBaseManager;
 import com.garnetec.core.utilities.DataBaseItemsUtils;
@@ -45,7 +44,6 @@ import com.garnetec.core.mvna.navigationactors.QRScannerActor;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
@@ -53,7 +51,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.SourceData;
-import com.google.gson.JsonParser;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
@@ -114,7 +111,7 @@ public class ContentJobsTest {
     @Test
     public void videoListPageLikesCommentsExoPlayerAndYouTubeLink() throws Exception {
         MainActivity activity = AppRun.start();
-        loginAs("boris");
+        AppRun.logIn(activity, "boris");
         openMenuItem(activity, "Videos");
         see(activity, "Conference teaser");
         // a YouTube link opens the YouTube player, which loads the video once its page says it is ready
@@ -186,7 +183,7 @@ public class ContentJobsTest {
     @Test
     public void contactsSearchPageIntentsMessengerAndLinkButton() throws Exception {
         MainActivity activity = AppRun.start();
-        loginAs("boris");
+        AppRun.logIn(activity, "boris");
         AppRun.openUrl("actor:72"); // as the News banner "Meet the speakers" links
         see(activity, "Eva Green");
         // search in the toolbar
@@ -324,7 +321,7 @@ public class ContentJobsTest {
     @Test
     public void feedbackFormPrefilledRefusesMissingFieldAndStoresValidForm() throws Exception {
         MainActivity activity = AppRun.start();
-        loginAs("boris");
+        AppRun.logIn(activity, "boris");
         openMenuItem(activity, "Feedback");
         see(activity, "Tell us what you think");
         EditText firstName = (EditText) shown(top(activity), com.garnetec.core.R.id.text_feedback_form_first_name_value);
@@ -345,7 +342,7 @@ public class ContentJobsTest {
     @Test
     public void fiveTapsOnProfilePhotoOpenDiagnostics() throws Exception {
         MainActivity activity = AppRun.start();
-        loginAs("anna");
+        AppRun.logIn(activity, "anna");
         openMenuItem(activity, "Profile");
         see(activity, "anna@example.com");
         View photo = shown(top(activity), com.garnetec.core.R.id.image_user_profile);
@@ -371,7 +368,7 @@ public class ContentJobsTest {
     @Test
     public void languageChangeAndLogoutShowProgressPage() throws Exception {
         MainActivity activity = AppRun.start();
-        loginAs("boris"); // no biography: its web view never gets a height under Robolectric
+        AppRun.logIn(activity, "boris"); // no biography: its web view never gets a height under Robolectric
         openMenuItem(activity, "Profile");
         see(activity, "Log out");
         AppRun.clickText(top(activity), "Language");
@@ -443,21 +440,6 @@ public class ContentJobsTest {
     /** The first shown view with the id. */
     private static View shown(View root, int id) {
         return AppRun.find(root, View.class).stream().filter(v -> v.getId() == id).findFirst().orElse(null);
-    }
-
-    /** Logs in as the stand-in's account does through a login form, and loads the user's profile. */
-    private static void loginAs(String login) {
-        JsonObject session = JsonParser.parseString(api("POST", "login/form",
-                "{\"login\":\"" + login + "\",\"password\":\"" + login + "\"}")).getAsJsonObject();
-        AuthenticationManager.getInstance().setSessionData(session.get("sessionId").getAsString(),
-                session.get("refreshToken").getAsString(), session.get("userId").getAsInt(), false);
-        boolean[] done = {false};
-        new Thread(() -> {
-            UserProfileManager.getInstance().getCurrentUserProfile(true);
-            done[0] = true;
-        }).start();
-        AppRun.waitFor(() -> done[0]);
-        AuthenticationManager.getInstance().updateManagers();
     }
 
     /** A request to the stand-in's REST API in the app's session. */

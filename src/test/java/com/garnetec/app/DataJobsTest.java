@@ -219,7 +219,8 @@ public class DataJobsTest {
 
     @Test
     public void pickedPhotoIsRotatedUploadedAndSentInAChat() throws Exception {
-        MainActivity activity = MessengerJobsTest.startAs("anna", 1);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
         View screen = activity.getWindow().getDecorView();
         MessengerJobsTest.openChats(activity);
         MessengerJobsTest.openRoom(activity, "Project team");

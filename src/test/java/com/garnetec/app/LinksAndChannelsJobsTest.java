@@ -35,7 +35,8 @@ public class LinksAndChannelsJobsTest {
 
     @Test
     public void longTapOnAgendaTabCopiesActorLinkForStaff() throws Exception {
-        MainActivity activity = MessengerJobsTest.startAs("boris", 2);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "boris");
         View screen = activity.getWindow().getDecorView();
         ProfileJobsTest.see(activity, "Agenda");
         AppRun.clickText(screen, "Agenda");
@@ -50,7 +51,8 @@ public class LinksAndChannelsJobsTest {
 
     @Test
     public void chatsTabBadgeShowsUnreadRoomsAndCountsANewMessage() throws Exception {
-        MainActivity activity = MessengerJobsTest.startAs("boris", 2);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "boris");
         ProfileJobsTest.see(activity, "Chats");
         TextView badge = ((View) AppRun.findText(activity.getWindow().getDecorView(), "Chats").getParent()).findViewById(R.id.text_item_badge_value);
         String before = String.valueOf(unreadRooms().size());
@@ -67,7 +69,8 @@ public class LinksAndChannelsJobsTest {
 
     @Test
     public void likesChannelSwitchedOffInSettingsTabIsSavedAndStaysOff() throws Exception {
-        MainActivity activity = MessengerJobsTest.startAs("boris", 2);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "boris");
         String installationId = AppConfigurationManager.getInstance().getInstallationId();
         Switch likes = settingsSwitch(activity, "Likes");
         if (!likes.isChecked()) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -15,15 +14,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.garnetec.core.authentication.AuthenticationManager;
-import com.garnetec.core.authentication.AuthenticationResultClosure;
 import com.garnetec.core.R;
-import com.garnetec.core.configuration.AppConfigurationManager;
 import com.garnetec.core.messenger.SocketJsonUtils;
-import com.garnetec.core.mvna.actorviews.WebFormLoginActorView;
 import com.garnetec.stubs.backend.BackendServer;
 import com.garnetec.stubs.backend.Store;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -47,7 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 public class MessengerJobsTest {
     @Test
     public void roomListShowsMyRoomsAndJoinableOnes() throws Exception {
-        MainActivity activity = startAs("anna", 1);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
         View screen = activity.getWindow().getDecorView();
         openChats(activity);
         assertTrue(AppRun.visibleTexts(screen).contains("Public groups and channels"));
@@ -58,7 +53,8 @@ public class MessengerJobsTest {
 
     @Test
     public void chatSendsAndReceivesLive() throws Exception {
-        MainActivity activity = startAs("anna", 1);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
         View screen = activity.getWindow().getDecorView();
         openChats(activity);
         openRoom(activity, "Project team");
@@ -86,7 +82,8 @@ public class MessengerJobsTest {
 
     @Test
     public void roomPageTogglesNotifications() throws Exception {
-        MainActivity activity = startAs("anna", 1);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
         View screen = activity.getWindow().getDecorView();
         openChats(activity);
         AppRun.openUrl("actor:94");
@@ -103,7 +100,8 @@ public class MessengerJobsTest {
 
     @Test
     public void newGroupIsCreatedWithPickedMember() throws Exception {
-        MainActivity activity = startAs("anna", 1);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
         View screen = activity.getWindow().getDecorView();
         AppRun.openUrl("actor:91");
         waitText(activity, "Eva Green");
@@ -115,7 +113,8 @@ public class MessengerJobsTest {
 
     @Test
     public void memberIsRemovedOnTheRoomPageAndAddedBackThroughThePicker() throws Exception {
-        MainActivity activity = startAs("anna", 1);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
         View screen = activity.getWindow().getDecorView();
         openChats(activity);
         AppRun.openUrl("actor:94");
@@ -138,7 +137,8 @@ public class MessengerJobsTest {
 
     @Test
     public void newDirectChatWithAPickedUser() throws Exception {
-        MainActivity activity = startAs("anna", 1);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
         AppRun.openUrl("actor:90");
         waitText(activity, "Eva Green");
         AppRun.clickText(activity.getWindow().getDecorView(), "Eva Green");
@@ -147,7 +147,8 @@ public class MessengerJobsTest {
 
     @Test
     public void newChannelIsCreated() throws Exception {
-        MainActivity activity = startAs("anna", 1);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
         View screen = activity.getWindow().getDecorView();
         AppRun.openUrl("actor:92");
         waitText(activity, "Eva Green");
@@ -180,7 +181,7 @@ public class MessengerJobsTest {
 
     /** Another user's messenger connection (form login, then the socket). */
     static WebSocket socketAs(String login) throws Exception {
-        String session = JsonParser.parseString(loginForm(login)).getAsJsonObject().get("sessionId").getAsString();
+        String session = AppRun.apiJson("POST", "login/form", null, "{\"login\":\"" + login + "\",\"password\":\"" + login + "\"}").getAsJsonObject().get("sessionId").getAsString();
         WebSocket[] open = {null};
         WebSocket socket = new OkHttpClient().newWebSocket(new Request.Builder()
                 .url("ws://127.0.0.1:" + AppRun.BACKEND_PORT + "/api/messenger/socket?sessionId=" + session + "&language=en").build(),
@@ -192,16 +193,6 @@ public class MessengerJobsTest {
                 });
         AppRun.waitFor(() -> open[0] != null);
         return socket;
-    }
-
-    static String loginForm(String login) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRun.BACKEND_PORT + "/api/login/form").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"login\":\"" + login + "\",\"password\":\"" + login + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /** AppRun.waitForText, telling on failure what the screen shows. */
@@ -220,12 +211,6 @@ public class MessengerJobsTest {
         return AppRun.server().store();
     }
 
-    /** Starts the app as the user: a logged-in user's first start after the login shows the tabs of the user's groups. */
-    static MainActivity startAs(String login, int userId) throws Exception {
-        MainActivity activity = AppRun.start();
-        return loginAs(activity, login, userId) ? AppRun.start() : activity;
-    }
-
     /** The Chats tab (for staff) with the room list. */
     static void openChats(MainActivity activity) {
         waitText(activity, "Chats");
@@ -240,29 +225,6 @@ public class MessengerJobsTest {
         AppRun.waitFor(() -> screen.findViewById(R.id.message_edit_text) != null && screen.findViewById(R.id.message_edit_text).isShown());
     }
 
-    /** Logs in the app's way: the back-end offers a login form, the form posts login/form and hands the session to the app. */
-    static boolean loginAs(MainActivity activity, String login, int userId) throws Exception {
-        if (!AuthenticationManager.getInstance().isAnonymousUser() && userId == AuthenticationManager.getInstance().getUserId()) {
-            return false;
-        }
-        setAuthForm("<form id='f'><input name='login'><input name='password' type='password'></form>", true);
-        final boolean[] done = {false};
-        AuthenticationManager.getInstance().login(new AuthenticationResultClosure() {
-            @Override
-            public void authenticationResult(AuthenticationResult result) {
-                done[0] = result.isAuthenticationSuccess();
-            }
-        });
-        AppRun.waitFor(() -> fragment(activity.getSupportFragmentManager(), WebFormLoginActorView.class) != null
-                && fragment(activity.getSupportFragmentManager(), WebFormLoginActorView.class).getView() != null);
-        WebView form = AppRun.find(fragment(activity.getSupportFragmentManager(), WebFormLoginActorView.class).getView(), WebView.class).get(0);
-        String session = loginForm(login);
-        ((WebFormLoginActorView) shadowOf(form).getJavascriptInterface("login")).postMessage(session);
-        AppRun.waitFor(() -> done[0] && fragment(activity.getSupportFragmentManager(), WebFormLoginActorView.class) == null);
-        setAuthForm("", false);
-        return true;
-    }
-
     /** The shown fragment of a class, searched through child fragment managers. */
     static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
         for (Fragment f : manager.getFragments()) {
@@ -275,22 +237,5 @@ public class MessengerJobsTest {
             }
         }
         return null;
-    }
-
-    /** The back-end offers (or, with "", stops offering) a login form; with app set, the app fetches the change. */
-    private static void setAuthForm(String form, boolean app) throws Exception {
-        JsonObject patch = new JsonObject();
-        patch.addProperty("authForm", form);
-        store().updateConfiguration(patch);
-        if (app) {
-            new Thread(() -> AppConfigurationManager.getInstance().updateConfiguration()).start();
-            AppRun.waitFor(() -> {
-                try {
-                    return form.equals(AppConfigurationManager.getInstance().getCurrentConfiguration(true).getAuthForm());
-                } catch (RuntimeException e) {
-                    return false;
-                }
-            });
-        }
     }
 }

@@ -22,10 +22,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.garnetec.core.R;
 import com.garnetec.core.controls.imagecropper.CropImageActivity;
 
-import com.garnetec.core.authentication.AuthenticationManager;
-import com.garnetec.core.authentication.UserProfileManager;
-import com.garnetec.core.dal.CollectionManager;
-import com.garnetec.core.eventmemberships.EventMembershipsManager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -56,12 +52,11 @@ public class ProfileJobsTest {
     @Test
     public void ownProfileShowsTabsAndAnonymousSeesLoginPlaceholder() throws Exception {
         MainActivity activity = AppRun.start();
-        loginAnonymously();
+        AppRun.asAnonymous(activity);
         AppRun.openUrl("actor:84");
         see(activity, "You are not logged in");
 
-        loginAs("clara");
-        activity = AppRun.start();
+        AppRun.logIn(activity, "clara");
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
         see(activity, "Clara Smith");
@@ -76,9 +71,8 @@ public class ProfileJobsTest {
 
     @Test
     public void profileEditSavesFieldsAndUploadsCroppedPhoto() throws Exception {
-        AppRun.start();
-        String session = loginAs("boris");
         MainActivity activity = AppRun.start();
+        String session = AppRun.logIn(activity, "boris");
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
         see(activity, "Boris Ivanov");
@@ -162,31 +156,6 @@ public class ProfileJobsTest {
         View view = AppRun.findText(root, text);
         assertTrue(text + " not in " + AppRun.visibleTexts(root), view != null);
         return view;
-    }
-
-    /** Logs in as the web form does: the stand-in's form login issues a session that the app's AuthenticationManager takes. */
-    static String loginAs(String login) {
-        JsonObject session = api("POST", "login/form", null, "{\"login\":\"" + login + "\",\"password\":\"" + login + "\"}");
-        AuthenticationManager.getInstance().setSessionData(session.get("sessionId").getAsString(),
-                session.get("refreshToken").getAsString(), session.get("userId").getAsInt(), false);
-        boolean[] done = {false};
-        new Thread(() -> {
-            // what the app does after a form login
-            AuthenticationManager.getInstance().updateManagers();
-            EventMembershipsManager.getInstance().init();
-            CollectionManager.preloadCollections();
-            UserProfileManager.getInstance().getCurrentUserProfile(true);
-            done[0] = true;
-        }).start();
-        AppRun.waitFor(() -> done[0]);
-        return session.get("sessionId").getAsString();
-    }
-
-    /** Logs in as a new launch without a session does. */
-    static void loginAnonymously() {
-        boolean[] done = {false};
-        AuthenticationManager.getInstance().loginWithAnonymous(result -> done[0] = true);
-        AppRun.waitFor(() -> done[0]);
     }
 
     /** A request to the stand-in's REST API. */

@@ -9,15 +9,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
@@ -30,12 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.configuration.AppConfigurationManager;
-import com.garnetec.core.mvna.actorviews.WebFormLoginActorView;
-import com.garnetec.core.mvna.navigationactors.BottomNavigationActor;
 import com.garnetec.core.messenger.MessengerManager;
 import com.garnetec.core.mvna.interfaces.NavigationActorView;
 import com.garnetec.core.mvna.navigationactors.messenger.MessengerChatActor;
-import com.google.gson.JsonObject;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -52,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -209,44 +202,10 @@ public class ServicesJobsTest {
                 && "token-sv-1".equals(server().store().installation(installationId).get("devicePushToken").getAsString()));
     }
 
-    /** The activity goes to the background and comes back, as when the user switches apps. */
-    private static void resume(MainActivity activity) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
-        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
-                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "resume"));
-    }
-
-    /** Sets the stand-in's auth form and lets the app take the configuration; then logs out, which logs in again. */
-    private static void relogin(MainActivity activity, String authForm) {
-        JsonObject patch = new JsonObject();
-        patch.addProperty("authForm", authForm);
-        server().store().updateConfiguration(patch);
-        long[] nextResume = {0};
-        AppRun.waitFor(() -> {
-            if (System.currentTimeMillis() > nextResume[0]) {
-                nextResume[0] = System.currentTimeMillis() + 3000;
-                resume(activity);
-            }
-            return authForm.equals(java.util.Objects.toString(AppConfigurationManager.getInstance().getCurrentConfiguration().getAuthForm(), ""));
-        });
-        AuthenticationManager.getInstance().logout();
-    }
-
-    /** Logs in as the stand-in's user through the web login form, handing the session back as the form page does (login.postMessage). */
-    private static void formLogin(MainActivity activity, int userId) {
-        relogin(activity, "<html><body>Log in</body></html>");
-        AppRun.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof WebFormLoginActorView && f.isResumed()));
-        WebFormLoginActorView form = (WebFormLoginActorView) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof WebFormLoginActorView).findFirst().get();
-        WebView page = AppRun.find(form.getDialog().getWindow().getDecorView(), WebView.class).get(0);
-        ((WebFormLoginActorView) shadowOf(page).getJavascriptInterface("login")).postMessage(server().store().newSession(userId).toString());
-        AppRun.waitFor(() -> AuthenticationManager.getInstance().getUserId() == userId && activity.getRealRootActor() instanceof BottomNavigationActor);
-    }
-
     @Test
     public void newMessageOfAnotherRoomShowsBannerWhoseTapOpensTheRoom() throws Exception {
         MainActivity activity = AppRun.start();
-        formLogin(activity, 1);
+        AppRun.logIn(activity, "anna");
         WebSocket boris = null;
         try {
             AppRun.clickText(activity.getWindow().getDecorView(), "Chats");
@@ -268,8 +227,7 @@ public class ServicesJobsTest {
             if (boris != null) {
                 boris.close(1000, null);
             }
-            relogin(activity, "");
-            AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor);
+            AppRun.asAnonymous(activity);
         }
     }
 

@@ -11,7 +11,6 @@ import android.hardware.biometrics.BiometricManager;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -21,13 +20,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garnetec.core.R;
 import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.configuration.AppConfigurationManager;
-import com.garnetec.core.mvna.actorviews.WebFormLoginActorView;
 import com.garnetec.core.mvna.navigationactors.BottomNavigationActor;
 import com.garnetec.core.mvna.navigationactors.PinCodeActor;
 import com.garnetec.core.utilities.CryptoUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -50,18 +47,13 @@ import org.robolectric.util.ReflectionHelpers;
 /** Login, session refresh, logout and the PIN code, run from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest {
-    /** An authForm as a server sends it: its script posts the credentials to the server and hands the session to login.postMessage. */
-    private static final String LOGIN_FORM = "<html><body><script>var app;function sessionFromNative(j){app=JSON.parse(j)}</script>"
-            + "<form onsubmit=\"fetch(app.backendUrl+'login/form',{method:'POST',body:JSON.stringify({login:this.l.value,password:this.p.value})})"
-            + ".then(r=>r.text()).then(s=>login.postMessage(s));return false\"><input name=l><input name=p type=password><button>Log in</button></form></body></html>";
-
     /** Issue 9 job 3: anonymous login; with an authForm the web login's login.postMessage hands a session back; logout logs in again. */
     @Test
     public void formLoginAndLogout() throws Exception {
         MainActivity activity = AppRun.start();
-        asAnonymous(activity);
+        AppRun.asAnonymous(activity);
         assertEquals(200, sessionStatus(AuthenticationManager.getInstance().getSessionId()));
-        logIn(activity);
+        AppRun.logIn(activity, "boris");
         assertEquals(Integer.valueOf(2), AuthenticationManager.getInstance().getUserId());
         String formSession = AuthenticationManager.getInstance().getSessionId();
         assertEquals(200, sessionStatus(formSession));
@@ -89,12 +81,12 @@ public class SessionJobsTest {
     public void pinCreatedAtLoginAndRequestedOnReturn() throws Exception {
         ActivityController<MainActivity> app = StartupJobsTest.startWithController();
         MainActivity activity = app.get();
-        asAnonymous(activity);
+        AppRun.asAnonymous(activity);
         // a device without a fingerprint sensor (fingerprintEnrolledWithPinUnlocksOnReturn has one)
         ((ShadowBiometricManager) Shadow.extract(activity.getSystemService(BiometricManager.class))).setCanAuthenticate(false);
         setAuthByPin("{\"enabled\":true,\"min\":4,\"max\":4,\"lifetime\":0,\"maxFailedAttempts\":1}");
         try {
-            logIn(activity, () -> createPin(activity, "1357"));
+            AppRun.logIn(activity, "boris", () -> createPin(activity, "1357"));
             assertEquals(new PinCodeActor().getPinHash("1357"), AuthenticationManager.getInstance().getPinCode());
             app.pause().resume();
             View request = pinScreen(activity);
@@ -116,11 +108,11 @@ public class SessionJobsTest {
     public void fingerprintEnrolledWithPinUnlocksOnReturn() throws Exception {
         ActivityController<MainActivity> app = StartupJobsTest.startWithController();
         MainActivity activity = app.get();
-        asAnonymous(activity);
+        AppRun.asAnonymous(activity);
         ((ShadowBiometricManager) Shadow.extract(activity.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
         setAuthByPin("{\"enabled\":true,\"min\":4,\"max\":4,\"lifetime\":0}");
         try {
-            logIn(activity, () -> {
+            AppRun.logIn(activity, "boris", () -> {
                 createPin(activity, "1357");
                 touchSensor(activity);
             });
@@ -147,7 +139,7 @@ public class SessionJobsTest {
     public void forgottenPinLogsOut() throws Exception {
         ActivityController<MainActivity> app = StartupJobsTest.startWithController();
         MainActivity activity = app.get();
-        asBoris(activity);
+        AppRun.logIn(activity, "boris");
         setAuthByPin("{\"enabled\":true,\"lifetime\":0}");
         AuthenticationManager.getInstance().setPinCode(new PinCodeActor().getPinHash("1357"));
         try {
@@ -167,47 +159,6 @@ public class SessionJobsTest {
         }
     }
 
-    /** Set-up: an earlier test may have left someone logged in; the app's own logout makes the session anonymous again. */
-    static void asAnonymous(MainActivity activity) {
-        if (!AuthenticationManager.getInstance().isAnonymousUser()) {
-            AuthenticationManager.getInstance().logout();
-            AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor);
-        }
-    }
-
-    /** Set-up: boris logged in through the form. */
-    static void asBoris(MainActivity activity) throws Exception {
-        if (AuthenticationManager.getInstance().isAnonymousUser() || AuthenticationManager.getInstance().getUserId() != 2) {
-            asAnonymous(activity);
-            logIn(activity);
-        }
-    }
-
-    /** As a user: More, "Log in", the authForm's page posts boris's credentials (his profile has no biography page) and hands the session to login.postMessage. */
-    static void logIn(MainActivity activity) throws Exception {
-        logIn(activity, () -> { });
-    }
-
-    /** The same login; beforeRoot runs once the page has handed the session back, before the root shows again. */
-    static void logIn(MainActivity activity, Runnable beforeRoot) throws Exception {
-        View screen = activity.getWindow().getDecorView();
-        StartupJobsTest.setConfiguration("authForm", new JsonPrimitive(LOGIN_FORM), c -> !c.getAuthForm().isEmpty());
-        try {
-            AppRun.clickText(screen, "More");
-            AppRun.waitForText(activity, "Log in");
-            AppRun.clickText(screen, "Log in");
-            AppRun.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor") != null);
-            WebView form = AppRun.find(activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor").getView(), WebView.class).get(0);
-            assertEquals(LOGIN_FORM, shadowOf(form).getLastLoadDataWithBaseURL().data);
-            String session = post("login/form", "{\"login\":\"boris\",\"password\":\"boris\"}");
-            postFromPage(form, session);
-            beforeRoot.run();
-            AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor && !AuthenticationManager.getInstance().isAnonymousUser());
-        } finally {
-            StartupJobsTest.setConfiguration("authForm", new JsonPrimitive(""), c -> c.getAuthForm().isEmpty());
-        }
-    }
-
     /** As a user: More, the profile header, the settings tab's "Log out", confirmed; the app logs in anonymously again. */
     static void logOut(MainActivity activity) {
         View screen = activity.getWindow().getDecorView();
@@ -218,12 +169,6 @@ public class SessionJobsTest {
         AppRun.clickText(screen, "Log out");
         AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Log out");
         AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor);
-    }
-
-    /** The page's script calls login.postMessage(json); the WebView runs such calls on its own bridge thread. */
-    static void postFromPage(WebView page, String json) {
-        WebFormLoginActorView login = (WebFormLoginActorView) shadowOf(page).getJavascriptInterface("login");
-        new Thread(() -> login.postMessage(json), "JavaBridge").start();
     }
 
     /** authByPin as config.json would give it. */
@@ -269,17 +214,6 @@ public class SessionJobsTest {
             int position = digit == '0' ? 10 : digit - '1';
             keyboard.performItemClick(null, position, position);
             shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** A POST to the stand-in, as a page's own script sends it. */
-    private static String post(String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(StartupJobsTest.server().baseUrl() + path).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = http.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

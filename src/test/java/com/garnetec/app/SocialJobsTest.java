@@ -2,7 +2,6 @@ package com.garnetec.app;
 
 import static com.garnetec.app.ProfileJobsTest.api;
 import static com.garnetec.app.ProfileJobsTest.apiJson;
-import static com.garnetec.app.ProfileJobsTest.loginAs;
 import static com.garnetec.app.ProfileJobsTest.see;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -47,9 +46,8 @@ public class SocialJobsTest {
 
     @Test
     public void socialFeedLikesFavoritesHashtagsAndOwnPost() throws Exception {
-        AppRun.start();
-        String session = loginAs("anna");
         MainActivity activity = AppRun.start();
+        String session = AppRun.logIn(activity, "anna");
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
         tapInMenu(root, "Social feed");
@@ -110,9 +108,8 @@ public class SocialJobsTest {
 
     @Test
     public void gembaWalkMonthsPostPageAndOwnReport() throws Exception {
-        AppRun.start();
-        String session = loginAs("anna");
         MainActivity activity = AppRun.start();
+        String session = AppRun.logIn(activity, "anna");
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
         tapInMenu(root, "Gemba walk");
@@ -158,9 +155,8 @@ public class SocialJobsTest {
 
     @Test
     public void notificationCentreMarksReadAndOpensTargets() throws Exception {
-        AppRun.start();
-        String session = loginAs("anna");
         MainActivity activity = AppRun.start();
+        String session = AppRun.logIn(activity, "anna");
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
         tapInMenu(root, "Notifications");
@@ -209,9 +205,8 @@ public class SocialJobsTest {
 
     @Test
     public void onboardingPlanAndOwnerCompletesTask() throws Exception {
-        AppRun.start();
-        String boris = loginAs("boris");
         MainActivity activity = AppRun.start();
+        String boris = AppRun.logIn(activity, "boris");
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
         tapInMenu(root, "Onboarding");
@@ -229,9 +224,8 @@ public class SocialJobsTest {
 
     @Test
     public void onboardingMentorSetsStatusAndManagesTrainees() throws Exception {
-        AppRun.start();
-        String anna = loginAs("anna");
         MainActivity activity = AppRun.start();
+        String anna = AppRun.logIn(activity, "anna");
         View root = activity.getWindow().getDecorView();
         AppRun.openUrl("actor:550");
         // the mentor's trainee (Boris) is selected and his plan shown; the mentor sets a task's status
@@ -276,9 +270,8 @@ public class SocialJobsTest {
 
     @Test
     public void commentsUnderAPage() throws Exception {
-        AppRun.start();
-        String session = loginAs("anna");
         MainActivity activity = AppRun.start();
+        String session = AppRun.logIn(activity, "anna");
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "News");
         see(activity, "Conference opens tomorrow");

@@ -52,7 +52,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ThreadPoolExecutor;
-import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,7 +76,7 @@ public class StartupJobsTest {
                 params.getAsJsonObject("slides").add("en", params.getAsJsonObject("slides").get("ru"));
             }
         }
-        setConfiguration("servicesParams", withTour, StartupJobsTest::hasEnglishTour);
+        AppRun.setConfiguration("servicesParams", withTour, StartupJobsTest::hasEnglishTour);
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             View screen = activity.getWindow().getDecorView();
@@ -88,7 +87,7 @@ public class StartupJobsTest {
             AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
             AppRun.waitForText(activity, "News");
         } finally {
-            setConfiguration("servicesParams", services, c -> !hasEnglishTour(c));
+            AppRun.setConfiguration("servicesParams", services, c -> !hasEnglishTour(c));
         }
     }
 
@@ -146,7 +145,7 @@ public class StartupJobsTest {
     public void settingsTabLanguageChangeRebuildsRoot() throws Exception {
         MainActivity activity = AppRun.start();
         View screen = activity.getWindow().getDecorView();
-        SessionJobsTest.asBoris(activity);
+        AppRun.logIn(activity, "boris");
         try {
             AppRun.clickText(screen, "More");
             AppRun.waitForText(activity, "Boris Ivanov");
@@ -292,7 +291,7 @@ public class StartupJobsTest {
             AppRun.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor") != null);
             WebView page = AppRun.find(activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor").getView(), WebView.class).get(0);
             assertEquals(initPageUrl, shadowOf(page).getLastLoadedUrl());
-            SessionJobsTest.postFromPage(page, "{\"backendUrl\":\"" + server().baseUrl() + "\",\"projectName\":\"api\"}");
+            AppRun.postFromPage(page, "{\"backendUrl\":\"" + server().baseUrl() + "\",\"projectName\":\"api\"}");
             AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
             AppRun.waitForText(activity, "News");
             assertEquals(server().baseUrl(), selector.getBackendUrl());
@@ -393,17 +392,6 @@ public class StartupJobsTest {
         try (InputStream in = new URL(server().baseUrl() + "app/appropriateConfiguration").openStream()) {
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
-    }
-
-    /** Serves a changed top-level configuration value and lets the app update until its configuration shows it. */
-    static void setConfiguration(String key, JsonElement value, Predicate<AppConfiguration> applied) throws Exception {
-        JsonObject patch = new JsonObject();
-        patch.add(key, value);
-        server().store().updateConfiguration(patch);
-        AppRun.waitFor(() -> {
-            AppConfigurationManager.getInstance().updateConfiguration();
-            return applied.test(AppConfigurationManager.getInstance().getCurrentConfiguration());
-        });
     }
 
     private static boolean hasEnglishTour(AppConfiguration configuration) {
