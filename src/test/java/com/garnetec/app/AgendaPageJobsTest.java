@@ -1,10 +1,10 @@
 package com.garnetec.app;
 
-import static com.garnetec.app.NavigationJobsTest.backend;
+import static com.garnetec.app.AppRun.api;
+import static com.garnetec.app.AppRun.apiJson;
 import static com.garnetec.app.NavigationJobsTest.onScreen;
 import static com.garnetec.app.NavigationJobsTest.show;
 import static com.garnetec.app.NavigationJobsTest.tap;
-import static com.garnetec.app.ProfileJobsTest.apiJson;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +36,7 @@ public class AgendaPageJobsTest {
         AppRun.waitFor(() -> !before.contentEquals(count.getText()));
         assertEquals(String.valueOf(Integer.parseInt(before) + 1), count.getText().toString());
         // the user's rating is stored on the stand-in; a second tap takes it back
-        assertTrue(backend("POST", "ratings/agenda/query", "[\"s2\"]").contains("\"rating\":1,\"count\":" + count.getText()));
+        assertTrue(api("POST", "ratings/agenda/query", "[\"s2\"]").contains("\"rating\":1,\"count\":" + count.getText()));
         ((View) count.getParent()).performClick();
         AppRun.waitFor(() -> before.contentEquals(count.getText()));
     }

@@ -128,21 +128,19 @@ final class AppRun {
         });
     }
 
+    /** A request to the stand-in's REST API in the app's own session, as the app sends it; the response body. */
+    static String api(String method, String path, String body) {
+        try (InputStream in = request(method, path, AuthenticationManager.getInstance().getSessionId(), body).getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** A request to the stand-in's REST API with the session (null: none); the response as JSON, JsonNull for an object the stand-in does not hold (404). */
     static JsonElement apiJson(String method, String path, String session, String body) {
         try {
-            HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + BACKEND_PORT + "/api/" + path).openConnection();
-            http.setRequestMethod(method);
-            http.setRequestProperty("Content-Type", "application/json");
-            if (session != null) {
-                http.setRequestProperty("X-Garnetec-Session-Token", session);
-            }
-            if (body != null) {
-                http.setDoOutput(true);
-                try (OutputStream out = http.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
+            HttpURLConnection http = request(method, path, session, body);
             if (http.getResponseCode() == 404) {
                 return JsonNull.INSTANCE;
             }
@@ -152,6 +150,23 @@ final class AppRun {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Sends a request to the stand-in's REST API with the session (null: none); its connection, to read the answer from. */
+    static HttpURLConnection request(String method, String path, String session, String body) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + BACKEND_PORT + "/api/" + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Content-Type", "application/json");
+        if (session != null) {
+            http.setRequestProperty("X-Garnetec-Session-Token", session);
+        }
+        if (body != null) {
+            http.setDoOutput(true);
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return http;
     }
 
     /** The back-end stand-in, started on the configured port once per JVM. */

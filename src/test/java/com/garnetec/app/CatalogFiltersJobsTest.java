@@ -1,6 +1,6 @@
 package com.garnetec.app;
 
-import static com.garnetec.app.NavigationJobsTest.backend;
+import static com.garnetec.app.AppRun.api;
 import static com.garnetec.app.NavigationJobsTest.idle;
 import static com.garnetec.app.NavigationJobsTest.show;
 import static com.garnetec.app.NavigationJobsTest.tap;
@@ -36,19 +36,19 @@ public class CatalogFiltersJobsTest {
         tap(activity, "Documents");
         View shown = show(activity, "Appendix 01");
         // a document created on the stand-in after the list loaded; by title it comes first
-        backend("POST", "objects/documents", "{\"id\":\"d-r2b-b0\",\"title\":\"Appendix 00\"}");
+        api("POST", "objects/documents", "{\"id\":\"d-r2b-b0\",\"title\":\"Appendix 00\"}");
         try {
             pullToRefresh(shown);
             show(activity, "Appendix 00");
         } finally {
-            backend("DELETE", "objects/documents/d-r2b-b0", null);
+            api("DELETE", "objects/documents/d-r2b-b0", null);
         }
     }
 
     @Test
     public void genericCatalogFavoritesOnlyListsTheUsersFavoriteDocuments() throws Exception {
         AppRun.start();
-        backend("POST", "favorites/documents/d3", null);
+        api("POST", "favorites/documents/d3", null);
         try {
             MainActivity activity = AppRun.start();
             // actor 630: the documents catalog with isFavoritesOnly
@@ -56,14 +56,14 @@ public class CatalogFiltersJobsTest {
             show(activity, "Security rules");
             assertNull(NavigationJobsTest.onScreen(activity, "Code of conduct"));
         } finally {
-            backend("DELETE", "favorites/documents/d3", null);
+            api("DELETE", "favorites/documents/d3", null);
         }
     }
 
     @Test
     public void genericCatalogTagFilterListsTheDocumentsOfTheChosenTag() throws Exception {
         AppRun.start();
-        backend("POST", "objects/documents", "{\"id\":\"d-r2b-b2\",\"title\":\"Onboarding guide\",\"tagsIds\":[\"t-ai\"]}");
+        api("POST", "objects/documents", "{\"id\":\"d-r2b-b2\",\"title\":\"Onboarding guide\",\"tagsIds\":[\"t-ai\"]}");
         try {
             MainActivity activity = AppRun.start();
             tap(activity, "More");
@@ -77,7 +77,7 @@ public class CatalogFiltersJobsTest {
             show(activity, "Onboarding guide");
             assertNull(NavigationJobsTest.onScreen(activity, "Appendix 01"));
         } finally {
-            backend("DELETE", "objects/documents/d-r2b-b2", null);
+            api("DELETE", "objects/documents/d-r2b-b2", null);
         }
     }
 
@@ -110,7 +110,7 @@ public class CatalogFiltersJobsTest {
         // an article just published, which no one has viewed (other tests view the seeded ones)
         String now = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).minusMinutes(1)
                 .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSxxx"));
-        backend("POST", "objects/news", "{\"id\":\"n-r2b-b1\",\"title\":\"Just published\",\"publishedAt\":\"" + now + "\"}");
+        api("POST", "objects/news", "{\"id\":\"n-r2b-b1\",\"title\":\"Just published\",\"publishedAt\":\"" + now + "\"}");
         try {
             MainActivity activity = AppRun.start();
             // the tile "Latest news" links to actor:21, the news catalog; "Photos" to a catalog without new items
@@ -119,7 +119,7 @@ public class CatalogFiltersJobsTest {
             AppRun.waitFor(() -> newMark(news).getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, newMark(photos).getVisibility());
         } finally {
-            backend("DELETE", "objects/news/n-r2b-b1", null);
+            api("DELETE", "objects/news/n-r2b-b1", null);
         }
     }
 
@@ -130,13 +130,7 @@ public class CatalogFiltersJobsTest {
         View mark = newMark(show(activity, "AI in mobile apps"));
         AppRun.waitFor(() -> mark.getVisibility() == View.VISIBLE);
         tap(activity, "AI in mobile apps");
-        AppRun.waitFor(() -> {
-            try {
-                return backend("POST", "views/news/query", "[\"n3\"]").contains("\"isViewed\":true");
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        });
+        AppRun.waitFor(() -> api("POST", "views/news/query", "[\"n3\"]").contains("\"isViewed\":true"));
     }
 
     /** The unread marker of a tile or a news card: the plain image view beside its image and title. */

@@ -1,6 +1,6 @@
 package com.garnetec.app;
 
-import static com.garnetec.app.NavigationJobsTest.backend;
+import static com.garnetec.app.AppRun.api;
 import static com.garnetec.app.NavigationJobsTest.idle;
 import static com.garnetec.app.NavigationJobsTest.onScreen;
 import static com.garnetec.app.NavigationJobsTest.show;
@@ -94,10 +94,10 @@ public class CatalogJobsTest {
         tap(activity, "Live: AI in mobile apps");
         show(activity, "Clara Smith");
         try {
-            backend("PUT", "objects/agenda/s2", "{\"title\":\"Live: AI in apps, moved\"}");
+            api("PUT", "objects/agenda/s2", "{\"title\":\"Live: AI in apps, moved\"}");
             show(activity, "Live: AI in apps, moved");
         } finally {
-            backend("PUT", "objects/agenda/s2", "{\"title\":\"Live: AI in mobile apps\"}");
+            api("PUT", "objects/agenda/s2", "{\"title\":\"Live: AI in mobile apps\"}");
         }
     }
 
@@ -159,36 +159,20 @@ public class CatalogJobsTest {
     }
 
     private static String rating(String newsId) {
-        try {
-            return backend("POST", "ratings/news/query", "[\"" + newsId + "\"]");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return api("POST", "ratings/news/query", "[\"" + newsId + "\"]");
     }
 
     private static boolean viewed(String newsId) {
-        try {
-            return backend("POST", "views/news/query", "[\"" + newsId + "\"]").contains("\"isViewed\":true");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return api("POST", "views/news/query", "[\"" + newsId + "\"]").contains("\"isViewed\":true");
     }
 
     /** The ids of the user's favorites that the stand-in holds now. */
     private static String favorites() {
-        try {
-            String updates = backend("GET", "favorites/updates", null);
-            return updates.substring(0, updates.indexOf("\"deleted\""));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        String updates = api("GET", "favorites/updates", null);
+        return updates.substring(0, updates.indexOf("\"deleted\""));
     }
 
     private static boolean registered(String eventId) {
-        try {
-            return backend("POST", "eventMemberships/events/query", "{\"objectIds\":[\"" + eventId + "\"],\"onlyOwn\":true}").contains("participant");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return api("POST", "eventMemberships/events/query", "{\"objectIds\":[\"" + eventId + "\"],\"onlyOwn\":true}").contains("participant");
     }
 }

@@ -1,5 +1,6 @@
 package com.garnetec.app;
 
+import static com.garnetec.app.AppRun.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,11 +55,7 @@ import com.journeyapps.barcodescanner.SourceData;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 
@@ -440,25 +437,6 @@ public class ContentJobsTest {
     /** The first shown view with the id. */
     private static View shown(View root, int id) {
         return AppRun.find(root, View.class).stream().filter(v -> v.getId() == id).findFirst().orElse(null);
-    }
-
-    /** A request to the stand-in's REST API in the app's session. */
-    private static String api(String method, String path, String body) {
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(API + path).openConnection();
-            http.setRequestMethod(method);
-            http.setRequestProperty("Content-Type", "application/json");
-            http.setRequestProperty("X-Garnetec-Session-Token", AuthenticationManager.getInstance().getSessionId());
-            if (body != null) {
-                http.setDoOutput(true);
-                http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = http.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The shown screen: the latest modal dialog while it shows, else the activity's window. */

@@ -1,6 +1,6 @@
 package com.garnetec.app;
 
-import static com.garnetec.app.MessengerJobsTest.api;
+import static com.garnetec.app.AppRun.api;
 import static com.garnetec.app.MessengerJobsTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

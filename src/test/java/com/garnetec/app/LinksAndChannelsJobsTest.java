@@ -128,6 +128,6 @@ public class LinksAndChannelsJobsTest {
 
     /** The rooms with unread messages for the app's user, as the stand-in lists them. */
     private static JsonArray unreadRooms() {
-        return JsonParser.parseString(MessengerJobsTest.api("GET", "messenger/rooms/unread", null)).getAsJsonArray();
+        return JsonParser.parseString(AppRun.api("GET", "messenger/rooms/unread", null)).getAsJsonArray();
     }
 }

@@ -1,5 +1,6 @@
 package com.garnetec.app;
 
+import static com.garnetec.app.AppRun.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,16 +14,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.R;
 import com.garnetec.core.messenger.SocketJsonUtils;
 import com.garnetec.stubs.backend.BackendServer;
 import com.garnetec.stubs.backend.Store;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -158,25 +154,6 @@ public class MessengerJobsTest {
         shadowOf(activity).clickMenuItem(R.id.menu_create_new_group_chat_save);
         AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null)
                 .matches("(?s).*\"type\":\"channel\",\"ownerId\":1,\"title\":\"Release notes -ms\",\"subtitle\":\"What shipped\".*"));
-    }
-
-    /** A request to the stand-in with the app's current session; the response body. */
-    static String api(String method, String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRun.BACKEND_PORT + "/api/" + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("X-Garnetec-Session-Token", AuthenticationManager.getInstance().getSessionId());
-            if (body != null) {
-                c.setDoOutput(true);
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Another user's messenger connection (form login, then the socket). */

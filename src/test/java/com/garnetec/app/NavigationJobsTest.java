@@ -1,5 +1,6 @@
 package com.garnetec.app;
 
+import static com.garnetec.app.AppRun.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,12 +19,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.garnetec.core.authentication.AuthenticationManager;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +99,7 @@ public class NavigationJobsTest {
         assertNull(onScreen(activity, "Contacts"));
         View notifications = show(activity, "Notifications");
         TextView badge = ((View) notifications.getParent()).findViewById(com.garnetec.core.R.id.text_menu_item_badge_value);
-        assertEquals(backend("GET", "notifications/count", null).trim(), badge.getText().toString());
+        assertEquals(api("GET", "notifications/count", null).trim(), badge.getText().toString());
         tap(activity, "Documents");
         show(activity, "Code of conduct");
     }
@@ -233,18 +229,5 @@ public class NavigationJobsTest {
         }
         view.performClick();
         idle();
-    }
-
-    /** Calls the stand-in's REST API with the app's own session, as the app does; returns the body. */
-    static String backend(String method, String path, String body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRun.BACKEND_PORT + "/api/" + path).openConnection();
-        connection.setRequestMethod(method);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("X-Garnetec-Session-Token", AuthenticationManager.getInstance().getSessionId());
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

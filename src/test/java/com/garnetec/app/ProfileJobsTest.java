@@ -1,5 +1,6 @@
 package com.garnetec.app;
 
+import static com.garnetec.app.AppRun.apiJson;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,18 +24,10 @@ import com.garnetec.core.R;
 import com.garnetec.core.controls.imagecropper.CropImageActivity;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Comparator;
 import java.util.List;
 
@@ -102,14 +95,14 @@ public class ProfileJobsTest {
         shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         AppRun.menuAction(edit, R.id.menu_user_profile_save);
-        AppRun.waitFor(() -> api("GET", "users/me/profile", session, null).has("photoFileId"));
-        JsonObject stored = api("GET", "users/me/profile", session, null);
+        AppRun.waitFor(() -> apiJson("GET", "users/me/profile", session, null).getAsJsonObject().has("photoFileId"));
+        JsonObject stored = apiJson("GET", "users/me/profile", session, null).getAsJsonObject();
         assertEquals("Team lead", stored.get("position").getAsString());
         String photo = stored.get("photoFileId").getAsString();
         see(activity, "Garnetec, Team lead");
         SimpleDraweeView avatar = root.findViewById(R.id.image_user_profile);
         AppRun.waitFor(() -> avatar.getController() != null && String.valueOf(avatar.getController()).contains(photo));
-        api("PUT", "users/me/profile", session, "{\"position\": \"Developer\", \"photoFileId\": null}");
+        apiJson("PUT", "users/me/profile", session, "{\"position\": \"Developer\", \"photoFileId\": null}");
     }
 
     /** A gallery or camera app on the device, as the picker's chooser offers them. */
@@ -156,36 +149,5 @@ public class ProfileJobsTest {
         View view = AppRun.findText(root, text);
         assertTrue(text + " not in " + AppRun.visibleTexts(root), view != null);
         return view;
-    }
-
-    /** A request to the stand-in's REST API. */
-    static JsonObject api(String method, String path, String session, String body) {
-        JsonElement result = apiJson(method, path, session, body);
-        return result.isJsonObject() ? result.getAsJsonObject() : new JsonObject();
-    }
-
-    static JsonElement apiJson(String method, String path, String session, String body) {
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRun.BACKEND_PORT + "/api/" + path).openConnection();
-            http.setRequestMethod(method);
-            http.setRequestProperty("Content-Type", "application/json");
-            if (session != null) {
-                http.setRequestProperty("X-Garnetec-Session-Token", session);
-            }
-            if (body != null) {
-                http.setDoOutput(true);
-                try (OutputStream out = http.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            if (http.getResponseCode() == 404) {
-                return JsonNull.INSTANCE;
-            }
-            try (InputStream in = http.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -23,15 +23,8 @@ import com.garnetec.core.configuration.AppConfigurationManager;
 import com.garnetec.core.mvna.navigationactors.BottomNavigationActor;
 import com.garnetec.core.mvna.navigationactors.PinCodeActor;
 import com.garnetec.core.utilities.CryptoUtils;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,7 +66,7 @@ public class SessionJobsTest {
         String renewed = AuthenticationManager.getInstance().getSessionId();
         assertNotEquals(expired, renewed);
         assertEquals(401, sessionStatus(expired));
-        assertEquals(AppConfigurationManager.getInstance().getInstallationId(), ownSession(renewed).get("installId").getAsString());
+        assertEquals(AppConfigurationManager.getInstance().getInstallationId(), AppRun.apiJson("GET", "sessions/own", renewed, null).getAsJsonObject().get("installId").getAsString());
     }
 
     /** Issue 9 job 4: with authByPin, a form login creates and confirms a PIN; back after its lifetime the app asks for it; wrong codes are counted up to the limit, which logs out. */
@@ -219,17 +212,6 @@ public class SessionJobsTest {
 
     /** The status of GET sessions/own for a session id at the stand-in. */
     private static int sessionStatus(String sessionId) throws Exception {
-        return ownSessionRequest(sessionId).getResponseCode();
-    }
-
-    private static JsonObject ownSession(String sessionId) throws Exception {
-        try (InputStream in = ownSessionRequest(sessionId).getInputStream()) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-    private static HttpURLConnection ownSessionRequest(String sessionId) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(StartupJobsTest.server().baseUrl() + "sessions/own").openConnection();
-        http.setRequestProperty("X-Garnetec-Session-Token", sessionId);
-        return http;
+        return AppRun.request("GET", "sessions/own", sessionId, null).getResponseCode();
     }
 }

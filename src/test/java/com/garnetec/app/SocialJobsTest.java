@@ -1,7 +1,6 @@
 package com.garnetec.app;
 
-import static com.garnetec.app.ProfileJobsTest.api;
-import static com.garnetec.app.ProfileJobsTest.apiJson;
+import static com.garnetec.app.AppRun.apiJson;
 import static com.garnetec.app.ProfileJobsTest.see;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -79,7 +78,7 @@ public class SocialJobsTest {
         sibling(item, R.id.image_like_icon, -1).performClick();
         AppRun.waitFor(() -> apiJson("POST", "ratings/social/query", session, "[\"" + id + "\"]").toString().contains("\"count\":1"));
         item.findViewById(R.id.layout_add_to_favorites).performClick();
-        AppRun.waitFor(() -> api("GET", "favorites/updates", session, null).toString().contains(id));
+        AppRun.waitFor(() -> apiJson("GET", "favorites/updates", session, null).toString().contains(id));
         AppRun.waitFor(() -> "1".contentEquals(((TextView) sibling(card(AppRun.findText(root, "Testing the feed #robolectric")), R.id.image_like_icon, 1)).getText()));
 
         // a hashtag opens the feed of that hashtag
@@ -94,7 +93,7 @@ public class SocialJobsTest {
         View editForm = ProfileJobsTest.dialogRoot();
         ProfileJobsTest.editText(editForm, "Testing the feed #robolectric").setText("Edited in the feed #robolectric");
         AppRun.menuAction(editForm, R.id.menu_save_changed_social_post);
-        AppRun.waitFor(() -> api("GET", "objects/social/" + id, session, null).get("text").getAsString().startsWith("Edited"));
+        AppRun.waitFor(() -> apiJson("GET", "objects/social/" + id, session, null).getAsJsonObject().get("text").getAsString().startsWith("Edited"));
         // the list row is updated in place (run alone it shows the new text; after other tests it may keep the old)
         View row = card(AppRun.findText(root, "Testing the feed #robolectric") != null
                 ? AppRun.findText(root, "Testing the feed #robolectric") : AppRun.findText(root, "Edited in the feed #robolectric"));
@@ -146,7 +145,7 @@ public class SocialJobsTest {
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ProfileJobsTest.editText(ProfileJobsTest.dialogRoot(), "Paint shop walk") != null);
         ProfileJobsTest.editText(ProfileJobsTest.dialogRoot(), "Paint shop walk").setText("Paint shop audit");
         option(activity, root, R.id.menu_save_changed_social_post);
-        AppRun.waitFor(() -> api("GET", "objects/gemba/" + id, session, null).get("title").getAsString().equals("Paint shop audit"));
+        AppRun.waitFor(() -> apiJson("GET", "objects/gemba/" + id, session, null).getAsJsonObject().get("title").getAsString().equals("Paint shop audit"));
         see(activity, "Paint shop audit");
         option(activity, root, R.id.menu_sppa_remove);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -237,10 +236,10 @@ public class SocialJobsTest {
         assertTrue(AppRun.visibleTexts(root).contains("Not done"));
         AppRun.clickText(root, "Change status");
         root.findViewById(R.id.relative_state_selector_complete).performClick();
-        AppRun.waitFor(() -> StreamSupport.stream(api("GET", "v2/onboarding/roadmaps/updates?userId=2", anna, null).getAsJsonArray("tasks").spliterator(), false)
+        AppRun.waitFor(() -> StreamSupport.stream(apiJson("GET", "v2/onboarding/roadmaps/updates?userId=2", anna, null).getAsJsonObject().getAsJsonArray("tasks").spliterator(), false)
                 .map(e -> e.getAsJsonObject()).anyMatch(t -> t.get("id").getAsString().equals("t1") && t.get("completed").getAsBoolean()));
         see(activity, "Done");
-        api("PUT", "onboarding/tasks/t1/complete", anna, "{\"userId\": 2, \"completed\": false}");
+        apiJson("PUT", "onboarding/tasks/t1/complete", anna, "{\"userId\": 2, \"completed\": false}");
 
         // the trainee list: the picker adds Dmitry, then he is removed again
         activity.onBackPressed();
@@ -252,19 +251,19 @@ public class SocialJobsTest {
         ((ViewGroup) card(AppRun.findText(root, "Dmitry Orlov"))).getChildAt(1).performClick();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ProfileJobsTest.dialogRoot().findViewById(R.id.text_positive_button).performClick();
-        AppRun.waitFor(() -> api("GET", "objects/profiles/u4", anna, null).toString().contains("u1"));
+        AppRun.waitFor(() -> apiJson("GET", "objects/profiles/u4", anna, null).toString().contains("u1"));
         see(activity, "My apprentices");
         see(activity, "Dmitry Orlov");
         ((ViewGroup) card(AppRun.findText(root, "Dmitry Orlov"))).getChildAt(4).performClick();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ProfileJobsTest.dialogRoot().findViewById(R.id.text_positive_button).performClick();
-        AppRun.waitFor(() -> !api("GET", "objects/profiles/u4", anna, null).toString().contains("u1"));
+        AppRun.waitFor(() -> !apiJson("GET", "objects/profiles/u4", anna, null).toString().contains("u1"));
         AppRun.waitFor(() -> AppRun.findText(root, "Dmitry Orlov") == null);
         see(activity, "Boris Ivanov");
     }
 
     private static boolean taskDone(String session, String taskId) {
-        return StreamSupport.stream(api("GET", "v2/onboarding/roadmaps/updates", session, null).getAsJsonArray("tasks").spliterator(), false)
+        return StreamSupport.stream(apiJson("GET", "v2/onboarding/roadmaps/updates", session, null).getAsJsonObject().getAsJsonArray("tasks").spliterator(), false)
                 .map(e -> e.getAsJsonObject()).anyMatch(t -> t.get("id").getAsString().equals(taskId) && t.get("completed").getAsBoolean());
     }
 
@@ -323,7 +322,7 @@ public class SocialJobsTest {
         assertNull(AppRun.findText(root, "Reply four"));
         AppRun.clickText(root, "Show newer replies (2)");
         see(activity, "Reply four");
-        api("POST", "comments/news/n1/c1/likes", session, "null");
+        apiJson("POST", "comments/news/n1/c1/likes", session, "null");
     }
 
     /** Taps an item of the "More" menu. */
