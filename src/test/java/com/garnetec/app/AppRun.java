@@ -1,5 +1,7 @@
 package com.garnetec.app;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,16 +9,20 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.configuration.AppConfigurationManager;
 import com.garnetec.core.configuration.dto.AppConfiguration;
 import com.garnetec.core.mvna.actorviews.WebFormLoginActorView;
+import com.garnetec.core.mvna.interfaces.NavigationActorView;
 import com.garnetec.core.mvna.interfaces.UrlOpenController;
 import com.garnetec.core.mvna.navigationactors.BottomNavigationActor;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
 import com.garnetec.core.utilities.deeplinks.UrlResolver;
 import com.garnetec.stubs.backend.BackendServer;
+import com.garnetec.stubs.backend.Store;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -35,6 +41,8 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +57,7 @@ final class AppRun {
     private static BackendServer server;
     private static org.robolectric.android.controller.ActivityController<MainActivity> controller;
 
-    static MainActivity start() throws java.io.IOException {
+    static MainActivity start() {
         server();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
@@ -170,12 +178,21 @@ final class AppRun {
     }
 
     /** The back-end stand-in, started on the configured port once per JVM. */
-    static BackendServer server() throws java.io.IOException {
+    static BackendServer server() {
         if (server == null) {
             java.security.Security.addProvider(new com.garnetec.stubs.device.AndroidKeyStoreStandIn()); // the device's keystore, installed at process start
-            server = BackendServer.start(BACKEND_PORT);
+            try {
+                server = BackendServer.start(BACKEND_PORT);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
         }
         return server;
+    }
+
+    /** The stand-in's data. */
+    static Store store() {
+        return server().store();
     }
 
     /** Closes the last started launcher activity, as the system does with a screen that is gone. */
@@ -208,9 +225,51 @@ final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits until the screen shows the text. */
+    /** Waits until the screen (the activity, or a dialog shown over it) shows the text; on time-out, says what they and the last toast showed. */
     static void waitForText(MainActivity activity, String text) {
-        waitFor(() -> visibleTexts(activity.getWindow().getDecorView()).contains(text));
+        try {
+            waitFor(() -> screenTexts(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + screenTexts(activity) + " toast " + ShadowToast.getTextOfLatestToast(), e);
+        }
+    }
+
+    /** The texts of the activity and of the dialog shown over it. */
+    private static List<String> screenTexts(MainActivity activity) {
+        List<String> texts = visibleTexts(activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            texts.addAll(visibleTexts(dialog.getWindow().getDecorView()));
+        }
+        return texts;
+    }
+
+    /** Whether a shown screen of the activity belongs to an actor of the class. */
+    static boolean shows(MainActivity activity, Class<?> actorClass) {
+        return shows(activity.getSupportFragmentManager(), actorClass);
+    }
+
+    private static boolean shows(FragmentManager manager, Class<?> actorClass) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment.isVisible() && fragment instanceof NavigationActorView
+                    && actorClass.isInstance(((NavigationActorView) fragment).getNavigationActor())
+                    || fragment.isAdded() && shows(fragment.getChildFragmentManager(), actorClass)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The next activity the app started, once it has, unwrapped from its chooser. */
+    static Intent started(MainActivity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+    }
+
+    /** The first shown view with the id, or null. */
+    static View shown(View root, int id) {
+        return find(root, View.class).stream().filter(v -> v.getId() == id).findFirst().orElse(null);
     }
 
     /** Waits for the shown view whose text is the given one and taps it (or its nearest clickable parent). */

@@ -1,5 +1,7 @@
 package com.garnetec.app;
 
+import static com.garnetec.app.AppRun.shown;
+import static com.garnetec.app.AppRun.server;
 import static com.garnetec.app.AppRun.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +20,6 @@ import android.widget.EditText;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.garnetec.core.R;
-import com.garnetec.stubs.backend.BackendServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -58,10 +59,10 @@ public class AttachmentsJobsTest {
         AppRun.waitFor(() -> "00:00 с - 00:04 с".contentEquals(((android.widget.TextView) trim.findViewById(R.id.text_selected_range_time)).getText()));
         server().setOutage(503);
         AppRun.menuAction(trim, R.id.menu_video_trimming_apply);
-        AppRun.waitFor(() -> shown(form, R.id.image_attach_retry));
+        AppRun.waitFor(() -> shown(form, R.id.image_attach_retry) != null);
         server().setOutage(0);
         form.findViewById(R.id.image_attach_retry).performClick();
-        AppRun.waitFor(() -> shown(form, R.id.image_attach_remove) && !shown(form, R.id.image_attach_retry));
+        AppRun.waitFor(() -> shown(form, R.id.image_attach_remove) != null && shown(form, R.id.image_attach_retry) == null);
 
         AppRun.menuAction(form, R.id.menu_submit_new_social_post);
         JsonObject[] post = {null};
@@ -85,10 +86,10 @@ public class AttachmentsJobsTest {
         String id = JsonParser.parseString(api("POST", "v2/messenger/rooms", "{\"type\":\"privateGroup\",\"title\":\"Leave me -rc\",\"members\":[2]}"))
                 .getAsJsonObject().get("id").getAsString();
         MessengerJobsTest.openChats(activity);
-        MessengerJobsTest.waitText(activity, "Leave me -rc");
+        AppRun.waitForText(activity, "Leave me -rc");
         MessengerJobsTest.openRoom(activity, "Leave me -rc");
         shadowOf(activity).clickMenuItem(R.id.menu_messenger_chat_room_button);
-        AppRun.waitFor(() -> shown(screen, R.id.button_leave_chat));
+        AppRun.waitFor(() -> shown(screen, R.id.button_leave_chat) != null);
         screen.findViewById(R.id.button_leave_chat).performClick();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK") != null);
         AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
@@ -107,11 +108,11 @@ public class AttachmentsJobsTest {
         boris.send("{\"event\":\"sendMessage\",\"data\":{\"roomID\":\"" + id + "\",\"message\":\"Unseen -rc\",\"type\":1}}");
         AppRun.waitFor(() -> api("GET", "messenger/rooms/unread", null).contains(id));
         MessengerJobsTest.openChats(activity);
-        MessengerJobsTest.waitText(activity, "Unread -rc");
+        AppRun.waitForText(activity, "Unread -rc");
         assertEquals("1", unreadBadge(screen, "Unread -rc").getText().toString());
 
         MessengerJobsTest.openRoom(activity, "Unread -rc");
-        MessengerJobsTest.waitText(activity, "Unseen -rc");
+        AppRun.waitForText(activity, "Unseen -rc");
         AppRun.waitFor(() -> !api("GET", "messenger/rooms/unread", null).contains(id));
         activity.onBackPressed();
         AppRun.waitFor(() -> AppRun.findText(screen, "Unread -rc") != null && !unreadBadge(screen, "Unread -rc").isShown());
@@ -148,7 +149,7 @@ public class AttachmentsJobsTest {
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null);
         View crop = shownWith(activity, R.id.image_rotate_button);
         AppRun.menuAction(crop, R.id.menu_crop_images_apply);
-        AppRun.waitFor(() -> shown(form, R.id.image_attach_remove) && !shown(form, R.id.image_attach_retry));
+        AppRun.waitFor(() -> shown(form, R.id.image_attach_remove) != null && shown(form, R.id.image_attach_retry) == null);
 
         AppRun.menuAction(form, R.id.menu_submit_new_social_post);
         AppRun.waitFor(() -> api("POST", "objects/social/query", "{}").contains("A shot from the line -rc"));
@@ -168,7 +169,7 @@ public class AttachmentsJobsTest {
         String id = JsonParser.parseString(api("POST", "v2/messenger/rooms", "{\"type\":\"privateGroup\",\"title\":\"Swipe me -rc\",\"members\":[2]}"))
                 .getAsJsonObject().get("id").getAsString();
         MessengerJobsTest.openChats(activity);
-        MessengerJobsTest.waitText(activity, "Swipe me -rc");
+        AppRun.waitForText(activity, "Swipe me -rc");
         View row = AppRun.findText(screen, "Swipe me -rc");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
@@ -191,7 +192,7 @@ public class AttachmentsJobsTest {
         touch(list, u, android.view.MotionEvent.ACTION_DOWN, x, y);
         touch(list, u + 50, android.view.MotionEvent.ACTION_UP, x, y);
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.relative_delete_room_dialog_positive_button));
+                && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.relative_delete_room_dialog_positive_button) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.relative_delete_room_dialog_positive_button).performClick();
         AppRun.waitFor(() -> "[2]".equals(api("GET", "v2/messenger/rooms/" + id + "/members", null)));
         AppRun.waitFor(() -> AppRun.findText(screen, "Swipe me -rc") == null);
@@ -212,25 +213,16 @@ public class AttachmentsJobsTest {
         return row.findViewById(R.id.text_unread_message_count);
     }
 
-    private static BackendServer server() throws Exception {
-        return AppRun.server();
-    }
-
     /** The root (the activity's or the latest dialog's) that shows the view, once it is shown. */
     private static View shownWith(MainActivity activity, int id) {
         View[] root = {null};
         AppRun.waitFor(() -> {
             root[0] = activity.getWindow().getDecorView();
-            if (!shown(root[0], id) && ShadowDialog.getLatestDialog() != null) {
+            if (shown(root[0], id) == null && ShadowDialog.getLatestDialog() != null) {
                 root[0] = ShadowDialog.getLatestDialog().getWindow().getDecorView();
             }
-            return shown(root[0], id);
+            return shown(root[0], id) != null;
         });
         return root[0];
-    }
-
-    private static boolean shown(View root, int id) {
-        View view = root.findViewById(id);
-        return view != null && view.isShown();
     }
 }

@@ -26,11 +26,11 @@ public class CacheJobsTest {
         MainActivity activity = AppRun.start();
         java.lang.reflect.Method stored = Store.class.getDeclaredMethod("item", String.class, String.class);
         stored.setAccessible(true);
-        JsonObject item = (JsonObject) stored.invoke(DataJobsTest.store(), collection, id);
+        JsonObject item = (JsonObject) stored.invoke(AppRun.store(), collection, id);
         try {
             AppRun.openUrl(url);
             AppRun.waitForText(activity, title);
-            DataJobsTest.store().deleteItem(collection, id);
+            AppRun.store().deleteItem(collection, id);
             activity.onBackPressed();
             AppRun.waitFor(() -> !AppRun.visibleTexts(activity.getWindow().getDecorView()).contains(title));
             AppRun.openUrl(url);
@@ -39,7 +39,7 @@ public class CacheJobsTest {
             List<String> shown = AppRun.visibleTexts(activity.getWindow().getDecorView());
             assertTrue(String.valueOf(shown), shown.contains(title));
         } finally {
-            DataJobsTest.store().createItem(collection, item, null);
+            AppRun.store().createItem(collection, item, null);
         }
     }
 }

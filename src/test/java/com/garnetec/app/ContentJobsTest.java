@@ -1,5 +1,6 @@
 package com.garnetec.app;
 
+import static com.garnetec.app.AppRun.shown;
 import static com.garnetec.app.AppRun.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,9 +76,9 @@ public class ContentJobsTest {
     public void photoGridOpensViewerThatSwipesZoomsAndDownloads() throws Exception {
         MainActivity activity = AppRun.start();
         openMenuItem(activity, "Photos");
-        see(activity, "Conference " + java.time.Year.now());
+        AppRun.waitForText(activity, "Conference " + java.time.Year.now());
         AppRun.clickText(activity.getWindow().getDecorView(), "Conference " + java.time.Year.now());
-        see(activity, "1 of 3");
+        AppRun.waitForText(activity, "1 of 3");
         GarnetecImageGallery gallery = AppRun.find(top(activity), GarnetecImageGallery.class).get(0);
         // swipe left: the album's first child shows
         int w = gallery.getWidth();
@@ -87,8 +88,8 @@ public class ContentJobsTest {
             gallery.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w * (0.9f - 0.1f * i), 100, 0));
         }
         gallery.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, w * 0.1f, 100, 0));
-        see(activity, "2 of 3");
-        see(activity, "Hall");
+        AppRun.waitForText(activity, "2 of 3");
+        AppRun.waitForText(activity, "Hall");
         // double tap zooms the shown image
         ZoomableDraweeView image = (ZoomableDraweeView) gallery.getChildAt(1); // pages are added in order: 0, 1
         t = SystemClock.uptimeMillis();
@@ -110,7 +111,7 @@ public class ContentJobsTest {
         MainActivity activity = AppRun.start();
         AppRun.logIn(activity, "boris");
         openMenuItem(activity, "Videos");
-        see(activity, "Conference teaser");
+        AppRun.waitForText(activity, "Conference teaser");
         // a YouTube link opens the YouTube player, which loads the video once its page says it is ready
         View item = AppRun.findText(top(activity), "Conference teaser");
         while (!(item.getParent() instanceof RecyclerView)) {
@@ -118,7 +119,7 @@ public class ContentJobsTest {
         }
         RecyclerView list = (RecyclerView) item.getParent();
         list.scrollToPosition(1);
-        see(activity, "Keynote recording");
+        AppRun.waitForText(activity, "Keynote recording");
         View card = (View) AppRun.findText(top(activity), "Keynote recording").getParent();
         card.findViewById(com.garnetec.core.R.id.frame_video_catalog_item_thumbnail).performClick();
         AppRun.waitFor(() -> !AppRun.find(top(activity), YouTubePlayerView.class).isEmpty());
@@ -133,9 +134,9 @@ public class ContentJobsTest {
         ShadowDialog.getLatestDialog().dismiss(); // closed
         // the page of a video: its likes and comments
         list.scrollToPosition(0);
-        see(activity, "Conference teaser");
+        AppRun.waitForText(activity, "Conference teaser");
         AppRun.clickText(top(activity), "Conference teaser");
-        see(activity, "Nice teaser!");
+        AppRun.waitForText(activity, "Nice teaser!");
         TextView likes = likeCount(top(activity));
         String liked = String.valueOf(Integer.parseInt(likes.getText().toString()) + 1);
         ((View) likes.getParent()).performClick();
@@ -147,7 +148,7 @@ public class ContentJobsTest {
         Player player = AppRun.find(top(activity), PlayerView.class).get(0).getPlayer();
         AppRun.waitFor(() -> player.getPlaybackState() == Player.STATE_READY);
         assertEquals(API + "files/file-video/download", player.getCurrentMediaItem().playbackProperties.uri.toString());
-        see(activity, "00:02");
+        AppRun.waitForText(activity, "00:02");
     }
 
     @Test
@@ -165,7 +166,8 @@ public class ContentJobsTest {
         AppRun.waitFor(() -> String.valueOf(page.getLastEvaluatedJavascript())
                 .contains("\"sessionId\":\"" + AuthenticationManager.getInstance().getSessionId() + "\""));
         // the configured toolbar button passes its message into the page
-        toolbar(top(activity), com.garnetec.core.R.id.menu_hpa_custom_button).getMenu().findItem(com.garnetec.core.R.id.menu_hpa_custom_button).getActionView().performClick();
+        AppRun.waitFor(() -> AppRun.toolbarWith(top(activity), com.garnetec.core.R.id.menu_hpa_custom_button) != null);
+        AppRun.toolbarWith(top(activity), com.garnetec.core.R.id.menu_hpa_custom_button).getMenu().findItem(com.garnetec.core.R.id.menu_hpa_custom_button).getActionView().performClick();
         assertEquals("messageFromNative('actor:82');", page.getLastEvaluatedJavascript());
         // the page's script: actor.reloadPage() renders it again, actor.postMessage("close") leaves it
         Object first = page.getLastLoadDataWithBaseURL();
@@ -173,7 +175,7 @@ public class ContentJobsTest {
         bridge.reloadPage();
         AppRun.waitFor(() -> page.getLastLoadDataWithBaseURL() != first);
         bridge.postMessage("close");
-        see(activity, "Documents");
+        AppRun.waitForText(activity, "Documents");
         assertTrue(AppRun.find(top(activity), WebView.class).isEmpty());
     }
 
@@ -182,21 +184,21 @@ public class ContentJobsTest {
         MainActivity activity = AppRun.start();
         AppRun.logIn(activity, "boris");
         AppRun.openUrl("actor:72"); // as the News banner "Meet the speakers" links
-        see(activity, "Eva Green");
+        AppRun.waitForText(activity, "Eva Green");
         // search in the toolbar
         AppRun.menuAction(top(activity), com.garnetec.core.R.id.menu_base_catalog_search);
         AppRun.waitFor(() -> shown(top(activity), com.garnetec.core.R.id.edit_text_catalog_search) != null);
         ((EditText) shown(top(activity), com.garnetec.core.R.id.edit_text_catalog_search)).setText("Petrova");
-        see(activity, "Anna Petrova");
+        AppRun.waitForText(activity, "Anna Petrova");
         AppRun.waitFor(() -> !AppRun.visibleTexts(top(activity)).contains("Eva Green"));
         // her page: info tab with phone and mail, header buttons
         AppRun.clickText(top(activity), "Anna Petrova");
-        see(activity, "anna@example.com");
+        AppRun.waitForText(activity, "anna@example.com");
         shown(top(activity), com.garnetec.core.R.id.relative_user_phone).performClick();
-        Intent call = started(activity).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent call = AppRun.started(activity);
         assertEquals(Intent.ACTION_DIAL + " tel:+70000000001", call.getAction() + " " + call.getData());
         shown(top(activity), com.garnetec.core.R.id.relative_user_email).performClick();
-        Intent mail = started(activity).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = AppRun.started(activity);
         assertEquals(Intent.ACTION_SENDTO + " mailto:anna@example.com", mail.getAction() + " " + mail.getData());
         // the configured link button opens its URL for this user in the in-app browser
         AppRun.clickText(top(activity), "Open card");
@@ -204,7 +206,7 @@ public class ContentJobsTest {
         assertEquals(API + "files/file-welcome/download?user=1", shadowOf(AppRun.find(top(activity), WebView.class).get(0)).getLastLoadedUrl());
         activity.onBackPressed();
         // "write in messenger" opens the direct room with her
-        see(activity, "Message");
+        AppRun.waitForText(activity, "Message");
         AppRun.clickText(top(activity), "Message");
         AppRun.waitForText(activity, "Open the onboarding plan in the app."); // under the chat's meeting tooltip
     }
@@ -215,10 +217,11 @@ public class ContentJobsTest {
         openMenuItem(activity, "Website");
         WebView web = browser(activity, API + "files/file-welcome/download");
         // toolbar: back, forward and the system browser
-        Toolbar toolbar = toolbar(activity.getWindow().getDecorView(), com.garnetec.core.R.id.menu_system_web_browser_backward);
+        AppRun.waitFor(() -> AppRun.toolbarWith(activity.getWindow().getDecorView(), com.garnetec.core.R.id.menu_system_web_browser_backward) != null);
+        Toolbar toolbar = AppRun.toolbarWith(activity.getWindow().getDecorView(), com.garnetec.core.R.id.menu_system_web_browser_backward);
         assertTrue(toolbar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser_backward).isVisible());
         toolbar.getMenu().performIdentifierAction(com.garnetec.core.R.id.menu_system_web_browser, 0);
-        assertEquals(API + "files/file-welcome/download", started(activity).getDataString());
+        assertEquals(API + "files/file-welcome/download", AppRun.started(activity).getDataString());
         // the page asks for basic auth: the dialog's answer goes to the page and is kept in Realm
         String[] proceeded = new String[1];
         HttpAuthHandler handler = new HttpAuthHandler() {
@@ -228,7 +231,7 @@ public class ContentJobsTest {
             }
         };
         shadowOf(web).getWebViewClient().onReceivedHttpAuthRequest(web, handler, "127.0.0.1", "Staff");
-        see(activity, "127.0.0.1 requires a user name and password.");
+        AppRun.waitForText(activity, "127.0.0.1 requires a user name and password.");
         ((EditText) shown(top(activity), com.garnetec.core.R.id.edittext_username)).setText("anna");
         ((EditText) shown(top(activity), com.garnetec.core.R.id.edittext_password)).setText("secret");
         shown(top(activity), com.garnetec.core.R.id.relative_positive_button).performClick(); // "Log in"
@@ -248,15 +251,10 @@ public class ContentJobsTest {
         proceeded[0] = null;
         shadowOf(kiosk).getWebViewClient().onReceivedHttpAuthRequest(kiosk, handler, "127.0.0.1", "Staff");
         AppRun.waitFor(() -> "anna:secret".equals(proceeded[0]));
-        Toolbar kioskBar = toolbar(activity.getWindow().getDecorView(), com.garnetec.core.R.id.menu_system_web_browser_backward);
+        AppRun.waitFor(() -> AppRun.toolbarWith(activity.getWindow().getDecorView(), com.garnetec.core.R.id.menu_system_web_browser_backward) != null);
+        Toolbar kioskBar = AppRun.toolbarWith(activity.getWindow().getDecorView(), com.garnetec.core.R.id.menu_system_web_browser_backward);
         assertTrue(!kioskBar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser_backward).isVisible()
                 && !kioskBar.getMenu().findItem(com.garnetec.core.R.id.menu_system_web_browser).isVisible());
-    }
-
-    /** The shown toolbar, once the screen's options menu with the item is in it. */
-    private static Toolbar toolbar(View root, int item) {
-        AppRun.waitFor(() -> AppRun.find(root, Toolbar.class).get(0).getMenu().findItem(item) != null);
-        return AppRun.find(root, Toolbar.class).get(0);
     }
 
     /** The shown in-app browser, once it has loaded the URL. */
@@ -320,19 +318,19 @@ public class ContentJobsTest {
         MainActivity activity = AppRun.start();
         AppRun.logIn(activity, "boris");
         openMenuItem(activity, "Feedback");
-        see(activity, "Tell us what you think");
+        AppRun.waitForText(activity, "Tell us what you think");
         EditText firstName = (EditText) shown(top(activity), com.garnetec.core.R.id.text_feedback_form_first_name_value);
         EditText email = (EditText) shown(top(activity), com.garnetec.core.R.id.text_feedback_form_email_value);
         AppRun.waitFor(() -> "Boris".contentEquals(firstName.getText()));
         assertEquals("boris@example.com", email.getText().toString());
         // the message is required
         AppRun.menuAction(top(activity), com.garnetec.core.R.id.menu_submit_feedback);
-        see(activity, "Check the highlighted fields.");
+        AppRun.waitForText(activity, "Check the highlighted fields.");
         assertTrue(AppRun.visibleTexts(activity.getWindow().getDecorView()).contains("Required field"));
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) shown(top(activity), com.garnetec.core.R.id.text_feedback_form_message_value)).setText("The photos load fast-ct");
         AppRun.menuAction(top(activity), com.garnetec.core.R.id.menu_submit_feedback);
-        see(activity, "Thank you! Your feedback has been sent.");
+        AppRun.waitForText(activity, "Thank you! Your feedback has been sent.");
         assertTrue(api("POST", "objects/feedback/query", "{}").contains("The photos load fast-ct"));
     }
 
@@ -341,7 +339,7 @@ public class ContentJobsTest {
         MainActivity activity = AppRun.start();
         AppRun.logIn(activity, "anna");
         openMenuItem(activity, "Profile");
-        see(activity, "anna@example.com");
+        AppRun.waitForText(activity, "anna@example.com");
         View photo = shown(top(activity), com.garnetec.core.R.id.image_user_profile);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the device has been up for a while
         for (int i = 0; i < 5; i++) {
@@ -357,7 +355,7 @@ public class ContentJobsTest {
     public void unknownActorShowsFallbackPageWhoseReloadWorks() throws Exception {
         MainActivity activity = AppRun.start();
         AppRun.openUrl("actor:350");
-        see(activity, "The app could not load its settings.");
+        AppRun.waitForText(activity, "The app could not load its settings.");
         // the progress page shows while the configuration reloads, then the root screen comes back
         showsProgressPage(activity, "Reload", "Home");
     }
@@ -367,23 +365,23 @@ public class ContentJobsTest {
         MainActivity activity = AppRun.start();
         AppRun.logIn(activity, "boris"); // no biography: its web view never gets a height under Robolectric
         openMenuItem(activity, "Profile");
-        see(activity, "Log out");
+        AppRun.waitForText(activity, "Log out");
         AppRun.clickText(top(activity), "Language");
         ListView languages = AppRun.find(top(activity), ListView.class).get(0);
         shadowOf(languages).performItemClick(1); // Русский
-        see(activity, "Yes");
+        AppRun.waitForText(activity, "Yes");
         showsProgressPage(activity, "Yes", "Главная");
         // back to English, then log out: the app signs in anonymously again
         openMenuItem(activity, "Ещё", "Profile");
-        see(activity, "Русский");
+        AppRun.waitForText(activity, "Русский");
         AppRun.clickText(top(activity), "Language");
         shadowOf(AppRun.find(top(activity), ListView.class).get(0)).performItemClick(0); // English
-        see(activity, "Да");
+        AppRun.waitForText(activity, "Да");
         showsProgressPage(activity, "Да", "Home");
         openMenuItem(activity, "More", "Profile");
-        see(activity, "Log out");
+        AppRun.waitForText(activity, "Log out");
         AppRun.clickText(top(activity), "Log out");
-        see(activity, "Log out of the app?");
+        AppRun.waitForText(activity, "Log out of the app?");
         showsProgressPage(activity, "Log out", "Home");
         assertTrue(AuthenticationManager.getInstance().isAnonymousUser());
     }
@@ -411,7 +409,7 @@ public class ContentJobsTest {
 
     private static void openMenuItem(MainActivity activity, String tab, String title) {
         View root = activity.getWindow().getDecorView();
-        see(activity, tab);
+        AppRun.waitForText(activity, tab);
         AppRun.clickText(root, tab);
         AppRun.waitFor(() -> shown(root, com.garnetec.core.R.id.recycler_menu_list) != null);
         RecyclerView list = (RecyclerView) shown(root, com.garnetec.core.R.id.recycler_menu_list);
@@ -422,35 +420,15 @@ public class ContentJobsTest {
         AppRun.clickText(list, title); // the list's item: the home tab's tiles (beside it in the tab pager) may bear the same title
     }
 
-    /** The activity the app started last, once it has. */
-    private static Intent started(MainActivity activity) {
-        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     /** The like count beside the shown like icon. */
     private static TextView likeCount(View root) {
         ViewGroup block = (ViewGroup) shown(root, com.garnetec.core.R.id.image_like_icon).getParent();
         return AppRun.find(block, TextView.class).get(0);
     }
 
-    /** The first shown view with the id. */
-    private static View shown(View root, int id) {
-        return AppRun.find(root, View.class).stream().filter(v -> v.getId() == id).findFirst().orElse(null);
-    }
-
     /** The shown screen: the latest modal dialog while it shows, else the activity's window. */
     private static View top(MainActivity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-    }
-
-    /** Waits until the shown screen has the text; on time-out, says what it showed. */
-    private static void see(MainActivity activity, String text) {
-        try {
-            AppRun.waitFor(() -> AppRun.visibleTexts(top(activity)).contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError(text + " not in " + AppRun.visibleTexts(top(activity)));
-        }
     }
 }

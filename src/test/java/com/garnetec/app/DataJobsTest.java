@@ -1,7 +1,8 @@
 package com.garnetec.app;
 
 import static com.garnetec.app.AppRun.api;
-import static com.garnetec.app.MessengerJobsTest.waitText;
+import static com.garnetec.app.AppRun.store;
+import static com.garnetec.app.AppRun.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import com.garnetec.stubs.backend.Store;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -60,7 +60,7 @@ public class DataJobsTest {
         MainActivity activity = AppRun.start();
         View screen = activity.getWindow().getDecorView();
         AppRun.openUrl("actor:100");
-        waitText(activity, "Conference opens tomorrow");
+        waitForText(activity, "Conference opens tomorrow");
         TextView likes = screen.findViewById(R.id.text_like_count);
         String count = JsonParser.parseString(api("POST", "ratings/news/query", "[\"n1\"]")).getAsJsonArray()
                 .get(0).getAsJsonObject().get("count").getAsString();
@@ -73,8 +73,8 @@ public class DataJobsTest {
         screen.findViewById(R.id.layout_add_to_favorites).performClick();
         AppRun.waitFor(() -> api("GET", "favorites/updates", null).contains("\"objectId\":\"n1\""));
         AppRun.openUrl("actor:450");
-        waitText(activity, "My favorites");
-        waitText(activity, "Conference opens tomorrow");
+        waitForText(activity, "My favorites");
+        waitForText(activity, "Conference opens tomorrow");
         api("POST", "ratings/news/n1", "null");
         api("DELETE", "favorites/news/n1", null);
     }
@@ -90,7 +90,7 @@ public class DataJobsTest {
         try {
             MainActivity activity = AppRun.start();
             View screen = activity.getWindow().getDecorView();
-            waitText(activity, "News");
+            waitForText(activity, "News");
             View newsTab = (View) AppRun.findText(screen, "News").getParent();
             TextView badge = newsTab.findViewById(R.id.text_item_badge_value);
             int unread = JsonParser.parseString(api("GET", "views/badges/news", null)).getAsJsonArray().size();
@@ -119,7 +119,7 @@ public class DataJobsTest {
             store().createItem("news", JsonParser.parseString("{\"id\":\"" + id + "\",\"title\":\"Cache note\","
                     + "\"publishedAt\":\"2030-01-01T08:00:00.000000+00:00\",\"orderIndex\":0}").getAsJsonObject(), null);
             // the back-end's period has passed: the preloaded collection is refreshed from updates
-            waitText(relaunchOnNews(), "Cache note");
+            waitForText(relaunchOnNews(), "Cache note");
             // and an item deleted on the back-end disappears with the next refresh
             store().deleteItem("news", id);
             MainActivity refreshed = relaunchOnNews();
@@ -203,10 +203,10 @@ public class DataJobsTest {
         }
         try {
             AppRun.openUrl("actor:102");
-            waitText(activity, "Participate");
+            waitForText(activity, "Participate");
             assertTrue(AppRun.visibleTexts(screen).containsAll(List.of("Speakers", "Clara Smith", "Dmitry Orlov")));
             AppRun.clickText(screen, "Participate");
-            waitText(activity, "Participating");
+            waitForText(activity, "Participating");
             assertTrue(api("POST", "eventMemberships/events/query", own).contains("\"type\":\"participant\""));
             AppRun.openUrl("actor:452");
             AppRun.waitFor(() -> AppRun.visibleTexts(screen).stream().anyMatch(t -> t.startsWith("Mobile Conference")));
@@ -257,8 +257,5 @@ public class DataJobsTest {
         assertFalse(api("GET", "files/" + fileId + "/download", null).isEmpty());
     }
 
-    static Store store() throws Exception {
-        return MessengerJobsTest.store();
-    }
 
 }

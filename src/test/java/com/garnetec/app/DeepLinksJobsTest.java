@@ -11,11 +11,8 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.garnetec.core.mvna.interfaces.NavigationActorView;
 import com.garnetec.core.mvna.navigationactors.HtmlPageActor;
 import com.garnetec.core.mvna.navigationactors.NewsPageActor;
 import com.garnetec.core.mvna.navigationactors.NotificationsListActor;
@@ -41,29 +38,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinksJobsTest {
     private static final String BASE = "http://127.0.0.1:" + AppRun.BACKEND_PORT + "/api/";
-    /** Whether a shown screen of the activity belongs to an actor of the class. */
-    private static boolean shows(MainActivity activity, Class<?> actorClass) {
-        return shows(activity.getSupportFragmentManager(), actorClass);
-    }
-
-    private static boolean shows(FragmentManager manager, Class<?> actorClass) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment.isVisible() && fragment instanceof NavigationActorView
-                    && actorClass.isInstance(((NavigationActorView) fragment).getNavigationActor())
-                    || fragment.isAdded() && shows(fragment.getChildFragmentManager(), actorClass)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** The next started activity, unwrapped from its chooser. */
-    private static Intent started(MainActivity activity) {
-        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
-    }
-
     @Test
     public void everyProtocolOpensItsTargetFromIntentPushAndContent() throws Exception {
         MainActivity activity = AppRun.start();
@@ -71,11 +45,11 @@ public class DeepLinksJobsTest {
         assertEquals(MainActivity.class.getName(), activity.getPackageManager()
                 .resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
         deliver(activity, view);
-        AppRun.waitFor(() -> shows(activity, NewsPageActor.class));
+        AppRun.waitFor(() -> AppRun.shows(activity, NewsPageActor.class));
 
         deliver(activity, new Intent(activity, MainActivity.class)
                 .putExtra(FirebaseMessageService.NOTIFICATION_LINK_KEY, "actor:76"));
-        AppRun.waitFor(() -> shows(activity, NotificationsListActor.class));
+        AppRun.waitFor(() -> AppRun.shows(activity, NotificationsListActor.class));
 
         ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
@@ -94,7 +68,7 @@ public class DeepLinksJobsTest {
         screens.put("video:?url=" + BASE + "files/file-video/download&title=Teaser", VideoPlayerActor.class);
         for (Map.Entry<String, Class<?>> link : screens.entrySet()) {
             AppRun.openUrl(link.getKey());
-            AppRun.waitFor(() -> shows(activity, link.getValue()));
+            AppRun.waitFor(() -> AppRun.shows(activity, link.getValue()));
         }
 
         File document = new File(activity.getFilesDir(), "sv-doc.pdf");
@@ -109,7 +83,7 @@ public class DeepLinksJobsTest {
         intents.put("application/pdf:" + document.getAbsolutePath(), new String[]{Intent.ACTION_VIEW, "content://com.garnetec.app/files/sv-doc.pdf"});
         for (Map.Entry<String, String[]> link : intents.entrySet()) {
             AppRun.openUrl(link.getKey());
-            Intent intent = started(activity);
+            Intent intent = AppRun.started(activity);
             assertEquals(link.getKey(), link.getValue()[0], intent.getAction());
             assertEquals(link.getKey(), link.getValue()[1], intent.getDataString());
         }

@@ -38,9 +38,9 @@ public class LinksAndChannelsJobsTest {
         MainActivity activity = AppRun.start();
         AppRun.logIn(activity, "boris");
         View screen = activity.getWindow().getDecorView();
-        ProfileJobsTest.see(activity, "Agenda");
+        AppRun.waitForText(activity, "Agenda");
         AppRun.clickText(screen, "Agenda");
-        ProfileJobsTest.see(activity, "Events");
+        AppRun.waitForText(activity, "Events");
         TabLayout tabs = AppRun.find(screen, TabLayout.class).get(0);
         tabs.getTabAt(1).view.performLongClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -53,7 +53,7 @@ public class LinksAndChannelsJobsTest {
     public void chatsTabBadgeShowsUnreadRoomsAndCountsANewMessage() throws Exception {
         MainActivity activity = AppRun.start();
         AppRun.logIn(activity, "boris");
-        ProfileJobsTest.see(activity, "Chats");
+        AppRun.waitForText(activity, "Chats");
         TextView badge = ((View) AppRun.findText(activity.getWindow().getDecorView(), "Chats").getParent()).findViewById(R.id.text_item_badge_value);
         String before = String.valueOf(unreadRooms().size());
         AppRun.waitFor(() -> badge.isShown() && before.contentEquals(badge.getText()));
@@ -79,7 +79,7 @@ public class LinksAndChannelsJobsTest {
         }
         likes.performClick();
         AppRun.waitFor(() -> likes.isEnabled() && !likes.isChecked());
-        assertFalse(MessengerJobsTest.store().installation(installationId).getAsJsonArray("channels").contains(new JsonPrimitive("likes")));
+        assertFalse(AppRun.store().installation(installationId).getAsJsonArray("channels").contains(new JsonPrimitive("likes")));
 
         AppRun.finishActivity();
         assertFalse(settingsSwitch(AppRun.start(), "Likes").isChecked());
@@ -114,15 +114,15 @@ public class LinksAndChannelsJobsTest {
     /** The push channel's switch on the own profile's settings tab (More, the profile header, the last tab). */
     private static Switch settingsSwitch(MainActivity activity, String label) {
         View screen = activity.getWindow().getDecorView();
-        ProfileJobsTest.see(activity, "More");
+        AppRun.waitForText(activity, "More");
         AppRun.clickText(screen, "More");
-        ProfileJobsTest.see(activity, "Boris Ivanov");
+        AppRun.waitForText(activity, "Boris Ivanov");
         AppRun.clickText(screen, "Boris Ivanov");
-        ProfileJobsTest.see(activity, "Garnetec, Developer");
+        AppRun.waitForText(activity, "Garnetec, Developer");
         AppRun.waitFor(() -> AppRun.find(screen, TabLayout.class).stream().anyMatch(t -> t.getTabCount() > 1));
         TabLayout tabs = AppRun.find(screen, TabLayout.class).stream().filter(t -> t.getTabCount() > 1).findFirst().get();
         tabs.getTabAt(tabs.getTabCount() - 1).select();
-        ProfileJobsTest.see(activity, label);
+        AppRun.waitForText(activity, label);
         return (Switch) AppRun.findText(screen, label);
     }
 

@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentManager;
 import com.garnetec.core.R;
 import com.garnetec.core.messenger.SocketJsonUtils;
 import com.garnetec.stubs.backend.BackendServer;
-import com.garnetec.stubs.backend.Store;
 
 import java.util.List;
 
@@ -44,7 +43,7 @@ public class MessengerJobsTest {
         assertTrue(AppRun.visibleTexts(screen).contains("Public groups and channels"));
         assertEquals("1", ((TextView) screen.findViewById(R.id.text_available_group_count)).getText().toString());
         AppRun.clickText(screen, "Public groups and channels");
-        waitText(activity, "Coffee lovers");
+        AppRun.waitForText(activity, "Coffee lovers");
     }
 
     @Test
@@ -60,7 +59,7 @@ public class MessengerJobsTest {
         ((EditText) screen.findViewById(R.id.message_edit_text)).setText("Hello from Anna");
         ViewGroup input = screen.findViewById(R.id.input_message_layout);
         ((ViewGroup) input.getChildAt(2)).getChildAt(0).performClick();
-        waitText(activity, "Hello from Anna");
+        AppRun.waitForText(activity, "Hello from Anna");
         AppRun.waitFor(() -> api("GET", "v2/messenger/message/list/r2?take=1", null).contains("Hello from Anna"));
 
         WebSocket boris = socketAs("boris");
@@ -72,7 +71,7 @@ public class MessengerJobsTest {
         if (AppRun.findText(screen, "Hi Anna, Boris here") == null) {
             ((View) unread.getParent()).performClick(); // scrolls down to the new message
         }
-        waitText(activity, "Hi Anna, Boris here");
+        AppRun.waitForText(activity, "Hi Anna, Boris here");
         boris.close(1000, null);
     }
 
@@ -100,7 +99,7 @@ public class MessengerJobsTest {
         AppRun.logIn(activity, "anna");
         View screen = activity.getWindow().getDecorView();
         AppRun.openUrl("actor:91");
-        waitText(activity, "Eva Green");
+        AppRun.waitForText(activity, "Eva Green");
         ((EditText) screen.findViewById(R.id.edit_text_group_name)).setText("Lunch group -ms");
         AppRun.clickText(screen, "Eva Green");
         shadowOf(activity).clickMenuItem(R.id.menu_create_new_group_chat_save);
@@ -114,7 +113,7 @@ public class MessengerJobsTest {
         View screen = activity.getWindow().getDecorView();
         openChats(activity);
         AppRun.openUrl("actor:94");
-        waitText(activity, "Clara Smith");
+        AppRun.waitForText(activity, "Clara Smith");
         View row = AppRun.findText(screen, "Clara Smith");
         while (row.findViewById(R.id.layout_remove_from_members) == null) {
             row = (View) row.getParent();
@@ -126,7 +125,7 @@ public class MessengerJobsTest {
 
         AppRun.waitFor(() -> AppRun.findText(screen, "Clara Smith") == null);
         AppRun.clickText(screen, "Add member");
-        waitText(activity, "Clara Smith");
+        AppRun.waitForText(activity, "Clara Smith");
         AppRun.clickText(screen, "Clara Smith");
         AppRun.waitFor(() -> "[1,2,3]".equals(api("GET", "v2/messenger/rooms/r2/members", null)));
     }
@@ -136,7 +135,7 @@ public class MessengerJobsTest {
         MainActivity activity = AppRun.start();
         AppRun.logIn(activity, "anna");
         AppRun.openUrl("actor:90");
-        waitText(activity, "Eva Green");
+        AppRun.waitForText(activity, "Eva Green");
         AppRun.clickText(activity.getWindow().getDecorView(), "Eva Green");
         AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null).contains("\"userId\":5,"));
     }
@@ -147,7 +146,7 @@ public class MessengerJobsTest {
         AppRun.logIn(activity, "anna");
         View screen = activity.getWindow().getDecorView();
         AppRun.openUrl("actor:92");
-        waitText(activity, "Eva Green");
+        AppRun.waitForText(activity, "Eva Green");
         ((EditText) screen.findViewById(R.id.edit_text_channel_name)).setText("Release notes -ms");
         ((EditText) screen.findViewById(R.id.edit_text_channel_subtitle)).setText("What shipped");
         AppRun.clickText(screen, "Eva Green");
@@ -172,27 +171,11 @@ public class MessengerJobsTest {
         return socket;
     }
 
-    /** AppRun.waitForText, telling on failure what the screen shows. */
-    static void waitText(MainActivity activity, String text) {
-        try {
-            AppRun.waitForText(activity, text);
-        } catch (AssertionError e) {
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            throw new AssertionError("no " + text + " in " + AppRun.visibleTexts(activity.getWindow().getDecorView())
-                    + (d == null ? "" : " dialog " + AppRun.visibleTexts(d.getWindow().getDecorView()))
-                    + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e);
-        }
-    }
-
-    static Store store() throws Exception {
-        return AppRun.server().store();
-    }
-
     /** The Chats tab (for staff) with the room list. */
     static void openChats(MainActivity activity) {
-        waitText(activity, "Chats");
+        AppRun.waitForText(activity, "Chats");
         AppRun.clickText(activity.getWindow().getDecorView(), "Chats");
-        waitText(activity, "Project team");
+        AppRun.waitForText(activity, "Project team");
     }
 
     /** Opens a room from the list and waits for its message input. */

@@ -47,14 +47,14 @@ public class ProfileJobsTest {
         MainActivity activity = AppRun.start();
         AppRun.asAnonymous(activity);
         AppRun.openUrl("actor:84");
-        see(activity, "You are not logged in");
+        AppRun.waitForText(activity, "You are not logged in");
 
         AppRun.logIn(activity, "clara");
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
-        see(activity, "Clara Smith");
+        AppRun.waitForText(activity, "Clara Smith");
         AppRun.clickText(root, "Clara Smith");
-        see(activity, "Partner Ltd, Speaker");
+        AppRun.waitForText(activity, "Partner Ltd, Speaker");
         assertEquals(4, AppRun.find(root, TabLayout.class).get(0).getTabCount());
         List<String> texts = AppRun.visibleTexts(root);
         // info, agenda (her sessions as a speaker), social (her post) and settings tabs
@@ -68,9 +68,9 @@ public class ProfileJobsTest {
         String session = AppRun.logIn(activity, "boris");
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
-        see(activity, "Boris Ivanov");
+        AppRun.waitForText(activity, "Boris Ivanov");
         AppRun.clickText(root, "Boris Ivanov");
-        see(activity, "Edit profile");
+        AppRun.waitForText(activity, "Edit profile");
         AppRun.clickText(root, "Edit profile");
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && editText(dialogRoot(), "Developer") != null);
         View edit = dialogRoot();
@@ -99,7 +99,7 @@ public class ProfileJobsTest {
         JsonObject stored = apiJson("GET", "users/me/profile", session, null).getAsJsonObject();
         assertEquals("Team lead", stored.get("position").getAsString());
         String photo = stored.get("photoFileId").getAsString();
-        see(activity, "Garnetec, Team lead");
+        AppRun.waitForText(activity, "Garnetec, Team lead");
         SimpleDraweeView avatar = root.findViewById(R.id.image_user_profile);
         AppRun.waitFor(() -> avatar.getController() != null && String.valueOf(avatar.getController()).contains(photo));
         apiJson("PUT", "users/me/profile", session, "{\"position\": \"Developer\", \"photoFileId\": null}");
@@ -122,15 +122,6 @@ public class ProfileJobsTest {
 
     static EditText editText(View root, String text) {
         return AppRun.find(root, EditText.class).stream().filter(e -> text.contentEquals(e.getText())).findFirst().orElse(null);
-    }
-
-    /** Waits until the screen shows the text; on time-out, says what it showed. */
-    static void see(MainActivity activity, String text) {
-        try {
-            AppRun.waitForText(activity, text);
-        } catch (AssertionError e) {
-            throw new AssertionError(text + " not in " + AppRun.visibleTexts(activity.getWindow().getDecorView()));
-        }
     }
 
     /** Scrolls the screen's (tallest) list down, as a user does, until the text shows; then taps it. */

@@ -1,5 +1,6 @@
 package com.garnetec.app;
 
+import static com.garnetec.app.AppRun.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 
 import android.content.ComponentName;
 import android.content.IntentFilter;
@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.configuration.AppConfigurationManager;
 import com.garnetec.core.messenger.MessengerManager;
-import com.garnetec.core.mvna.interfaces.NavigationActorView;
 import com.garnetec.core.mvna.navigationactors.messenger.MessengerChatActor;
 
 import okhttp3.OkHttpClient;
@@ -37,7 +36,6 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import com.garnetec.core.utilities.firebase.service.FirebaseIdService;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
-import com.garnetec.stubs.backend.BackendServer;
 
 import java.util.List;
 
@@ -61,15 +59,6 @@ public class ServicesJobsTest {
         AppRun.waitFor(() -> controller.get().getRealRootActor() != null
                 && !(controller.get().getRealRootActor() instanceof InitLoadingScreenNavigationActor));
         return controller;
-    }
-
-    /** The stand-in that AppRun started. */
-    private static BackendServer server() {
-        try {
-            return AppRun.server();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static AlertDialog waitForDialog(String title) {
@@ -222,19 +211,13 @@ public class ServicesJobsTest {
             assertTrue(texts.toString(), texts.contains("Banner from Boris") && texts.stream().anyMatch(t -> t.endsWith(" @ Project team")));
             AppRun.clickText(banner, "Banner from Boris");
             AppRun.waitFor(() -> content.getChildCount() == views
-                    && activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> shows(f, MessengerChatActor.class)));
+                    && AppRun.shows(activity, MessengerChatActor.class));
         } finally {
             if (boris != null) {
                 boris.close(1000, null);
             }
             AppRun.asAnonymous(activity);
         }
-    }
-
-    private static boolean shows(Fragment fragment, Class<?> actorClass) {
-        return fragment.isAdded() && (fragment.isVisible() && fragment instanceof NavigationActorView
-                && actorClass.isInstance(((NavigationActorView) fragment).getNavigationActor())
-                || fragment.getChildFragmentManager().getFragments().stream().anyMatch(f -> shows(f, actorClass)));
     }
 
     @Test

@@ -60,7 +60,7 @@ public class SessionJobsTest {
     public void expiredSessionIsRefreshedAndRequestResent() throws Exception {
         AppRun.start();
         String expired = AuthenticationManager.getInstance().getSessionId();
-        StartupJobsTest.server().store().expireSession(expired);
+        AppRun.store().expireSession(expired);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
         String renewed = AuthenticationManager.getInstance().getSessionId();

@@ -1,7 +1,7 @@
 package com.garnetec.app;
 
 import static com.garnetec.app.AppRun.apiJson;
-import static com.garnetec.app.ProfileJobsTest.see;
+import static com.garnetec.app.AppRun.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +50,7 @@ public class SocialJobsTest {
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
         tapInMenu(root, "Social feed");
-        see(activity, "Who is going to the #conference tomorrow?");
+        waitForText(activity, "Who is going to the #conference tomorrow?");
 
         // a new post with text and a photo
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
@@ -65,9 +65,9 @@ public class SocialJobsTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image(activity))));
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && AppRun.toolbarWith(ProfileJobsTest.dialogRoot(), R.id.menu_crop_images_apply) != null);
         AppRun.menuAction(ProfileJobsTest.dialogRoot(), R.id.menu_crop_images_apply);
-        AppRun.waitFor(() -> shown(form, R.id.image_attach_remove) && !shown(form, R.id.image_attach_retry));
+        AppRun.waitFor(() -> AppRun.shown(form, R.id.image_attach_remove) != null && AppRun.shown(form, R.id.image_attach_retry) == null);
         AppRun.menuAction(form, R.id.menu_submit_new_social_post);
-        see(activity, "Testing the feed #robolectric");
+        waitForText(activity, "Testing the feed #robolectric");
         JsonObject post = StreamSupport.stream(apiJson("POST", "objects/social/query", session, "{}").getAsJsonArray().spliterator(), false)
                 .map(e -> e.getAsJsonObject()).filter(p -> p.get("text").getAsString().contains("#robolectric")).findFirst().get();
         String id = post.get("id").getAsString();
@@ -84,7 +84,7 @@ public class SocialJobsTest {
         // a hashtag opens the feed of that hashtag
         tapText((TextView) AppRun.findText(root, "Testing the feed #robolectric"), "#robolectric");
         AppRun.waitFor(() -> AppRun.findText(root, "Who is going to the #conference tomorrow?") == null);
-        see(activity, "Testing the feed #robolectric");
+        waitForText(activity, "Testing the feed #robolectric");
 
         // the own post: edit, then delete
         sibling(card(AppRun.findText(root, "Testing the feed #robolectric")), R.id.text_social_feed_item_subtitle, -1).performClick();
@@ -112,7 +112,7 @@ public class SocialJobsTest {
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
         tapInMenu(root, "Gemba walk");
-        see(activity, "Warehouse walk");
+        waitForText(activity, "Warehouse walk");
         assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("November", "December", "January", "February")));
 
         // a new report: refused while the date is empty, saved once it is set
@@ -134,19 +134,19 @@ public class SocialJobsTest {
         option(activity, root, R.id.menu_submit_new_social_post);
         AppRun.waitFor(() -> apiJson("POST", "objects/gemba/query", session, "{}").toString().contains("Paint shop walk"));
         AppRun.clickText(root, "December");
-        see(activity, "Paint shop walk");
+        waitForText(activity, "Paint shop walk");
         String id = StreamSupport.stream(apiJson("POST", "objects/gemba/query", session, "{}").getAsJsonArray().spliterator(), false)
                 .map(e -> e.getAsJsonObject()).filter(p -> p.get("title").getAsString().equals("Paint shop walk")).findFirst().get().get("id").getAsString();
 
         // its page, then edit and delete it there
         AppRun.clickText(root, "Paint shop walk");
-        see(activity, "Filters changed.");
+        waitForText(activity, "Filters changed.");
         option(activity, root, R.id.menu_sppa_edit);
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ProfileJobsTest.editText(ProfileJobsTest.dialogRoot(), "Paint shop walk") != null);
         ProfileJobsTest.editText(ProfileJobsTest.dialogRoot(), "Paint shop walk").setText("Paint shop audit");
         option(activity, root, R.id.menu_save_changed_social_post);
         AppRun.waitFor(() -> apiJson("GET", "objects/gemba/" + id, session, null).getAsJsonObject().get("title").getAsString().equals("Paint shop audit"));
-        see(activity, "Paint shop audit");
+        waitForText(activity, "Paint shop audit");
         option(activity, root, R.id.menu_sppa_remove);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.waitFor(() -> apiJson("GET", "objects/gemba/" + id, session, null).isJsonNull());
@@ -159,7 +159,7 @@ public class SocialJobsTest {
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
         tapInMenu(root, "Notifications");
-        see(activity, "Clara Smith commented on your post");
+        waitForText(activity, "Clara Smith commented on your post");
         // opening the list marks every notification read on the stand-in, and the tab badge goes
         AppRun.waitFor(() -> apiJson("GET", "notifications/count", session, null).getAsInt() == 0);
         AppRun.waitFor(() -> AppRun.visibleTexts(root).get(AppRun.visibleTexts(root).size() - 1).equals("More"));
@@ -173,14 +173,14 @@ public class SocialJobsTest {
         // a campaign opens its message page; another notification opens its link
         tapRow(AppRun.findText(root, "Welcome!"));
         AppRun.waitFor(() -> AppRun.findText(root, "You received 10 points") == null);
-        see(activity, "<p>Welcome to the demo app.</p>");
+        waitForText(activity, "<p>Welcome to the demo app.</p>");
         activity = AppRun.start();
         View root2 = activity.getWindow().getDecorView();
         AppRun.clickText(root2, "More");
         tapInMenu(root2, "Notifications");
-        see(activity, "Clara Smith commented on your post");
+        waitForText(activity, "Clara Smith commented on your post");
         tapRow(AppRun.findText(root2, "Clara Smith commented on your post"));
-        see(activity, "Conference opens tomorrow");
+        waitForText(activity, "Conference opens tomorrow");
     }
 
     /** A finger on the list row where the view shows. */
@@ -209,16 +209,16 @@ public class SocialJobsTest {
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
         tapInMenu(root, "Onboarding");
-        see(activity, "0 of 5 tasks completed ");
+        waitForText(activity, "0 of 5 tasks completed ");
         assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("Welcome plan", "First week", "First month", "0 of 80")));
         AppRun.clickText(root, "First week");
-        see(activity, "30 minutes");
+        waitForText(activity, "30 minutes");
         tapRow(AppRun.findText(root, "5"));
-        see(activity, "Mark as done");
+        waitForText(activity, "Mark as done");
         AppRun.clickText(root, "Mark as done");
         AppRun.waitFor(() -> taskDone(boris, "t2"));
-        see(activity, "Done");
-        see(activity, "5 of 5");
+        waitForText(activity, "Done");
+        waitForText(activity, "5 of 5");
     }
 
     @Test
@@ -228,38 +228,38 @@ public class SocialJobsTest {
         View root = activity.getWindow().getDecorView();
         AppRun.openUrl("actor:550");
         // the mentor's trainee (Boris) is selected and his plan shown; the mentor sets a task's status
-        see(activity, "First week");
+        waitForText(activity, "First week");
         AppRun.clickText(root, "First week");
-        see(activity, "30 minutes");
+        waitForText(activity, "30 minutes");
         tapRow(AppRun.findText(root, "30 minutes"));
-        see(activity, "Change status");
+        waitForText(activity, "Change status");
         assertTrue(AppRun.visibleTexts(root).contains("Not done"));
         AppRun.clickText(root, "Change status");
         root.findViewById(R.id.relative_state_selector_complete).performClick();
         AppRun.waitFor(() -> StreamSupport.stream(apiJson("GET", "v2/onboarding/roadmaps/updates?userId=2", anna, null).getAsJsonObject().getAsJsonArray("tasks").spliterator(), false)
                 .map(e -> e.getAsJsonObject()).anyMatch(t -> t.get("id").getAsString().equals("t1") && t.get("completed").getAsBoolean()));
-        see(activity, "Done");
+        waitForText(activity, "Done");
         apiJson("PUT", "onboarding/tasks/t1/complete", anna, "{\"userId\": 2, \"completed\": false}");
 
         // the trainee list: the picker adds Dmitry, then he is removed again
         activity.onBackPressed();
-        see(activity, "All apprentices");
+        waitForText(activity, "All apprentices");
         AppRun.clickText(root, "All apprentices");
-        see(activity, "Boris Ivanov");
+        waitForText(activity, "Boris Ivanov");
         AppRun.clickText(root, "Add apprentice");
-        see(activity, "Dmitry Orlov");
+        waitForText(activity, "Dmitry Orlov");
         ((ViewGroup) card(AppRun.findText(root, "Dmitry Orlov"))).getChildAt(1).performClick();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ProfileJobsTest.dialogRoot().findViewById(R.id.text_positive_button).performClick();
         AppRun.waitFor(() -> apiJson("GET", "objects/profiles/u4", anna, null).toString().contains("u1"));
-        see(activity, "My apprentices");
-        see(activity, "Dmitry Orlov");
+        waitForText(activity, "My apprentices");
+        waitForText(activity, "Dmitry Orlov");
         ((ViewGroup) card(AppRun.findText(root, "Dmitry Orlov"))).getChildAt(4).performClick();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ProfileJobsTest.dialogRoot().findViewById(R.id.text_positive_button).performClick();
         AppRun.waitFor(() -> !apiJson("GET", "objects/profiles/u4", anna, null).toString().contains("u1"));
         AppRun.waitFor(() -> AppRun.findText(root, "Dmitry Orlov") == null);
-        see(activity, "Boris Ivanov");
+        waitForText(activity, "Boris Ivanov");
     }
 
     private static boolean taskDone(String session, String taskId) {
@@ -273,13 +273,13 @@ public class SocialJobsTest {
         String session = AppRun.logIn(activity, "anna");
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "News");
-        see(activity, "Conference opens tomorrow");
+        waitForText(activity, "Conference opens tomorrow");
         AppRun.clickText(root, "Conference opens tomorrow");
-        see(activity, "Looking forward to it");
+        waitForText(activity, "Looking forward to it");
         assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("Great news!", "Reply two", "Reply four")));
         // earlier replies of the thread load on request
         AppRun.clickText(root, "Show earlier replies (2)");
-        see(activity, "Agreed, see you there.");
+        waitForText(activity, "Agreed, see you there.");
 
         // an empty comment is not sent; a written one is stored and shown
         String before = apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString();
@@ -289,7 +289,7 @@ public class SocialJobsTest {
         ((EditText) root.findViewById(R.id.edittext_comment)).setText("Sent from the page");
         root.findViewById(R.id.frame_send_comment_button).performClick();
         AppRun.waitFor(() -> apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString().contains("Sent from the page"));
-        see(activity, "Sent from the page");
+        waitForText(activity, "Sent from the page");
 
         // a reply goes into the thread; a like is counted
         card(AppRun.findText(root, "Great news!")).findViewById(R.id.relative_comment_response).performClick();
@@ -297,7 +297,7 @@ public class SocialJobsTest {
         ((EditText) root.findViewById(R.id.edittext_comment)).setText("Replied from the page");
         root.findViewById(R.id.frame_send_comment_button).performClick();
         AppRun.waitFor(() -> apiJson("POST", "comments/news/n1/query", session, "{\"threadId\": \"c1\", \"take\": 50}").toString().contains("Replied from the page"));
-        see(activity, "Replied from the page");
+        waitForText(activity, "Replied from the page");
         sibling(card(AppRun.findText(root, "Great news!")), R.id.image_like_icon, -1).performClick();
         AppRun.waitFor(() -> apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString().contains("\"likes\":{\"count\":1,\"rating\":1}"));
         AppRun.waitFor(() -> "1".contentEquals(((TextView) card(AppRun.findText(root, "Great news!")).findViewById(R.id.text_like_count)).getText()));
@@ -310,18 +310,18 @@ public class SocialJobsTest {
         ProfileJobsTest.editText(edit, "Sent from the page").setText("Edited on the page");
         AppRun.menuAction(edit, R.id.menu_save_changed_comment);
         AppRun.waitFor(() -> apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString().contains("Edited on the page"));
-        see(activity, "Edited on the page");
+        waitForText(activity, "Edited on the page");
         card(AppRun.findText(root, "Edited on the page")).performLongClick();
         shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
         AppRun.waitFor(() -> !apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString().contains("Edited on the page"));
-        see(activity, "Comment deleted");
+        waitForText(activity, "Comment deleted");
 
         // opened at a reply (as a link to it does), the thread starts there and newer replies load
         AppRun.openUrl("actor:551");
-        see(activity, "Show newer replies (2)");
+        waitForText(activity, "Show newer replies (2)");
         assertNull(AppRun.findText(root, "Reply four"));
         AppRun.clickText(root, "Show newer replies (2)");
-        see(activity, "Reply four");
+        waitForText(activity, "Reply four");
         apiJson("POST", "comments/news/n1/c1/likes", session, "null");
     }
 
@@ -357,11 +357,6 @@ public class SocialJobsTest {
             if (f.isAdded()) all.addAll(allFragments(f.getChildFragmentManager()));
         }
         return all;
-    }
-
-    private static boolean shown(View root, int id) {
-        View view = root.findViewById(id);
-        return view != null && view.isShown();
     }
 
     /** The list item (card) that holds the view. */

@@ -1,5 +1,6 @@
 package com.garnetec.app;
 
+import static com.garnetec.app.AppRun.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -376,15 +377,6 @@ public class StartupJobsTest {
             }
             return System.currentTimeMillis() - last[1] > 1000;
         });
-    }
-
-    /** The stand-in that AppRun started. */
-    static BackendServer server() {
-        try {
-            return AppRun.server();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The configuration the stand-in serves now. */
