@@ -20,6 +20,7 @@ import com.garnetec.core.mvna.interfaces.NavigationActorView;
 import com.garnetec.core.mvna.interfaces.UrlOpenController;
 import com.garnetec.core.mvna.navigationactors.BottomNavigationActor;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
+import com.garnetec.core.utilities.ThreadExecutorManager;
 import com.garnetec.core.utilities.deeplinks.UrlResolver;
 import com.garnetec.stubs.backend.BackendServer;
 import com.garnetec.stubs.backend.Store;
@@ -37,6 +38,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -104,11 +106,25 @@ final class AppRun {
             beforeRoot.run();
             waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor && !AuthenticationManager.getInstance().isAnonymousUser()
                     && AuthenticationManager.getInstance().getUserId() == userId);
-            waitForRoot(activity);
         } finally {
             setConfiguration("authForm", new JsonPrimitive(""), c -> c.getAuthForm().isEmpty());
         }
+        awaitBackgroundWork(); // the app's post-login work and the configuration updates that follow it
+        waitForRoot(activity);
         return AuthenticationManager.getInstance().getSessionId();
+    }
+
+    /** Waits until the app's background pool is quiet (no task queued or finished for a second): the work that an earlier step set off has ended. */
+    static void awaitBackgroundWork() {
+        ThreadPoolExecutor pool = org.robolectric.util.ReflectionHelpers.getField(ThreadExecutorManager.getInstance(), "backgroundThreadExecutor");
+        long[] last = {-1, System.currentTimeMillis()};
+        waitFor(() -> {
+            if (pool.getCompletedTaskCount() != last[0] || !pool.getQueue().isEmpty()) {
+                last[0] = pool.getCompletedTaskCount();
+                last[1] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - last[1] > 1000;
+        });
     }
 
     /** The page's script calls login.postMessage(json); the WebView runs such calls on its own bridge thread. */

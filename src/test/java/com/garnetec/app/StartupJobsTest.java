@@ -33,7 +33,6 @@ import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
 import com.garnetec.core.mvna.navigationactors.MenuNavigationActor;
 import com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor;
 import com.garnetec.core.sal.GarnetecServiceClient;
-import com.garnetec.core.utilities.ThreadExecutorManager;
 import com.garnetec.core.utilities.exceptions.HandleGarnetecCrashUtils;
 import com.garnetec.core.utilities.firebase.service.FirebaseIdService;
 import com.garnetec.core.utilities.firebase.service.FirebaseMessageService;
@@ -52,7 +51,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,7 +118,7 @@ public class StartupJobsTest {
     @Test
     public void firstStartOffersLanguageChoice() throws Exception {
         AppRun.start();
-        awaitBackgroundWork();
+        AppRun.awaitBackgroundWork();
         Locale system = Locale.getDefault();
         try {
             Locale.setDefault(Locale.GERMAN);
@@ -362,21 +360,6 @@ public class StartupJobsTest {
             }
         }
         return null;
-    }
-
-    /** Waits until the app's background pool is quiet (no task queued or finished for a second): earlier screens' requests carry the language. */
-    private static void awaitBackgroundWork() throws Exception {
-        Field executor = ThreadExecutorManager.class.getDeclaredField("backgroundThreadExecutor");
-        executor.setAccessible(true);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(ThreadExecutorManager.getInstance());
-        long[] last = {-1, System.currentTimeMillis()};
-        AppRun.waitFor(() -> {
-            if (pool.getCompletedTaskCount() != last[0] || !pool.getQueue().isEmpty()) {
-                last[0] = pool.getCompletedTaskCount();
-                last[1] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - last[1] > 1000;
-        });
     }
 
     /** The configuration the stand-in serves now. */
