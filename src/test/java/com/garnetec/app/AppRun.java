@@ -20,6 +20,7 @@ import com.garnetec.core.mvna.interfaces.NavigationActorView;
 import com.garnetec.core.mvna.interfaces.UrlOpenController;
 import com.garnetec.core.mvna.navigationactors.BottomNavigationActor;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
+import com.garnetec.core.sal.RestServiceRequest;
 import com.garnetec.core.utilities.ThreadExecutorManager;
 import com.garnetec.core.utilities.deeplinks.UrlResolver;
 import com.garnetec.stubs.backend.BackendServer;
@@ -58,6 +59,9 @@ final class AppRun {
             + ".then(r=>r.text()).then(s=>login.postMessage(s));return false\"><input name=l><input name=p type=password><button>Log in</button></form></body></html>";
     private static BackendServer server;
     private static org.robolectric.android.controller.ActivityController<MainActivity> controller;
+    /** The login and user id that logIn last signed in. */
+    private static String loggedIn;
+    private static int loggedInUserId;
 
     static MainActivity start() {
         server();
@@ -88,38 +92,43 @@ final class AppRun {
 
     /** The same login; beforeRoot runs once the page has handed the session back, before the root shows again. */
     static String logIn(MainActivity activity, String login, Runnable beforeRoot) throws Exception {
-        JsonObject session = apiJson("POST", "login/form", null, "{\"login\":\"" + login + "\",\"password\":\"" + login + "\"}").getAsJsonObject();
-        int userId = session.get("userId").getAsInt();
-        if (!AuthenticationManager.getInstance().isAnonymousUser() && AuthenticationManager.getInstance().getUserId() == userId) {
+        if (login.equals(loggedIn) && !AuthenticationManager.getInstance().isAnonymousUser()
+                && AuthenticationManager.getInstance().getUserId() == loggedInUserId) {
             return AuthenticationManager.getInstance().getSessionId();
         }
         asAnonymous(activity);
         View screen = activity.getWindow().getDecorView();
-        setConfiguration("authForm", new JsonPrimitive(LOGIN_FORM), c -> !c.getAuthForm().isEmpty());
+        setConfiguration("authForm", new JsonPrimitive(LOGIN_FORM), c -> LOGIN_FORM.equals(c.getAuthForm()));
         try {
-            clickText(screen, "More");
+            clickText(screen.findViewById(com.garnetec.core.R.id.linear_tabs_layout), "More"); // the tab, not a toolbar title that may read the same
             clickText(screen, "Log in");
             waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor") != null);
             WebView form = find(activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor").getView(), WebView.class).get(0);
             org.junit.Assert.assertEquals(LOGIN_FORM, shadowOf(form).getLastLoadDataWithBaseURL().data);
+            JsonElement session = apiJson("POST", "login/form", null, "{\"login\":\"" + login + "\",\"password\":\"" + login + "\"}");
+            int userId = session.getAsJsonObject().get("userId").getAsInt();
             postFromPage(form, session.toString());
             beforeRoot.run();
             waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor && !AuthenticationManager.getInstance().isAnonymousUser()
                     && AuthenticationManager.getInstance().getUserId() == userId);
+            loggedIn = login;
+            loggedInUserId = userId;
         } finally {
-            setConfiguration("authForm", new JsonPrimitive(""), c -> c.getAuthForm().isEmpty());
+            setConfiguration("authForm", new JsonPrimitive(""), c -> c.getAuthForm() == null || c.getAuthForm().isEmpty());
         }
         awaitBackgroundWork(); // the app's post-login work and the configuration updates that follow it
         waitForRoot(activity);
+        clickText(activity.getWindow().getDecorView().findViewById(com.garnetec.core.R.id.linear_tabs_layout), "Home"); // as after a start (the toolbar still reads More)
         return AuthenticationManager.getInstance().getSessionId();
     }
 
-    /** Waits until the app's background pool is quiet (no task queued or finished for a second): the work that an earlier step set off has ended. */
+    /** Waits until the app's background work is quiet for a second (its pool finishes or queues no task, its REST client has no request): the work that an earlier step set off has ended. */
     static void awaitBackgroundWork() {
         ThreadPoolExecutor pool = org.robolectric.util.ReflectionHelpers.getField(ThreadExecutorManager.getInstance(), "backgroundThreadExecutor");
+        okhttp3.Dispatcher requests = ((okhttp3.OkHttpClient) org.robolectric.util.ReflectionHelpers.getStaticField(RestServiceRequest.class, "okHttpClient")).dispatcher();
         long[] last = {-1, System.currentTimeMillis()};
         waitFor(() -> {
-            if (pool.getCompletedTaskCount() != last[0] || !pool.getQueue().isEmpty()) {
+            if (pool.getCompletedTaskCount() != last[0] || !pool.getQueue().isEmpty() || requests.runningCallsCount() + requests.queuedCallsCount() > 0) {
                 last[0] = pool.getCompletedTaskCount();
                 last[1] = System.currentTimeMillis();
             }
@@ -133,11 +142,13 @@ final class AppRun {
         new Thread(() -> login.postMessage(json), "JavaBridge").start();
     }
 
-    /** An earlier test may have left someone logged in; the app's own logout makes the session anonymous again. */
+    /** An earlier test may have left someone logged in; the app's own logout makes the session anonymous again and rebuilds the root. */
     static void asAnonymous(MainActivity activity) {
         if (!AuthenticationManager.getInstance().isAnonymousUser()) {
             AuthenticationManager.getInstance().logout();
             waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor);
+            awaitBackgroundWork();
+            waitForRoot(activity);
         }
     }
 
@@ -148,7 +159,11 @@ final class AppRun {
         server().store().updateConfiguration(patch);
         waitFor(() -> {
             AppConfigurationManager.getInstance().updateConfiguration();
-            return applied.test(AppConfigurationManager.getInstance().getCurrentConfiguration());
+            try {
+                return applied.test(AppConfigurationManager.getInstance().getCurrentConfiguration());
+            } catch (RuntimeException e) { // read while an update rewrites the stored configuration
+                return false;
+            }
         });
     }
 
