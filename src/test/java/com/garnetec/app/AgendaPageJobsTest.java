@@ -1,10 +1,10 @@
 package com.garnetec.app;
 
-import static com.garnetec.app.NavigationJobsTest.backend;
+import static com.garnetec.app.AppRun.api;
+import static com.garnetec.app.AppRun.apiJson;
 import static com.garnetec.app.NavigationJobsTest.onScreen;
 import static com.garnetec.app.NavigationJobsTest.show;
 import static com.garnetec.app.NavigationJobsTest.tap;
-import static com.garnetec.app.ProfileJobsTest.apiJson;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,16 +36,15 @@ public class AgendaPageJobsTest {
         AppRun.waitFor(() -> !before.contentEquals(count.getText()));
         assertEquals(String.valueOf(Integer.parseInt(before) + 1), count.getText().toString());
         // the user's rating is stored on the stand-in; a second tap takes it back
-        assertTrue(backend("POST", "ratings/agenda/query", "[\"s2\"]").contains("\"rating\":1,\"count\":" + count.getText()));
+        assertTrue(api("POST", "ratings/agenda/query", "[\"s2\"]").contains("\"rating\":1,\"count\":" + count.getText()));
         ((View) count.getParent()).performClick();
         AppRun.waitFor(() -> before.contentEquals(count.getText()));
     }
 
     @Test
     public void sessionPageListsChildSessionsOpeningTheirPagesAndTakesComments() throws Exception {
-        AppRun.start();
-        String session = ProfileJobsTest.loginAs("anna");
         MainActivity activity = AppRun.start();
+        String session = AppRun.logIn(activity, "anna");
         tap(activity, "Agenda");
         tap(activity, "Opening keynote");
         // s4, a child of s1, is listed on the page with its time and opens its own page

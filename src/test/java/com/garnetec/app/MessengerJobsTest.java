@@ -1,12 +1,12 @@
 package com.garnetec.app;
 
+import static com.garnetec.app.AppRun.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -14,21 +14,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.garnetec.core.authentication.AuthenticationManager;
-import com.garnetec.core.authentication.AuthenticationResultClosure;
 import com.garnetec.core.R;
-import com.garnetec.core.configuration.AppConfigurationManager;
 import com.garnetec.core.messenger.SocketJsonUtils;
-import com.garnetec.core.mvna.actorviews.WebFormLoginActorView;
 import com.garnetec.stubs.backend.BackendServer;
-import com.garnetec.stubs.backend.Store;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -47,13 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 public class MessengerJobsTest {
     @Test
     public void roomListShowsMyRoomsAndJoinableOnes() throws Exception {
-        MainActivity activity = startAs("anna", 1);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
         View screen = activity.getWindow().getDecorView();
         openChats(activity);
         assertTrue(AppRun.visibleTexts(screen).contains("Public groups and channels"));
         assertEquals("1", ((TextView) screen.findViewById(R.id.text_available_group_count)).getText().toString());
         AppRun.clickText(screen, "Public groups and channels");
-        waitText(activity, "Coffee lovers");
+        AppRun.waitForText(activity, "Coffee lovers");
         // a public group that she may join offers Join, whose tap makes her a member
         openRoom(activity, "Coffee lovers");
         AppRun.clickText(screen, "Join");
@@ -62,7 +52,8 @@ public class MessengerJobsTest {
 
     @Test
     public void chatSendsAndReceivesLive() throws Exception {
-        MainActivity activity = startAs("anna", 1);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
         View screen = activity.getWindow().getDecorView();
         openChats(activity);
         openRoom(activity, "Project team");
@@ -73,7 +64,7 @@ public class MessengerJobsTest {
         ((EditText) screen.findViewById(R.id.message_edit_text)).setText("Hello from Anna");
         ViewGroup input = screen.findViewById(R.id.input_message_layout);
         ((ViewGroup) input.getChildAt(2)).getChildAt(0).performClick();
-        waitText(activity, "Hello from Anna");
+        AppRun.waitForText(activity, "Hello from Anna");
         AppRun.waitFor(() -> api("GET", "v2/messenger/message/list/r2?take=1", null).contains("Hello from Anna"));
 
         WebSocket boris = socketAs("boris");
@@ -85,13 +76,14 @@ public class MessengerJobsTest {
         if (AppRun.findText(screen, "Hi Anna, Boris here") == null) {
             ((View) unread.getParent()).performClick(); // scrolls down to the new message
         }
-        waitText(activity, "Hi Anna, Boris here");
+        AppRun.waitForText(activity, "Hi Anna, Boris here");
         boris.close(1000, null);
     }
 
     @Test
     public void roomPageTogglesNotifications() throws Exception {
-        MainActivity activity = startAs("anna", 1);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
         View screen = activity.getWindow().getDecorView();
         openChats(activity);
         AppRun.openUrl("actor:94");
@@ -108,10 +100,11 @@ public class MessengerJobsTest {
 
     @Test
     public void newGroupIsCreatedWithPickedMember() throws Exception {
-        MainActivity activity = startAs("anna", 1);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
         View screen = activity.getWindow().getDecorView();
         AppRun.openUrl("actor:91");
-        waitText(activity, "Eva Green");
+        AppRun.waitForText(activity, "Eva Green");
         ((EditText) screen.findViewById(R.id.edit_text_group_name)).setText("Lunch group -ms");
         AppRun.clickText(screen, "Eva Green");
         shadowOf(activity).clickMenuItem(R.id.menu_create_new_group_chat_save);
@@ -120,11 +113,12 @@ public class MessengerJobsTest {
 
     @Test
     public void memberIsRemovedOnTheRoomPageAndAddedBackThroughThePicker() throws Exception {
-        MainActivity activity = startAs("anna", 1);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
         View screen = activity.getWindow().getDecorView();
         openChats(activity);
         AppRun.openUrl("actor:94");
-        waitText(activity, "Clara Smith");
+        AppRun.waitForText(activity, "Clara Smith");
         View row = AppRun.findText(screen, "Clara Smith");
         while (row.findViewById(R.id.layout_remove_from_members) == null) {
             row = (View) row.getParent();
@@ -136,26 +130,28 @@ public class MessengerJobsTest {
 
         AppRun.waitFor(() -> AppRun.findText(screen, "Clara Smith") == null);
         AppRun.clickText(screen, "Add member");
-        waitText(activity, "Clara Smith");
+        AppRun.waitForText(activity, "Clara Smith");
         AppRun.clickText(screen, "Clara Smith");
         AppRun.waitFor(() -> "[1,2,3]".equals(api("GET", "v2/messenger/rooms/r2/members", null)));
     }
 
     @Test
     public void newDirectChatWithAPickedUser() throws Exception {
-        MainActivity activity = startAs("anna", 1);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
         AppRun.openUrl("actor:90");
-        waitText(activity, "Eva Green");
+        AppRun.waitForText(activity, "Eva Green");
         AppRun.clickText(activity.getWindow().getDecorView(), "Eva Green");
         AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null).contains("\"userId\":5,"));
     }
 
     @Test
     public void newChannelIsCreated() throws Exception {
-        MainActivity activity = startAs("anna", 1);
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
         View screen = activity.getWindow().getDecorView();
         AppRun.openUrl("actor:92");
-        waitText(activity, "Eva Green");
+        AppRun.waitForText(activity, "Eva Green");
         ((EditText) screen.findViewById(R.id.edit_text_channel_name)).setText("Release notes -ms");
         ((EditText) screen.findViewById(R.id.edit_text_channel_subtitle)).setText("What shipped");
         AppRun.clickText(screen, "Eva Green");
@@ -164,28 +160,9 @@ public class MessengerJobsTest {
                 .matches("(?s).*\"type\":\"channel\",\"ownerId\":1,\"title\":\"Release notes -ms\",\"subtitle\":\"What shipped\".*"));
     }
 
-    /** A request to the stand-in with the app's current session; the response body. */
-    static String api(String method, String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRun.BACKEND_PORT + "/api/" + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("X-Garnetec-Session-Token", AuthenticationManager.getInstance().getSessionId());
-            if (body != null) {
-                c.setDoOutput(true);
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Another user's messenger connection (form login, then the socket). */
     static WebSocket socketAs(String login) throws Exception {
-        String session = JsonParser.parseString(loginForm(login)).getAsJsonObject().get("sessionId").getAsString();
+        String session = AppRun.apiJson("POST", "login/form", null, "{\"login\":\"" + login + "\",\"password\":\"" + login + "\"}").getAsJsonObject().get("sessionId").getAsString();
         WebSocket[] open = {null};
         WebSocket socket = new OkHttpClient().newWebSocket(new Request.Builder()
                 .url("ws://127.0.0.1:" + AppRun.BACKEND_PORT + "/api/messenger/socket?sessionId=" + session + "&language=en").build(),
@@ -199,43 +176,11 @@ public class MessengerJobsTest {
         return socket;
     }
 
-    static String loginForm(String login) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRun.BACKEND_PORT + "/api/login/form").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"login\":\"" + login + "\",\"password\":\"" + login + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    /** AppRun.waitForText, telling on failure what the screen shows. */
-    static void waitText(MainActivity activity, String text) {
-        try {
-            AppRun.waitForText(activity, text);
-        } catch (AssertionError e) {
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            throw new AssertionError("no " + text + " in " + AppRun.visibleTexts(activity.getWindow().getDecorView())
-                    + (d == null ? "" : " dialog " + AppRun.visibleTexts(d.getWindow().getDecorView()))
-                    + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e);
-        }
-    }
-
-    static Store store() throws Exception {
-        return AppRun.server().store();
-    }
-
-    /** Starts the app as the user: a logged-in user's first start after the login shows the tabs of the user's groups. */
-    static MainActivity startAs(String login, int userId) throws Exception {
-        MainActivity activity = AppRun.start();
-        return loginAs(activity, login, userId) ? AppRun.start() : activity;
-    }
-
     /** The Chats tab (for staff) with the room list. */
     static void openChats(MainActivity activity) {
-        waitText(activity, "Chats");
+        AppRun.waitForText(activity, "Chats");
         AppRun.clickText(activity.getWindow().getDecorView(), "Chats");
-        waitText(activity, "Project team");
+        AppRun.waitForText(activity, "Project team");
     }
 
     /** Opens a room from the list and waits for its message input. */
@@ -243,29 +188,6 @@ public class MessengerJobsTest {
         View screen = activity.getWindow().getDecorView();
         AppRun.clickText(screen, title);
         AppRun.waitFor(() -> screen.findViewById(R.id.message_edit_text) != null && screen.findViewById(R.id.message_edit_text).isShown());
-    }
-
-    /** Logs in the app's way: the back-end offers a login form, the form posts login/form and hands the session to the app. */
-    static boolean loginAs(MainActivity activity, String login, int userId) throws Exception {
-        if (!AuthenticationManager.getInstance().isAnonymousUser() && userId == AuthenticationManager.getInstance().getUserId()) {
-            return false;
-        }
-        setAuthForm("<form id='f'><input name='login'><input name='password' type='password'></form>", true);
-        final boolean[] done = {false};
-        AuthenticationManager.getInstance().login(new AuthenticationResultClosure() {
-            @Override
-            public void authenticationResult(AuthenticationResult result) {
-                done[0] = result.isAuthenticationSuccess();
-            }
-        });
-        AppRun.waitFor(() -> fragment(activity.getSupportFragmentManager(), WebFormLoginActorView.class) != null
-                && fragment(activity.getSupportFragmentManager(), WebFormLoginActorView.class).getView() != null);
-        WebView form = AppRun.find(fragment(activity.getSupportFragmentManager(), WebFormLoginActorView.class).getView(), WebView.class).get(0);
-        String session = loginForm(login);
-        ((WebFormLoginActorView) shadowOf(form).getJavascriptInterface("login")).postMessage(session);
-        AppRun.waitFor(() -> done[0] && fragment(activity.getSupportFragmentManager(), WebFormLoginActorView.class) == null);
-        setAuthForm("", false);
-        return true;
     }
 
     /** The shown fragment of a class, searched through child fragment managers. */
@@ -280,22 +202,5 @@ public class MessengerJobsTest {
             }
         }
         return null;
-    }
-
-    /** The back-end offers (or, with "", stops offering) a login form; with app set, the app fetches the change. */
-    private static void setAuthForm(String form, boolean app) throws Exception {
-        JsonObject patch = new JsonObject();
-        patch.addProperty("authForm", form);
-        store().updateConfiguration(patch);
-        if (app) {
-            new Thread(() -> AppConfigurationManager.getInstance().updateConfiguration()).start();
-            AppRun.waitFor(() -> {
-                try {
-                    return form.equals(AppConfigurationManager.getInstance().getCurrentConfiguration(true).getAuthForm());
-                } catch (RuntimeException e) {
-                    return false;
-                }
-            });
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.garnetec.app;
 
+import static com.garnetec.app.AppRun.apiJson;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,23 +23,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.garnetec.core.R;
 import com.garnetec.core.controls.imagecropper.CropImageActivity;
 
-import com.garnetec.core.authentication.AuthenticationManager;
-import com.garnetec.core.authentication.UserProfileManager;
-import com.garnetec.core.dal.CollectionManager;
-import com.garnetec.core.eventmemberships.EventMembershipsManager;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Comparator;
 import java.util.List;
 
@@ -56,17 +45,16 @@ public class ProfileJobsTest {
     @Test
     public void ownProfileShowsTabsAndAnonymousSeesLoginPlaceholder() throws Exception {
         MainActivity activity = AppRun.start();
-        loginAnonymously();
+        AppRun.asAnonymous(activity);
         AppRun.openUrl("actor:84");
-        see(activity, "You are not logged in");
+        AppRun.waitForText(activity, "You are not logged in");
 
-        loginAs("clara");
-        activity = AppRun.start();
+        AppRun.logIn(activity, "clara");
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
-        see(activity, "Clara Smith");
+        AppRun.waitForText(activity, "Clara Smith");
         AppRun.clickText(root, "Clara Smith");
-        see(activity, "Partner Ltd, Speaker");
+        AppRun.waitForText(activity, "Partner Ltd, Speaker");
         assertEquals(4, AppRun.find(root, TabLayout.class).get(0).getTabCount());
         List<String> texts = AppRun.visibleTexts(root);
         // info, agenda (her sessions as a speaker), social (her post) and settings tabs
@@ -80,14 +68,13 @@ public class ProfileJobsTest {
 
     @Test
     public void profileEditSavesFieldsAndUploadsCroppedPhoto() throws Exception {
-        AppRun.start();
-        String session = loginAs("boris");
         MainActivity activity = AppRun.start();
+        String session = AppRun.logIn(activity, "boris");
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
-        see(activity, "Boris Ivanov");
+        AppRun.waitForText(activity, "Boris Ivanov");
         AppRun.clickText(root, "Boris Ivanov");
-        see(activity, "Edit profile");
+        AppRun.waitForText(activity, "Edit profile");
         AppRun.clickText(root, "Edit profile");
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && editText(dialogRoot(), "Developer") != null);
         View edit = dialogRoot();
@@ -112,14 +99,14 @@ public class ProfileJobsTest {
         shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         AppRun.menuAction(edit, R.id.menu_user_profile_save);
-        AppRun.waitFor(() -> api("GET", "users/me/profile", session, null).has("photoFileId"));
-        JsonObject stored = api("GET", "users/me/profile", session, null);
+        AppRun.waitFor(() -> apiJson("GET", "users/me/profile", session, null).getAsJsonObject().has("photoFileId"));
+        JsonObject stored = apiJson("GET", "users/me/profile", session, null).getAsJsonObject();
         assertEquals("Team lead", stored.get("position").getAsString());
         String photo = stored.get("photoFileId").getAsString();
-        see(activity, "Garnetec, Team lead");
+        AppRun.waitForText(activity, "Garnetec, Team lead");
         SimpleDraweeView avatar = root.findViewById(R.id.image_user_profile);
         AppRun.waitFor(() -> avatar.getController() != null && String.valueOf(avatar.getController()).contains(photo));
-        api("PUT", "users/me/profile", session, "{\"position\": \"Developer\", \"photoFileId\": null}");
+        apiJson("PUT", "users/me/profile", session, "{\"position\": \"Developer\", \"photoFileId\": null}");
     }
 
     /** A gallery or camera app on the device, as the picker's chooser offers them. */
@@ -141,15 +128,6 @@ public class ProfileJobsTest {
         return AppRun.find(root, EditText.class).stream().filter(e -> text.contentEquals(e.getText())).findFirst().orElse(null);
     }
 
-    /** Waits until the screen shows the text; on time-out, says what it showed. */
-    static void see(MainActivity activity, String text) {
-        try {
-            AppRun.waitForText(activity, text);
-        } catch (AssertionError e) {
-            throw new AssertionError(text + " not in " + AppRun.visibleTexts(activity.getWindow().getDecorView()));
-        }
-    }
-
     /** Scrolls the screen's (tallest) list down, as a user does, until the text shows; then taps it. */
     static void tapInList(View root, String text) {
         scrollTo(root, text);
@@ -166,61 +144,5 @@ public class ProfileJobsTest {
         View view = AppRun.findText(root, text);
         assertTrue(text + " not in " + AppRun.visibleTexts(root), view != null);
         return view;
-    }
-
-    /** Logs in as the web form does: the stand-in's form login issues a session that the app's AuthenticationManager takes. */
-    static String loginAs(String login) {
-        JsonObject session = api("POST", "login/form", null, "{\"login\":\"" + login + "\",\"password\":\"" + login + "\"}");
-        AuthenticationManager.getInstance().setSessionData(session.get("sessionId").getAsString(),
-                session.get("refreshToken").getAsString(), session.get("userId").getAsInt(), false);
-        boolean[] done = {false};
-        new Thread(() -> {
-            // what the app does after a form login
-            AuthenticationManager.getInstance().updateManagers();
-            EventMembershipsManager.getInstance().init();
-            CollectionManager.preloadCollections();
-            UserProfileManager.getInstance().getCurrentUserProfile(true);
-            done[0] = true;
-        }).start();
-        AppRun.waitFor(() -> done[0]);
-        return session.get("sessionId").getAsString();
-    }
-
-    /** Logs in as a new launch without a session does. */
-    static void loginAnonymously() {
-        boolean[] done = {false};
-        AuthenticationManager.getInstance().loginWithAnonymous(result -> done[0] = true);
-        AppRun.waitFor(() -> done[0]);
-    }
-
-    /** A request to the stand-in's REST API. */
-    static JsonObject api(String method, String path, String session, String body) {
-        JsonElement result = apiJson(method, path, session, body);
-        return result.isJsonObject() ? result.getAsJsonObject() : new JsonObject();
-    }
-
-    static JsonElement apiJson(String method, String path, String session, String body) {
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRun.BACKEND_PORT + "/api/" + path).openConnection();
-            http.setRequestMethod(method);
-            http.setRequestProperty("Content-Type", "application/json");
-            if (session != null) {
-                http.setRequestProperty("X-Garnetec-Session-Token", session);
-            }
-            if (body != null) {
-                http.setDoOutput(true);
-                try (OutputStream out = http.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            if (http.getResponseCode() == 404) {
-                return JsonNull.INSTANCE;
-            }
-            try (InputStream in = http.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

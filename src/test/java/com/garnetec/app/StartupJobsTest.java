@@ -1,5 +1,6 @@
 package com.garnetec.app;
 
+import static com.garnetec.app.AppRun.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -35,7 +36,6 @@ import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
 import com.garnetec.core.mvna.navigationactors.MenuNavigationActor;
 import com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor;
 import com.garnetec.core.sal.GarnetecServiceClient;
-import com.garnetec.core.utilities.ThreadExecutorManager;
 import com.garnetec.core.utilities.exceptions.HandleGarnetecCrashUtils;
 import com.garnetec.core.utilities.firebase.service.FirebaseMessageService;
 import com.garnetec.stubs.backend.BackendServer;
@@ -54,8 +54,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,7 +78,7 @@ public class StartupJobsTest {
                 params.getAsJsonObject("slides").add("en", params.getAsJsonObject("slides").get("ru"));
             }
         }
-        setConfiguration("servicesParams", withTour, StartupJobsTest::hasEnglishTour);
+        AppRun.setConfiguration("servicesParams", withTour, StartupJobsTest::hasEnglishTour);
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             View screen = activity.getWindow().getDecorView();
@@ -91,7 +89,7 @@ public class StartupJobsTest {
             AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
             AppRun.waitForText(activity, "News");
         } finally {
-            setConfiguration("servicesParams", services, c -> !hasEnglishTour(c));
+            AppRun.setConfiguration("servicesParams", services, c -> !hasEnglishTour(c));
         }
     }
 
@@ -123,7 +121,7 @@ public class StartupJobsTest {
     @Test
     public void firstStartOffersLanguageChoice() throws Exception {
         AppRun.start();
-        awaitBackgroundWork();
+        AppRun.awaitBackgroundWork();
         Locale system = Locale.getDefault();
         try {
             Locale.setDefault(Locale.GERMAN);
@@ -149,7 +147,7 @@ public class StartupJobsTest {
     public void settingsTabLanguageChangeRebuildsRoot() throws Exception {
         MainActivity activity = AppRun.start();
         View screen = activity.getWindow().getDecorView();
-        SessionJobsTest.asBoris(activity);
+        AppRun.logIn(activity, "boris");
         try {
             AppRun.clickText(screen, "More");
             AppRun.waitForText(activity, "Boris Ivanov");
@@ -300,7 +298,7 @@ public class StartupJobsTest {
             AppRun.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor") != null);
             WebView page = AppRun.find(activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor").getView(), WebView.class).get(0);
             assertEquals(initPageUrl, shadowOf(page).getLastLoadedUrl());
-            SessionJobsTest.postFromPage(page, "{\"backendUrl\":\"" + server().baseUrl() + "\",\"projectName\":\"api\"}");
+            AppRun.postFromPage(page, "{\"backendUrl\":\"" + server().baseUrl() + "\",\"projectName\":\"api\"}");
             AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
             AppRun.waitForText(activity, "News");
             assertEquals(server().baseUrl(), selector.getBackendUrl());
@@ -372,46 +370,11 @@ public class StartupJobsTest {
         return null;
     }
 
-    /** Waits until the app's background pool is quiet (no task queued or finished for a second): earlier screens' requests carry the language. */
-    private static void awaitBackgroundWork() throws Exception {
-        Field executor = ThreadExecutorManager.class.getDeclaredField("backgroundThreadExecutor");
-        executor.setAccessible(true);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(ThreadExecutorManager.getInstance());
-        long[] last = {-1, System.currentTimeMillis()};
-        AppRun.waitFor(() -> {
-            if (pool.getCompletedTaskCount() != last[0] || !pool.getQueue().isEmpty()) {
-                last[0] = pool.getCompletedTaskCount();
-                last[1] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - last[1] > 1000;
-        });
-    }
-
-    /** The stand-in that AppRun started. */
-    static BackendServer server() {
-        try {
-            return AppRun.server();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The configuration the stand-in serves now. */
     private static JsonObject configurationFromStandIn() throws Exception {
         try (InputStream in = new URL(server().baseUrl() + "app/appropriateConfiguration").openStream()) {
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
-    }
-
-    /** Serves a changed top-level configuration value and lets the app update until its configuration shows it. */
-    static void setConfiguration(String key, JsonElement value, Predicate<AppConfiguration> applied) throws Exception {
-        JsonObject patch = new JsonObject();
-        patch.add(key, value);
-        server().store().updateConfiguration(patch);
-        AppRun.waitFor(() -> {
-            AppConfigurationManager.getInstance().updateConfiguration();
-            return applied.test(AppConfigurationManager.getInstance().getCurrentConfiguration());
-        });
     }
 
     private static boolean hasEnglishTour(AppConfiguration configuration) {
