@@ -86,7 +86,6 @@ public class AttachmentsJobsTest {
         String id = JsonParser.parseString(api("POST", "v2/messenger/rooms", "{\"type\":\"privateGroup\",\"title\":\"Leave me -rc\",\"members\":[2]}"))
                 .getAsJsonObject().get("id").getAsString();
         MessengerJobsTest.openChats(activity);
-        AppRun.waitForText(activity, "Leave me -rc");
         MessengerJobsTest.openRoom(activity, "Leave me -rc");
         shadowOf(activity).clickMenuItem(R.id.menu_messenger_chat_room_button);
         AppRun.waitFor(() -> shown(screen, R.id.button_leave_chat) != null);
@@ -94,7 +93,8 @@ public class AttachmentsJobsTest {
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK") != null);
         AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
         AppRun.waitFor(() -> "[2]".equals(api("GET", "v2/messenger/rooms/" + id + "/members", null)));
-        AppRun.waitFor(() -> AppRun.findText(screen, "Leave me -rc") == null && AppRun.findText(screen, "Project team") != null);
+        AppRun.waitFor(() -> AppRun.findText(screen, "Leave me -rc") == null);
+        NavigationJobsTest.show(activity, "Project team");
     }
 
     @Test
@@ -108,7 +108,7 @@ public class AttachmentsJobsTest {
         boris.send("{\"event\":\"sendMessage\",\"data\":{\"roomID\":\"" + id + "\",\"message\":\"Unseen -rc\",\"type\":1}}");
         AppRun.waitFor(() -> api("GET", "messenger/rooms/unread", null).contains(id));
         MessengerJobsTest.openChats(activity);
-        AppRun.waitForText(activity, "Unread -rc");
+        NavigationJobsTest.show(activity, "Unread -rc");
         assertEquals("1", unreadBadge(screen, "Unread -rc").getText().toString());
 
         MessengerJobsTest.openRoom(activity, "Unread -rc");
@@ -169,8 +169,7 @@ public class AttachmentsJobsTest {
         String id = JsonParser.parseString(api("POST", "v2/messenger/rooms", "{\"type\":\"privateGroup\",\"title\":\"Swipe me -rc\",\"members\":[2]}"))
                 .getAsJsonObject().get("id").getAsString();
         MessengerJobsTest.openChats(activity);
-        AppRun.waitForText(activity, "Swipe me -rc");
-        View row = AppRun.findText(screen, "Swipe me -rc");
+        View row = NavigationJobsTest.show(activity, "Swipe me -rc");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }

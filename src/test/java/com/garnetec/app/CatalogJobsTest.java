@@ -67,9 +67,12 @@ public class CatalogJobsTest {
         tap(activity, "News");
         show(activity, "Register for the conference");
         tap(activity, "Conference opens tomorrow");
-        show(activity, "Events");
-        // a like is stored with the user's rating on the stand-in; a second tap takes it back
-        View likes = (View) activity.findViewById(com.garnetec.core.R.id.text_like_count).getParent();
+        // a like is stored with the user's rating on the stand-in; a second tap takes it back (the article's own like, beside its tags)
+        View likes = show(activity, "Events");
+        while (likes.findViewById(com.garnetec.core.R.id.text_like_count) == null) {
+            likes = (View) likes.getParent();
+        }
+        likes = (View) likes.findViewById(com.garnetec.core.R.id.text_like_count).getParent();
         likes.performClick();
         AppRun.waitFor(() -> rating("n1").contains("\"rating\":1"));
         likes.performClick();

@@ -180,13 +180,13 @@ public class MessengerJobsTest {
     static void openChats(MainActivity activity) {
         AppRun.waitForText(activity, "Chats");
         AppRun.clickText(activity.getWindow().getDecorView(), "Chats");
-        AppRun.waitForText(activity, "Project team");
+        NavigationJobsTest.show(activity, "Project team"); // rooms made later stand above it: scrolled to, as a user would
     }
 
     /** Opens a room from the list and waits for its message input. */
     static void openRoom(MainActivity activity, String title) {
         View screen = activity.getWindow().getDecorView();
-        AppRun.clickText(screen, title);
+        NavigationJobsTest.tap(activity, title);
         AppRun.waitFor(() -> screen.findViewById(R.id.message_edit_text) != null && screen.findViewById(R.id.message_edit_text).isShown());
     }
 
