@@ -318,6 +318,13 @@ final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Opens the user's profile as a user does: the More tab, then its header with the user's name. */
+    static void openProfile(MainActivity activity, String name) {
+        clickText(activity.getWindow().getDecorView(), "More");
+        waitForText(activity, name);
+        clickText(activity.getWindow().getDecorView(), name);
+    }
+
     /** Waits for a shown toolbar whose options menu has the item (menus are built after the screen), and selects the item. */
     static void menuAction(View root, int itemId) {
         waitFor(() -> toolbarWith(root, itemId) != null);

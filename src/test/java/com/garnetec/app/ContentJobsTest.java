@@ -399,7 +399,7 @@ public class ContentJobsTest {
     @Test
     public void languageChangeAndLogoutShowProgressPage() throws Exception {
         MainActivity activity = AppRun.start();
-        AppRun.logIn(activity, "boris"); // no biography: its web view never gets a height under Robolectric
+        AppRun.logIn(activity, "boris");
         openMenuItem(activity, "Profile");
         AppRun.waitForText(activity, "Log out");
         AppRun.clickText(top(activity), "Language");

@@ -29,8 +29,6 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import com.garnetec.core.R;
-import com.garnetec.core.sal.RestServiceRequest;
-import com.garnetec.core.utilities.ThreadExecutorManager;
 import com.garnetec.core.controls.facebook.zoomable.ZoomableDraweeView;
 import com.garnetec.core.mvna.actorviews.ImagesCropActorView;
 import com.garnetec.core.mvna.actorviews.MediaViewerActorView;
@@ -38,7 +36,6 @@ import com.zhihu.matisse.Matisse;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -46,7 +43,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,7 +95,7 @@ public class DataJobsTest {
             newsTab.performClick();
             // opening the list clears the badge, here and on the stand-in, and it stays cleared once every pending request has answered
             AppRun.waitFor(() -> !badge.isShown() && "[]".equals(api("GET", "views/badges/news", null)));
-            AppRun.waitFor(DataJobsTest::appIdle);
+            AppRun.awaitBackgroundWork();
             assertFalse(badge.isShown());
             assertEquals("[]", api("GET", "views/badges/news", null));
             assertTrue(api("POST", "views/news/query", "[\"" + id + "\"]").contains("\"isViewed\":false"));
@@ -135,22 +131,6 @@ public class DataJobsTest {
         AppRun.waitFor(() -> AppRun.visibleTexts(activity.getWindow().getDecorView()).stream()
                 .anyMatch(t -> t.equals("Conference opens tomorrow") || t.equals("Cache note")));
         return activity;
-    }
-
-    /** The app's background pool runs no task and its REST client has no request queued or running (their listeners have returned). */
-    private static boolean appIdle() {
-        try {
-            Field pool = ThreadExecutorManager.class.getDeclaredField("backgroundThreadExecutor");
-            Field client = RestServiceRequest.class.getDeclaredField("okHttpClient");
-            pool.setAccessible(true);
-            client.setAccessible(true);
-            ThreadPoolExecutor tasks = (ThreadPoolExecutor) pool.get(ThreadExecutorManager.getInstance());
-            okhttp3.Dispatcher requests = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
-            return tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty()
-                    && requests.runningCallsCount() == 0 && requests.queuedCallsCount() == 0;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The back-end changes how long the app may serve the news collection from its cache. */

@@ -118,9 +118,7 @@ public class LinksAndChannelsJobsTest {
     private static Switch settingsSwitch(MainActivity activity, String label) {
         View screen = activity.getWindow().getDecorView();
         AppRun.waitForText(activity, "More");
-        AppRun.clickText(screen, "More");
-        AppRun.waitForText(activity, "Boris Ivanov");
-        AppRun.clickText(screen, "Boris Ivanov");
+        AppRun.openProfile(activity, "Boris Ivanov");
         AppRun.waitForText(activity, "Garnetec, Developer");
         AppRun.waitFor(() -> AppRun.find(screen, TabLayout.class).stream().anyMatch(t -> t.getTabCount() > 1));
         TabLayout tabs = AppRun.find(screen, TabLayout.class).stream().filter(t -> t.getTabCount() > 1).findFirst().get();

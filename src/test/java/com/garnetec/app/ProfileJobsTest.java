@@ -51,9 +51,7 @@ public class ProfileJobsTest {
 
         AppRun.logIn(activity, "clara");
         View root = activity.getWindow().getDecorView();
-        AppRun.clickText(root, "More");
-        AppRun.waitForText(activity, "Clara Smith");
-        AppRun.clickText(root, "Clara Smith");
+        AppRun.openProfile(activity, "Clara Smith");
         AppRun.waitForText(activity, "Partner Ltd, Speaker");
         assertEquals(4, AppRun.find(root, TabLayout.class).get(0).getTabCount());
         List<String> texts = AppRun.visibleTexts(root);
@@ -71,9 +69,7 @@ public class ProfileJobsTest {
         MainActivity activity = AppRun.start();
         String session = AppRun.logIn(activity, "boris");
         View root = activity.getWindow().getDecorView();
-        AppRun.clickText(root, "More");
-        AppRun.waitForText(activity, "Boris Ivanov");
-        AppRun.clickText(root, "Boris Ivanov");
+        AppRun.openProfile(activity, "Boris Ivanov");
         AppRun.waitForText(activity, "Edit profile");
         AppRun.clickText(root, "Edit profile");
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && editText(dialogRoot(), "Developer") != null);

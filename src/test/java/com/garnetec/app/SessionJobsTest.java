@@ -155,9 +155,7 @@ public class SessionJobsTest {
     /** As a user: More, the profile header, the settings tab's "Log out", confirmed; the app logs in anonymously again. */
     static void logOut(MainActivity activity) {
         View screen = activity.getWindow().getDecorView();
-        AppRun.clickText(screen, "More");
-        AppRun.waitForText(activity, "Boris Ivanov");
-        AppRun.clickText(screen, "Boris Ivanov");
+        AppRun.openProfile(activity, "Boris Ivanov");
         AppRun.waitForText(activity, "Log out");
         AppRun.clickText(screen, "Log out");
         AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Log out");

@@ -149,9 +149,7 @@ public class StartupJobsTest {
         View screen = activity.getWindow().getDecorView();
         AppRun.logIn(activity, "boris");
         try {
-            AppRun.clickText(screen, "More");
-            AppRun.waitForText(activity, "Boris Ivanov");
-            AppRun.clickText(screen, "Boris Ivanov");
+            AppRun.openProfile(activity, "Boris Ivanov");
             AppRun.waitForText(activity, "English");
             AppRun.clickText(screen, "Language");
             AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
