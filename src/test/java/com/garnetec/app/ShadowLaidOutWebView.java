@@ -25,6 +25,14 @@ public class ShadowLaidOutWebView extends ShadowWebView {
         return text.isEmpty() ? 0 : 20 * (text.length() / 40 + 1);
     }
 
+    /** A device's WebView measures a wrap_content height to its laid-out page; Robolectric's to nothing of the page. */
+    @Implementation
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = (int) Math.ceil(getContentHeight() * realView.getResources().getDisplayMetrics().density);
+        reflector(ViewFrame.class, realView).setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec),
+                View.resolveSize(height, heightMeasureSpec));
+    }
+
     /** A device's WebView hands the frame its parent lays it out at on to View; Robolectric's drops it, so it stays 0 x 0. */
     @Implementation
     protected boolean setFrame(int left, int top, int right, int bottom) {
@@ -35,5 +43,7 @@ public class ShadowLaidOutWebView extends ShadowWebView {
     interface ViewFrame {
         @Direct
         boolean setFrame(int left, int top, int right, int bottom);
+
+        void setMeasuredDimension(int width, int height);
     }
 }
