@@ -69,7 +69,7 @@ public class PreloadCollectionManager {
      * If the collection is queued, it jumps to the front so the running preload loop handles it
      * next. Otherwise the closure runs at once on the calling thread.
      */
-    static void notifyWhenCollectionReady(String collectionName, ExecuteOnViewClosure onPreloadFinishClosure) {
+    static synchronized void notifyWhenCollectionReady(String collectionName, ExecuteOnViewClosure onPreloadFinishClosure) {
         if (hasCollectionInQueue(collectionName)) {
             collectionReadyClosures.addLast(new Entry<String, ExecuteOnViewClosure>(collectionName, onPreloadFinishClosure));
             moveToTopInQueue(collectionName);
@@ -200,10 +200,13 @@ public class PreloadCollectionManager {
                         checkExpirationAndUpdate(collectionDataSettings.getCollectionType().getObjectType(),
                                 collectionDataSettings, false, true);
                     }
-                    // Waiters are notified before the name leaves the queue, so a waiter that
-                    // checked the queue just before removal still gets its closure run.
-                    notifyCollectionReady(collectionDataSettings.getCollectionName());
-                    removeCollectionFromQueue(collectionDataSettings.getCollectionName());
+                    // Waiters are notified and the name leaves the queue under the lock that
+                    // notifyWhenCollectionReady holds while it checks the queue and registers, so
+                    // a waiter either registers before this runs or finds the name gone.
+                    synchronized (PreloadCollectionManager.class) {
+                        notifyCollectionReady(collectionDataSettings.getCollectionName());
+                        removeCollectionFromQueue(collectionDataSettings.getCollectionName());
+                    }
                     GarnetecLogger.logInfo("DBG PCM", "\n(preloadCollections) removeCollectionFromQueue:" + collectionName);
                 }
                 if (onPreloadFinishClosure != null) {
