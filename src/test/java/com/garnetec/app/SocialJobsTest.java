@@ -84,7 +84,7 @@ public class SocialJobsTest {
         // a hashtag opens the feed of that hashtag
         tapText((TextView) AppRun.findText(root, "Testing the feed #robolectric"), "#robolectric");
         AppRun.waitFor(() -> AppRun.findText(root, "Who is going to the #conference tomorrow?") == null);
-        AppRun.waitFor(() -> AppRun.findText(root, "Testing the feed #robolectric") != null);
+        waitForText(activity, "Testing the feed #robolectric");
 
         // the own post: edit, then delete
         sibling(card(AppRun.findText(root, "Testing the feed #robolectric")), R.id.text_social_feed_item_subtitle, -1).performClick();
