@@ -54,10 +54,10 @@ public class ProfileJobsTest {
         AppRun.openProfile(activity, "Clara Smith");
         AppRun.waitForText(activity, "Partner Ltd, Speaker");
         assertEquals(4, AppRun.find(root, TabLayout.class).get(0).getTabCount());
-        List<String> texts = AppRun.visibleTexts(root);
-        // info, agenda (her sessions as a speaker), social (her post) and settings tabs
-        assertTrue(texts.toString(), texts.containsAll(List.of("clara@example.com", "Live: AI in mobile apps",
+        // info, agenda (her sessions as a speaker), social (her post, loaded after the profile) and settings tabs
+        AppRun.waitFor(() -> AppRun.visibleTexts(root).containsAll(List.of("clara@example.com", "Live: AI in mobile apps",
                 "My slides are online #talks", "Log out")));
+        List<String> texts = AppRun.visibleTexts(root);
         // her biography in the info tab: its web view takes the height of the page it loaded
         android.webkit.WebView biography = root.findViewById(R.id.webview_biography_value);
         AppRun.waitFor(() -> biography.isShown() && biography.getHeight() > 0);
