@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the back-end stand-in and the launcher activity, and lets the start-up flow run to the configured root screen. */
@@ -314,8 +315,15 @@ final class AppRun {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        tap(view);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view as a finger does: it has to be shown and take room on the screen. */
+    static void tap(View view) {
+        assertTrue(view + " is not shown", view.isShown());
+        assertTrue(view + " measures " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     /** Opens the user's profile as a user does: the More tab, then its header with the user's name. */

@@ -237,7 +237,7 @@ public class NavigationJobsTest {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        AppRun.tap(view);
         idle();
     }
 }
