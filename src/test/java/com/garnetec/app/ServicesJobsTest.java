@@ -179,6 +179,11 @@ public class ServicesJobsTest {
             }
             return unread.equals(textAfter(activity, "Notifications"));
         });
+
+        // after a login the rebuilt bar shows the count the app already has, not only at its next change
+        AppRun.logIn(activity, "anna");
+        String annaUnread = String.valueOf(server().store().unreadNotifications(AuthenticationManager.getInstance().getUserId()));
+        AppRun.waitFor(() -> annaUnread.equals(textAfter(activity, "More")));
     }
 
     @Test

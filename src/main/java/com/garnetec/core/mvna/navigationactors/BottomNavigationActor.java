@@ -389,10 +389,10 @@ public class BottomNavigationActor extends BaseNavigationActor implements BackPr
                 }
             }
         }
-        // Badges are re-pushed only while a view has registered the refresh closure.
+        // The refresh builds the tab views later, on the UI thread; each new tab view gets the
+        // current count when it adds its badge listener.
         if (refreshViewClosure != null) {
             refreshViewClosure.execute();
-            updateExistBadges();
         }
         return true;
     }
@@ -527,6 +527,12 @@ public class BottomNavigationActor extends BaseNavigationActor implements BackPr
             updateBadgeListeners.put(badgeId, new LinkedBlockingQueue<UpdateBadgeListener>() {{
                 add(updateBadgeListener);
             }});
+        }
+        // A listener added after the count arrived (a tab view rebuilt by a refresh) is given the
+        // current non-zero count at once, as updateExistBadges gives it to the listeners it finds.
+        int badgeValue = BadgesManager.getInstance().getBadgeValue(badgeId);
+        if (badgeValue != 0) {
+            updateBadgeListener.badgeUpdated(badgeId, badgeValue);
         }
     }
 
