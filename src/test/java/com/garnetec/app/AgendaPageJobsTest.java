@@ -32,12 +32,12 @@ public class AgendaPageJobsTest {
         AppRun.waitFor(() -> activity.findViewById(com.garnetec.core.R.id.youtube_player_view).isShown());
         TextView count = activity.findViewById(com.garnetec.core.R.id.text_like_count);
         String before = count.getText().toString();
-        ((View) count.getParent()).performClick();
+        AppRun.tap((View) count.getParent());
         AppRun.waitFor(() -> !before.contentEquals(count.getText()));
         assertEquals(String.valueOf(Integer.parseInt(before) + 1), count.getText().toString());
         // the user's rating is stored on the stand-in; a second tap takes it back
         assertTrue(api("POST", "ratings/agenda/query", "[\"s2\"]").contains("\"rating\":1,\"count\":" + count.getText()));
-        ((View) count.getParent()).performClick();
+        AppRun.tap((View) count.getParent());
         AppRun.waitFor(() -> before.contentEquals(count.getText()));
     }
 
@@ -57,7 +57,7 @@ public class AgendaPageJobsTest {
         // the stand-in's comment on s1 shows under the page; a written one is stored there and shown
         show(activity, "Will the keynote be recorded?");
         ((EditText) activity.findViewById(com.garnetec.core.R.id.edittext_comment)).setText("Sent from the session page");
-        activity.findViewById(com.garnetec.core.R.id.frame_send_comment_button).performClick();
+        AppRun.tap(activity.findViewById(com.garnetec.core.R.id.frame_send_comment_button));
         AppRun.waitFor(() -> apiJson("POST", "comments/agenda/s1/query", session, "{\"take\": 50}").toString().contains("Sent from the session page"));
         show(activity, "Sent from the session page");
     }

@@ -49,7 +49,7 @@ public class AttachmentsJobsTest {
         AppRun.openUrl("actor:109");
         View form = shownWith(activity, R.id.relative_add_attachment_layout);
         AppRun.find(form, EditText.class).get(0).setText("A clip from the line -rc");
-        form.findViewById(R.id.relative_add_attachment_layout).performClick();
+        AppRun.tap(form.findViewById(R.id.relative_add_attachment_layout));
         AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(video)));
@@ -61,7 +61,7 @@ public class AttachmentsJobsTest {
         AppRun.menuAction(trim, R.id.menu_video_trimming_apply);
         AppRun.waitFor(() -> shown(form, R.id.image_attach_retry) != null);
         server().setOutage(0);
-        form.findViewById(R.id.image_attach_retry).performClick();
+        AppRun.tap(form.findViewById(R.id.image_attach_retry));
         AppRun.waitFor(() -> shown(form, R.id.image_attach_remove) != null && shown(form, R.id.image_attach_retry) == null);
 
         AppRun.menuAction(form, R.id.menu_submit_new_social_post);
@@ -134,7 +134,7 @@ public class AttachmentsJobsTest {
         AppRun.openUrl("actor:109");
         View form = shownWith(activity, R.id.relative_add_attachment_layout);
         AppRun.find(form, EditText.class).get(0).setText("A shot from the line -rc");
-        form.findViewById(R.id.relative_add_attachment_layout).performClick();
+        AppRun.tap(form.findViewById(R.id.relative_add_attachment_layout));
         AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
 

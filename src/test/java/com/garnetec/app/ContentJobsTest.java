@@ -148,11 +148,11 @@ public class ContentJobsTest {
         AppRun.waitForText(activity, "Nice teaser!");
         TextView likes = likeCount(top(activity));
         String liked = String.valueOf(Integer.parseInt(likes.getText().toString()) + 1);
-        ((View) likes.getParent()).performClick();
+        AppRun.tap((View) likes.getParent());
         AppRun.waitFor(() -> liked.contentEquals(likes.getText()));
         assertTrue(api("POST", "ratings/videos/query", "[\"v1\"]").contains("\"rating\":1,\"count\":" + liked));
         // its thumbnail plays the stand-in's file in ExoPlayer
-        shown(top(activity), com.garnetec.core.R.id.frame_video_catalog_item_thumbnail).performClick();
+        AppRun.tap(shown(top(activity), com.garnetec.core.R.id.frame_video_catalog_item_thumbnail));
         AppRun.waitFor(() -> !AppRun.find(top(activity), PlayerView.class).isEmpty());
         Player player = AppRun.find(top(activity), PlayerView.class).get(0).getPlayer();
         AppRun.waitFor(() -> player.getPlaybackState() == Player.STATE_READY);

@@ -121,7 +121,7 @@ public class ControlsJobsTest {
         AppRun.openUrl("actor:109");
         View decor = activity.getWindow().getDecorView();
         AppRun.waitFor(() -> decor.findViewById(R.id.relative_add_attachment_layout) != null);
-        decor.findViewById(R.id.relative_add_attachment_layout).performClick();
+        AppRun.tap(decor.findViewById(R.id.relative_add_attachment_layout));
         Intent[] chooser = new Intent[1];
         AppRun.waitFor(() -> (chooser[0] = shadowOf(activity).getNextStartedActivity()) != null);
 

@@ -59,7 +59,7 @@ public class SocialJobsTest {
         View form = ProfileJobsTest.dialogRoot();
         AppRun.find(form, EditText.class).get(0).setText("Testing the feed #robolectric");
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        form.findViewById(R.id.relative_add_attachment_layout).performClick();
+        AppRun.tap(form.findViewById(R.id.relative_add_attachment_layout));
         AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image(activity))));
@@ -125,7 +125,7 @@ public class SocialJobsTest {
         ((EditText) form.findViewById(R.id.edittext_gemba_post_report)).setText("Filters changed.");
         option(activity, root, R.id.menu_submit_new_social_post);
         int count = apiJson("POST", "objects/gemba/query", session, "{}").getAsJsonArray().size();
-        form.findViewById(R.id.edittext_gemba_post_date).performClick();
+        AppRun.tap(form.findViewById(R.id.edittext_gemba_post_date));
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2019, 11, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -277,28 +277,35 @@ public class SocialJobsTest {
         AppRun.clickText(root, "Conference opens tomorrow");
         waitForText(activity, "Looking forward to it");
         assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("Great news!", "Reply two", "Reply four")));
+        assertNull(AppRun.findText(root, "Sending...")); // shown only while a comment is sent
+        assertNull(AppRun.findText(root, "Vote")); // shown only under a comment that holds a form
         // earlier replies of the thread load on request
         AppRun.clickText(root, "Show earlier replies (2)");
         waitForText(activity, "Agreed, see you there.");
 
         // an empty comment is not sent; a written one is stored and shown
         String before = apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString();
-        root.findViewById(R.id.frame_send_comment_button).performClick();
+        AppRun.tap(root.findViewById(R.id.frame_send_comment_button));
         AppRun.waitFor(() -> true);
         assertEquals(before, apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString());
         ((EditText) root.findViewById(R.id.edittext_comment)).setText("Sent from the page");
-        root.findViewById(R.id.frame_send_comment_button).performClick();
+        AppRun.tap(root.findViewById(R.id.frame_send_comment_button));
         AppRun.waitFor(() -> apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString().contains("Sent from the page"));
         waitForText(activity, "Sent from the page");
 
-        // a reply goes into the thread; a like is counted
-        card(AppRun.findText(root, "Great news!")).findViewById(R.id.relative_comment_response).performClick();
+        // a started reply is cancelled from its panel; the next goes into the thread; a like is counted
+        View reply = card(AppRun.findText(root, "Great news!")).findViewById(R.id.relative_comment_response);
+        AppRun.tap(reply);
+        AppRun.waitFor(() -> true);
+        AppRun.tap(root.findViewById(R.id.relative_cancel_reply_button));
+        AppRun.waitFor(() -> !root.findViewById(R.id.relative_reply_panel).isShown());
+        AppRun.tap(reply);
         AppRun.waitFor(() -> true);
         ((EditText) root.findViewById(R.id.edittext_comment)).setText("Replied from the page");
-        root.findViewById(R.id.frame_send_comment_button).performClick();
+        AppRun.tap(root.findViewById(R.id.frame_send_comment_button));
         AppRun.waitFor(() -> apiJson("POST", "comments/news/n1/query", session, "{\"threadId\": \"c1\", \"take\": 50}").toString().contains("Replied from the page"));
         waitForText(activity, "Replied from the page");
-        sibling(card(AppRun.findText(root, "Great news!")), R.id.image_like_icon, -1).performClick();
+        AppRun.tap((View) card(AppRun.findText(root, "Great news!")).findViewById(R.id.image_like_icon).getParent());
         AppRun.waitFor(() -> apiJson("POST", "comments/news/n1/query", session, "{\"take\": 50}").toString().contains("\"likes\":{\"count\":1,\"rating\":1}"));
         AppRun.waitFor(() -> "1".contentEquals(((TextView) card(AppRun.findText(root, "Great news!")).findViewById(R.id.text_like_count)).getText()));
 
