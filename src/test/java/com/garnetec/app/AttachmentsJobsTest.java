@@ -89,7 +89,7 @@ public class AttachmentsJobsTest {
         MessengerJobsTest.openRoom(activity, "Leave me -rc");
         shadowOf(activity).clickMenuItem(R.id.menu_messenger_chat_room_button);
         AppRun.waitFor(() -> shown(screen, R.id.button_leave_chat) != null);
-        screen.findViewById(R.id.button_leave_chat).performClick();
+        AppRun.tap(screen.findViewById(R.id.button_leave_chat));
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK") != null);
         AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
         AppRun.waitFor(() -> "[2]".equals(api("GET", "v2/messenger/rooms/" + id + "/members", null)));
@@ -192,7 +192,7 @@ public class AttachmentsJobsTest {
         touch(list, u + 50, android.view.MotionEvent.ACTION_UP, x, y);
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.relative_delete_room_dialog_positive_button) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.relative_delete_room_dialog_positive_button).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.relative_delete_room_dialog_positive_button));
         AppRun.waitFor(() -> "[2]".equals(api("GET", "v2/messenger/rooms/" + id + "/members", null)));
         AppRun.waitFor(() -> AppRun.findText(screen, "Swipe me -rc") == null);
     }

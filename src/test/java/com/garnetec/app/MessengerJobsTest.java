@@ -63,8 +63,17 @@ public class MessengerJobsTest {
 
         ((EditText) screen.findViewById(R.id.message_edit_text)).setText("Hello from Anna");
         ViewGroup input = screen.findViewById(R.id.input_message_layout);
-        ((ViewGroup) input.getChildAt(2)).getChildAt(0).performClick();
+        AppRun.tap(input.getChildAt(3)); // the send button, after the video-meeting one (shown in direct rooms)
         AppRun.waitForText(activity, "Hello from Anna");
+        // her message's bubble opens its menu
+        View bubble = AppRun.findText(screen, "Hello from Anna");
+        while (bubble.getId() != R.id.outgoing_bubble) {
+            bubble = (View) bubble.getParent();
+        }
+        AppRun.tap(bubble);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Copy") != null);
+        ShadowDialog.getLatestDialog().dismiss();
         AppRun.waitFor(() -> api("GET", "v2/messenger/message/list/r2?take=1", null).contains("Hello from Anna"));
 
         WebSocket boris = socketAs("boris");
@@ -73,10 +82,17 @@ public class MessengerJobsTest {
         boris.send("{\"event\":\"sendMessage\",\"data\":{\"roomID\":\"r2\",\"message\":\"Hi Anna, Boris here\",\"type\":1}}");
         TextView unread = screen.findViewById(R.id.text_unread_items_count);
         AppRun.waitFor(() -> AppRun.findText(screen, "Hi Anna, Boris here") != null || unread.isShown() && unread.getText().length() > 0);
+        View scrollDown = (View) unread.getParent();
         if (AppRun.findText(screen, "Hi Anna, Boris here") == null) {
-            ((View) unread.getParent()).performClick(); // scrolls down to the new message
+            AppRun.tap(scrollDown); // scrolls down to the new message
         }
         AppRun.waitForText(activity, "Hi Anna, Boris here");
+        // scrolled up into the history, with nothing unread, the scroll-down button brings her back
+        androidx.recyclerview.widget.RecyclerView list = ((View) input.getParent()).findViewById(R.id.recycler_catalog_view);
+        list.scrollBy(0, -10 * list.getHeight());
+        AppRun.waitFor(scrollDown::isShown);
+        AppRun.tap(scrollDown);
+        AppRun.waitFor(() -> !scrollDown.isShown() && AppRun.findText(screen, "Hi Anna, Boris here") != null);
         boris.close(1000, null);
     }
 
@@ -92,9 +108,9 @@ public class MessengerJobsTest {
         AppRun.waitFor(() -> AppRun.visibleTexts(screen).containsAll(List.of("Project team", "Anna Petrova", "Boris Ivanov", "Clara Smith", "Leave")));
         Switch notifications = screen.findViewById(R.id.switch_group_notification);
         assertTrue(notifications.isChecked());
-        notifications.performClick();
+        AppRun.tap(notifications);
         AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null).matches("(?s).*\"id\":\"r2\"[^{]*\"notifications\":false.*"));
-        notifications.performClick();
+        AppRun.tap(notifications);
         AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null).matches("(?s).*\"id\":\"r2\"[^{]*\"notifications\":true.*"));
     }
 
@@ -123,7 +139,7 @@ public class MessengerJobsTest {
         while (row.findViewById(R.id.layout_remove_from_members) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.layout_remove_from_members).performClick();
+        AppRun.tap(row.findViewById(R.id.layout_remove_from_members));
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.relative_user_profile_logout_dialog_positive_button).performClick();
         AppRun.waitFor(() -> "[1,2]".equals(api("GET", "v2/messenger/rooms/r2/members", null)));
