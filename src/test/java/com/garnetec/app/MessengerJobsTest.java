@@ -66,11 +66,11 @@ public class MessengerJobsTest {
         AppRun.tap(input.getChildAt(3)); // the send button, after the video-meeting one (shown in direct rooms)
         AppRun.waitForText(activity, "Hello from Anna");
         // her message's bubble opens its menu
-        View bubble = AppRun.findText(screen, "Hello from Anna");
-        while (bubble.getId() != R.id.outgoing_bubble) {
-            bubble = (View) bubble.getParent();
+        View message = AppRun.findText(screen, "Hello from Anna");
+        while (message.findViewById(R.id.outgoing_bubble) == null) {
+            message = (View) message.getParent();
         }
-        AppRun.tap(bubble);
+        AppRun.tap(message.findViewById(R.id.outgoing_bubble));
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Copy") != null);
         ShadowDialog.getLatestDialog().dismiss();
@@ -159,6 +159,15 @@ public class MessengerJobsTest {
         AppRun.waitForText(activity, "Eva Green");
         AppRun.clickText(activity.getWindow().getDecorView(), "Eva Green");
         AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null).contains("\"userId\":5,"));
+        // the direct chat opens, and its video-meeting button (asked once more) makes a meeting with her
+        View screen = activity.getWindow().getDecorView();
+        AppRun.waitFor(() -> screen.findViewById(R.id.input_message_layout) != null
+                && ((ViewGroup) screen.findViewById(R.id.input_message_layout)).getChildAt(2).isShown());
+        AppRun.tap(((ViewGroup) screen.findViewById(R.id.input_message_layout)).getChildAt(2));
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.relative_delete_room_dialog_positive_button) != null);
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.relative_delete_room_dialog_positive_button));
+        AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null).contains("\"title\":\"Meeting\""));
     }
 
     @Test
