@@ -18,7 +18,6 @@ import android.app.DownloadManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.content.Context;
 
@@ -206,8 +205,7 @@ public class DataJobsTest {
         MessengerJobsTest.openRoom(activity, "Project team");
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
-        ViewGroup input = screen.findViewById(R.id.input_message_layout);
-        ((ViewGroup) ((ViewGroup) input.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        AppRun.tap((View) screen.findViewById(R.id.text_attach_count).getParent()); // the attach button
         AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
 
         File photo = new File(activity.getCacheDir(), "picked.jpg");
@@ -227,7 +225,7 @@ public class DataJobsTest {
         AppRun.waitFor(() -> "1".contentEquals(attachCount.getText()));
         String[] sent = {""};
         AppRun.waitFor(() -> {
-            ((ViewGroup) input.getChildAt(2)).getChildAt(0).performClick();
+            MessengerJobsTest.inputButton(screen, 1).performClick(); // send (not AppRun.tap: the attachment row pushes the input below this small screen)
             sent[0] = api("GET", "v2/messenger/message/list/r2?take=1", null);
             return sent[0].contains("\"imageRatio\":0.5");
         });

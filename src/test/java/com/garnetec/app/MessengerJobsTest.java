@@ -62,8 +62,7 @@ public class MessengerJobsTest {
         assertTrue(AppRun.visibleTexts(screen).stream().noneMatch(List.of("Join", "Delete")::contains)); // she is a member
 
         ((EditText) screen.findViewById(R.id.message_edit_text)).setText("Hello from Anna");
-        ViewGroup input = screen.findViewById(R.id.input_message_layout);
-        AppRun.tap(input.getChildAt(3)); // the send button, after the video-meeting one (shown in direct rooms)
+        AppRun.tap(inputButton(screen, 1)); // send
         AppRun.waitForText(activity, "Hello from Anna");
         // her message's bubble opens its menu
         View message = AppRun.findText(screen, "Hello from Anna");
@@ -88,7 +87,7 @@ public class MessengerJobsTest {
         }
         AppRun.waitForText(activity, "Hi Anna, Boris here");
         // scrolled up into the history, with nothing unread, the scroll-down button brings her back
-        androidx.recyclerview.widget.RecyclerView list = ((View) input.getParent()).findViewById(R.id.recycler_catalog_view);
+        androidx.recyclerview.widget.RecyclerView list = ((View) screen.findViewById(R.id.input_message_layout).getParent()).findViewById(R.id.recycler_catalog_view);
         list.scrollBy(0, -10 * list.getHeight());
         AppRun.waitFor(scrollDown::isShown);
         AppRun.tap(scrollDown);
@@ -161,9 +160,8 @@ public class MessengerJobsTest {
         AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null).contains("\"userId\":5,"));
         // the direct chat opens, and its video-meeting button (asked once more) makes a meeting with her
         View screen = activity.getWindow().getDecorView();
-        AppRun.waitFor(() -> screen.findViewById(R.id.input_message_layout) != null
-                && ((ViewGroup) screen.findViewById(R.id.input_message_layout)).getChildAt(2).isShown());
-        AppRun.tap(((ViewGroup) screen.findViewById(R.id.input_message_layout)).getChildAt(2));
+        AppRun.waitFor(() -> screen.findViewById(R.id.message_edit_text) != null && inputButton(screen, 0).isShown());
+        AppRun.tap(inputButton(screen, 0));
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.relative_delete_room_dialog_positive_button) != null);
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.relative_delete_room_dialog_positive_button));
@@ -213,6 +211,13 @@ public class MessengerJobsTest {
         View screen = activity.getWindow().getDecorView();
         NavigationJobsTest.tap(activity, title);
         AppRun.waitFor(() -> screen.findViewById(R.id.message_edit_text) != null && screen.findViewById(R.id.message_edit_text).isShown());
+    }
+
+    /** The chat's buttons after its message box: 0 the video meeting (direct rooms), 1 send. */
+    static View inputButton(View screen, int n) {
+        View box = screen.findViewById(R.id.message_edit_text);
+        ViewGroup input = (ViewGroup) box.getParent();
+        return input.getChildAt(input.indexOfChild(box) + 1 + n);
     }
 
     /** The shown fragment of a class, searched through child fragment managers. */
