@@ -199,9 +199,7 @@ public class ServicesJobsTest {
             View banner = content.getChildAt(views);
             List<String> texts = AppRun.visibleTexts(banner);
             assertTrue(texts.toString(), texts.contains("Banner from Boris") && texts.stream().anyMatch(t -> t.endsWith(" @ Project team")));
-            View close = banner.findViewById(R.id.close_button);
-            assertTrue(close.getWidth() + "x" + close.getHeight(), close.isShown() && close.getWidth() > 0 && close.getHeight() > 0);
-            close.performClick();
+            AppRun.tap(banner.findViewById(R.id.close_button));
             AppRun.waitFor(() -> content.getChildCount() == views);
             boris.send("{\"event\":\"sendMessage\",\"data\":{\"roomID\":\"r2\",\"message\":\"Another banner from Boris\"}}");
             AppRun.waitFor(() -> content.getChildCount() == views + 1);
