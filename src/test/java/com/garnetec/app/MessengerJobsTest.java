@@ -62,9 +62,17 @@ public class MessengerJobsTest {
         assertTrue(AppRun.visibleTexts(screen).stream().noneMatch(List.of("Join", "Delete")::contains)); // she is a member
 
         ((EditText) screen.findViewById(R.id.message_edit_text)).setText("Hello from Anna");
-        ViewGroup input = screen.findViewById(R.id.input_message_layout);
-        ((ViewGroup) input.getChildAt(2)).getChildAt(0).performClick();
+        AppRun.tap(inputButton(screen, 1)); // send
         AppRun.waitForText(activity, "Hello from Anna");
+        // her message's bubble opens its menu
+        View message = AppRun.findText(screen, "Hello from Anna");
+        while (message.findViewById(R.id.outgoing_bubble) == null) {
+            message = (View) message.getParent();
+        }
+        AppRun.tap(message.findViewById(R.id.outgoing_bubble));
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Copy") != null);
+        ShadowDialog.getLatestDialog().dismiss();
         AppRun.waitFor(() -> api("GET", "v2/messenger/message/list/r2?take=1", null).contains("Hello from Anna"));
 
         WebSocket boris = socketAs("boris");
@@ -73,10 +81,17 @@ public class MessengerJobsTest {
         boris.send("{\"event\":\"sendMessage\",\"data\":{\"roomID\":\"r2\",\"message\":\"Hi Anna, Boris here\",\"type\":1}}");
         TextView unread = screen.findViewById(R.id.text_unread_items_count);
         AppRun.waitFor(() -> AppRun.findText(screen, "Hi Anna, Boris here") != null || unread.isShown() && unread.getText().length() > 0);
+        View scrollDown = (View) unread.getParent();
         if (AppRun.findText(screen, "Hi Anna, Boris here") == null) {
-            ((View) unread.getParent()).performClick(); // scrolls down to the new message
+            AppRun.tap(scrollDown); // scrolls down to the new message
         }
         AppRun.waitForText(activity, "Hi Anna, Boris here");
+        // scrolled up into the history, with nothing unread, the scroll-down button brings her back
+        androidx.recyclerview.widget.RecyclerView list = ((View) screen.findViewById(R.id.input_message_layout).getParent()).findViewById(R.id.recycler_catalog_view);
+        list.scrollBy(0, -10 * list.getHeight());
+        AppRun.waitFor(scrollDown::isShown);
+        AppRun.tap(scrollDown);
+        AppRun.waitFor(() -> !scrollDown.isShown() && AppRun.findText(screen, "Hi Anna, Boris here") != null);
         boris.close(1000, null);
     }
 
@@ -92,9 +107,9 @@ public class MessengerJobsTest {
         AppRun.waitFor(() -> AppRun.visibleTexts(screen).containsAll(List.of("Project team", "Anna Petrova", "Boris Ivanov", "Clara Smith", "Leave")));
         Switch notifications = screen.findViewById(R.id.switch_group_notification);
         assertTrue(notifications.isChecked());
-        notifications.performClick();
+        AppRun.tap(notifications);
         AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null).matches("(?s).*\"id\":\"r2\"[^{]*\"notifications\":false.*"));
-        notifications.performClick();
+        AppRun.tap(notifications);
         AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null).matches("(?s).*\"id\":\"r2\"[^{]*\"notifications\":true.*"));
     }
 
@@ -123,7 +138,7 @@ public class MessengerJobsTest {
         while (row.findViewById(R.id.layout_remove_from_members) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.layout_remove_from_members).performClick();
+        AppRun.tap(row.findViewById(R.id.layout_remove_from_members));
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.relative_user_profile_logout_dialog_positive_button).performClick();
         AppRun.waitFor(() -> "[1,2]".equals(api("GET", "v2/messenger/rooms/r2/members", null)));
@@ -143,6 +158,14 @@ public class MessengerJobsTest {
         AppRun.waitForText(activity, "Eva Green");
         AppRun.clickText(activity.getWindow().getDecorView(), "Eva Green");
         AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null).contains("\"userId\":5,"));
+        // the direct chat opens, and its video-meeting button (asked once more) makes a meeting with her
+        View screen = activity.getWindow().getDecorView();
+        AppRun.waitFor(() -> screen.findViewById(R.id.message_edit_text) != null && inputButton(screen, 0).isShown());
+        AppRun.tap(inputButton(screen, 0));
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.relative_delete_room_dialog_positive_button) != null);
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.relative_delete_room_dialog_positive_button));
+        AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null).contains("\"title\":\"Meeting\""));
     }
 
     @Test
@@ -188,6 +211,13 @@ public class MessengerJobsTest {
         View screen = activity.getWindow().getDecorView();
         NavigationJobsTest.tap(activity, title);
         AppRun.waitFor(() -> screen.findViewById(R.id.message_edit_text) != null && screen.findViewById(R.id.message_edit_text).isShown());
+    }
+
+    /** The chat's buttons after its message box: 0 the video meeting (direct rooms), 1 send. */
+    static View inputButton(View screen, int n) {
+        View box = screen.findViewById(R.id.message_edit_text);
+        ViewGroup input = (ViewGroup) box.getParent();
+        return input.getChildAt(input.indexOfChild(box) + 1 + n);
     }
 
     /** The shown fragment of a class, searched through child fragment managers. */
