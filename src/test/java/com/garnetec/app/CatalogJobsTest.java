@@ -29,6 +29,12 @@ public class CatalogJobsTest {
         show(activity, "Useful links");
         // "HR documents" is for the group g-staff only
         assertNull(onScreen(activity, "HR documents"));
+        // a row's star adds the item to the user's favorites on the stand-in, a second tap removes it
+        View star = ((View) show(activity, "Stories").getParent()).findViewById(com.garnetec.core.R.id.layout_add_to_favorites);
+        AppRun.tap(star);
+        AppRun.waitFor(() -> favorites().contains("\"general:g2\""));
+        AppRun.tap(star);
+        AppRun.waitFor(() -> !favorites().contains("\"general:g2\""));
         // the item page: its children under their group title (its HTML body is in a web view)
         tap(activity, "Services");
         show(activity, "Links");
@@ -66,6 +72,12 @@ public class CatalogJobsTest {
         MainActivity activity = AppRun.start();
         tap(activity, "News");
         show(activity, "Register for the conference");
+        // the list row's like is stored too, and a second tap takes it back
+        View rowLikes = (View) ((View) show(activity, "Conference opens tomorrow").getParent()).findViewById(com.garnetec.core.R.id.image_like_icon).getParent();
+        AppRun.tap(rowLikes);
+        AppRun.waitFor(() -> rating("n1").contains("\"rating\":1"));
+        AppRun.tap(rowLikes);
+        AppRun.waitFor(() -> rating("n1").contains("\"rating\":null"));
         tap(activity, "Conference opens tomorrow");
         // a like is stored with the user's rating on the stand-in; a second tap takes it back (the article's own like, beside its tags)
         View likes = show(activity, "Events");
@@ -73,9 +85,9 @@ public class CatalogJobsTest {
             likes = (View) likes.getParent();
         }
         likes = (View) likes.findViewById(com.garnetec.core.R.id.text_like_count).getParent();
-        likes.performClick();
+        AppRun.tap(likes);
         AppRun.waitFor(() -> rating("n1").contains("\"rating\":1"));
-        likes.performClick();
+        AppRun.tap(likes);
         AppRun.waitFor(() -> rating("n1").contains("\"rating\":null"));
         tap(activity, "Events");
         show(activity, "Conference opens tomorrow");
@@ -88,9 +100,9 @@ public class CatalogJobsTest {
         tap(activity, "Agenda");
         // the session's star adds it to the user's favorites on the stand-in, a second tap removes it
         View star = ((View) show(activity, "Live: AI in mobile apps").getParent()).findViewById(com.garnetec.core.R.id.layout_add_to_favorites);
-        star.performClick();
+        AppRun.tap(star);
         AppRun.waitFor(() -> favorites().contains("\"agenda:s2\""));
-        star.performClick();
+        AppRun.tap(star);
         AppRun.waitFor(() -> !favorites().contains("\"agenda:s2\""));
         tap(activity, "Live: AI in mobile apps");
         show(activity, "Clara Smith");
@@ -120,6 +132,11 @@ public class CatalogJobsTest {
         tap(activity, "Agenda");
         tap(activity, "Calendar");
         show(activity, "December");
+        // an event's comments count opens its page
+        AppRun.tap(((View) show(activity, "Design week").getParent()).findViewById(com.garnetec.core.R.id.relative_comments_icon));
+        AppRun.waitFor(() -> onScreen(activity, "December") == null && AppRun.findText(activity.getWindow().getDecorView(), "Participate") != null);
+        activity.onBackPressed();
+        idle();
         tap(activity, "Mobile Conference 2026".replace("2026", String.valueOf(java.time.Year.now().getValue())));
         tap(activity, "Participate");
         AppRun.waitFor(() -> registered("e1"));
@@ -145,7 +162,9 @@ public class CatalogJobsTest {
         tap(activity, "Venue");
         show(activity, "1 Main Street");
         show(activity, "Closing party");
-        show(activity, "Room A");
+        // a child area's row opens its page, with its own session
+        tap(activity, "Room A");
+        show(activity, "Workshop: Kotlin");
     }
 
     /** Opens the toolbar search of the shown catalog and submits the text as the keyboard's search key does. */

@@ -130,7 +130,10 @@ public class ContentJobsTest {
         list.scrollToPosition(1);
         AppRun.waitForText(activity, "Keynote recording");
         View card = (View) AppRun.findText(top(activity), "Keynote recording").getParent();
-        card.findViewById(com.garnetec.core.R.id.frame_video_catalog_item_thumbnail).performClick();
+        // the row's like is stored
+        AppRun.tap((View) card.findViewById(com.garnetec.core.R.id.image_like_icon).getParent());
+        AppRun.waitFor(() -> api("POST", "ratings/videos/query", "[\"v2\"]").contains("\"rating\":1"));
+        AppRun.tap(card.findViewById(com.garnetec.core.R.id.frame_video_catalog_item_thumbnail));
         AppRun.waitFor(() -> !AppRun.find(top(activity), YouTubePlayerView.class).isEmpty());
         WebView youTube = AppRun.find(top(activity), WebView.class).get(0);
         // the system tells the player the network is up (a sticky broadcast on a device), the player page says it is ready
@@ -148,11 +151,11 @@ public class ContentJobsTest {
         AppRun.waitForText(activity, "Nice teaser!");
         TextView likes = likeCount(top(activity));
         String liked = String.valueOf(Integer.parseInt(likes.getText().toString()) + 1);
-        ((View) likes.getParent()).performClick();
+        AppRun.tap((View) likes.getParent());
         AppRun.waitFor(() -> liked.contentEquals(likes.getText()));
         assertTrue(api("POST", "ratings/videos/query", "[\"v1\"]").contains("\"rating\":1,\"count\":" + liked));
         // its thumbnail plays the stand-in's file in ExoPlayer
-        shown(top(activity), com.garnetec.core.R.id.frame_video_catalog_item_thumbnail).performClick();
+        AppRun.tap(shown(top(activity), com.garnetec.core.R.id.frame_video_catalog_item_thumbnail));
         AppRun.waitFor(() -> !AppRun.find(top(activity), PlayerView.class).isEmpty());
         Player player = AppRun.find(top(activity), PlayerView.class).get(0).getPlayer();
         AppRun.waitFor(() -> player.getPlaybackState() == Player.STATE_READY);

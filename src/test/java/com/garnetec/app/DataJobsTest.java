@@ -62,11 +62,11 @@ public class DataJobsTest {
                 .get(0).getAsJsonObject().get("count").getAsString();
         AppRun.waitFor(() -> count.contentEquals(likes.getText())); // the stand-in's count, not an earlier one
         String liked = String.valueOf(Integer.parseInt(count) + 1);
-        ((View) screen.findViewById(R.id.image_like_icon).getParent()).performClick();
+        AppRun.tap((View) screen.findViewById(R.id.image_like_icon).getParent());
         AppRun.waitFor(() -> liked.contentEquals(likes.getText())
                 && api("POST", "ratings/news/query", "[\"n1\"]").contains("\"rating\":1,\"count\":" + liked));
 
-        screen.findViewById(R.id.layout_add_to_favorites).performClick();
+        AppRun.tap(screen.findViewById(R.id.layout_add_to_favorites));
         AppRun.waitFor(() -> api("GET", "favorites/updates", null).contains("\"objectId\":\"n1\""));
         AppRun.openUrl("actor:450");
         waitForText(activity, "My favorites");

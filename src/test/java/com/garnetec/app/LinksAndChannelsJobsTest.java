@@ -75,10 +75,10 @@ public class LinksAndChannelsJobsTest {
         String installationId = AppConfigurationManager.getInstance().getInstallationId();
         Switch likes = settingsSwitch(activity, "Likes");
         if (!likes.isChecked()) {
-            likes.performClick();
+            AppRun.tap(likes);
             AppRun.waitFor(() -> likes.isEnabled() && likes.isChecked());
         }
-        likes.performClick();
+        AppRun.tap(likes);
         AppRun.waitFor(() -> likes.isEnabled() && !likes.isChecked());
         assertFalse(AppRun.store().installation(installationId).getAsJsonArray("channels").contains(new JsonPrimitive("likes")));
 

@@ -75,11 +75,16 @@ public class SocialJobsTest {
 
         // like and favorite it; both are stored
         View item = card(AppRun.findText(root, "Testing the feed #robolectric"));
-        sibling(item, R.id.image_like_icon, -1).performClick();
+        AppRun.tap((View) item.findViewById(R.id.image_like_icon).getParent());
         AppRun.waitFor(() -> apiJson("POST", "ratings/social/query", session, "[\"" + id + "\"]").toString().contains("\"count\":1"));
-        item.findViewById(R.id.layout_add_to_favorites).performClick();
+        AppRun.tap(item.findViewById(R.id.layout_add_to_favorites));
         AppRun.waitFor(() -> apiJson("GET", "favorites/updates", session, null).toString().contains(id));
         AppRun.waitFor(() -> "1".contentEquals(((TextView) sibling(card(AppRun.findText(root, "Testing the feed #robolectric")), R.id.image_like_icon, 1)).getText()));
+        // its comments count opens the post at its comments
+        AppRun.tap((View) card(AppRun.findText(root, "Testing the feed #robolectric")).findViewById(R.id.image_comments_icon).getParent());
+        AppRun.waitFor(() -> AppRun.shown(root, R.id.edittext_comment) != null);
+        activity.onBackPressed();
+        AppRun.waitFor(() -> AppRun.shown(root, R.id.edittext_comment) == null);
 
         // a hashtag opens the feed of that hashtag
         tapText((TextView) AppRun.findText(root, "Testing the feed #robolectric"), "#robolectric");
@@ -87,7 +92,7 @@ public class SocialJobsTest {
         waitForText(activity, "Testing the feed #robolectric");
 
         // the own post: edit, then delete
-        sibling(card(AppRun.findText(root, "Testing the feed #robolectric")), R.id.text_social_feed_item_subtitle, -1).performClick();
+        AppRun.tap(sibling(card(AppRun.findText(root, "Testing the feed #robolectric")), R.id.text_social_feed_item_subtitle, -1));
         shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         AppRun.waitFor(() -> ProfileJobsTest.editText(ProfileJobsTest.dialogRoot(), "Testing the feed #robolectric") != null);
         View editForm = ProfileJobsTest.dialogRoot();
@@ -97,7 +102,7 @@ public class SocialJobsTest {
         // the list row is updated in place (run alone it shows the new text; after other tests it may keep the old)
         View row = card(AppRun.findText(root, "Testing the feed #robolectric") != null
                 ? AppRun.findText(root, "Testing the feed #robolectric") : AppRun.findText(root, "Edited in the feed #robolectric"));
-        sibling(row, R.id.text_social_feed_item_subtitle, -1).performClick();
+        AppRun.tap(sibling(row, R.id.text_social_feed_item_subtitle, -1));
         shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.waitFor(() -> apiJson("GET", "objects/social/" + id, session, null).isJsonNull());
