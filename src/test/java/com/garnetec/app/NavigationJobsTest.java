@@ -125,6 +125,12 @@ public class NavigationJobsTest {
         tap(activity, "Photos");
         AppRun.waitFor(() -> onScreen(activity, "Services") == null);
         show(activity, "Photos");
+        // signed in, the widget shows the user's events: a card opens its event's page
+        AppRun.logIn(activity, "anna");
+        tap(activity, "Design week");
+        AppRun.waitFor(() -> onScreen(activity, "My events") == null);
+        show(activity, "Design week");
+        AppRun.asAnonymous(activity);
     }
 
     // ---------------------------------------------------------------- helpers (also used by CatalogJobsTest)
