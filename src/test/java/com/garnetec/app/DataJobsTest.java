@@ -225,7 +225,7 @@ public class DataJobsTest {
         AppRun.waitFor(() -> "1".contentEquals(attachCount.getText()));
         String[] sent = {""};
         AppRun.waitFor(() -> {
-            MessengerJobsTest.inputButton(screen, 1).performClick(); // send (not AppRun.tap: the attachment row pushes the input below this small screen)
+            AppRun.tap(MessengerJobsTest.inputButton(screen, 1)); // send
             sent[0] = api("GET", "v2/messenger/message/list/r2?take=1", null);
             return sent[0].contains("\"imageRatio\":0.5");
         });

@@ -63,17 +63,18 @@ public class MessengerJobsTest {
 
         ((EditText) screen.findViewById(R.id.message_edit_text)).setText("Hello from Anna");
         AppRun.tap(inputButton(screen, 1)); // send
+        AppRun.waitFor(() -> api("GET", "v2/messenger/message/list/r2?take=1", null).contains("Hello from Anna"));
         AppRun.waitForText(activity, "Hello from Anna");
         // her message's bubble opens its menu
-        View message = AppRun.findText(screen, "Hello from Anna");
-        while (message.findViewById(R.id.outgoing_bubble) == null) {
-            message = (View) message.getParent();
+        View[] message = {null};
+        AppRun.waitFor(() -> (message[0] = AppRun.findText(screen, "Hello from Anna")) != null);
+        while (message[0].findViewById(R.id.outgoing_bubble) == null) {
+            message[0] = (View) message[0].getParent();
         }
-        AppRun.tap(message.findViewById(R.id.outgoing_bubble));
+        AppRun.tap(message[0].findViewById(R.id.outgoing_bubble));
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Copy") != null);
         ShadowDialog.getLatestDialog().dismiss();
-        AppRun.waitFor(() -> api("GET", "v2/messenger/message/list/r2?take=1", null).contains("Hello from Anna"));
 
         WebSocket boris = socketAs("boris");
         boris.send(SocketJsonUtils.makeSendTypingJson("r2", 1));
