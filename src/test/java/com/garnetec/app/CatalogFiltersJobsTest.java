@@ -97,7 +97,7 @@ public class CatalogFiltersJobsTest {
             header = (View) header.getParent();
         }
         Object oldRoot = activity.getRealRootActor();
-        header.findViewById(com.garnetec.core.R.id.simpledrawee_menu_item_icon).performClick();
+        AppRun.tap(header.findViewById(com.garnetec.core.R.id.simpledrawee_menu_item_icon));
         AppRun.waitFor(() -> activity.getRealRootActor() != oldRoot && !(activity.getRealRootActor() instanceof EmptyNavigationActor));
         show(activity, "Services");
         assertTrue(AuthenticationManager.getInstance().isAnonymousUser());

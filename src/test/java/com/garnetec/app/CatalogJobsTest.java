@@ -133,7 +133,7 @@ public class CatalogJobsTest {
         idle();
         // unregistering asks first
         tap(activity, "Participating");
-        ShadowDialog.getLatestDialog().findViewById(com.garnetec.core.R.id.relative_user_profile_logout_dialog_positive_button).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(com.garnetec.core.R.id.relative_user_profile_logout_dialog_positive_button));
         AppRun.waitFor(() -> !registered("e1"));
         show(activity, "Participate");
     }

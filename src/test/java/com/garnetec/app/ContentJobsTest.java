@@ -176,7 +176,7 @@ public class ContentJobsTest {
                 .contains("\"sessionId\":\"" + AuthenticationManager.getInstance().getSessionId() + "\""));
         // the configured toolbar button passes its message into the page
         AppRun.waitFor(() -> AppRun.toolbarWith(top(activity), com.garnetec.core.R.id.menu_hpa_custom_button) != null);
-        AppRun.toolbarWith(top(activity), com.garnetec.core.R.id.menu_hpa_custom_button).getMenu().findItem(com.garnetec.core.R.id.menu_hpa_custom_button).getActionView().performClick();
+        AppRun.tap(AppRun.toolbarWith(top(activity), com.garnetec.core.R.id.menu_hpa_custom_button).getMenu().findItem(com.garnetec.core.R.id.menu_hpa_custom_button).getActionView());
         assertEquals("messageFromNative('actor:82');", page.getLastEvaluatedJavascript());
         // the page's script: actor.reloadPage() renders it again, actor.postMessage("close") leaves it
         Object first = page.getLastLoadDataWithBaseURL();
@@ -203,10 +203,10 @@ public class ContentJobsTest {
         // her page: info tab with phone and mail, header buttons
         AppRun.clickText(top(activity), "Anna Petrova");
         AppRun.waitForText(activity, "anna@example.com");
-        shown(top(activity), com.garnetec.core.R.id.relative_user_phone).performClick();
+        AppRun.tap(shown(top(activity), com.garnetec.core.R.id.relative_user_phone));
         Intent call = AppRun.started(activity);
         assertEquals(Intent.ACTION_DIAL + " tel:+70000000001", call.getAction() + " " + call.getData());
-        shown(top(activity), com.garnetec.core.R.id.relative_user_email).performClick();
+        AppRun.tap(shown(top(activity), com.garnetec.core.R.id.relative_user_email));
         Intent mail = AppRun.started(activity);
         assertEquals(Intent.ACTION_SENDTO + " mailto:anna@example.com", mail.getAction() + " " + mail.getData());
         // the configured link button opens its URL for this user in the in-app browser
@@ -250,7 +250,7 @@ public class ContentJobsTest {
         AppRun.waitForText(activity, "127.0.0.1 requires a user name and password.");
         ((EditText) shown(top(activity), com.garnetec.core.R.id.edittext_username)).setText("anna");
         ((EditText) shown(top(activity), com.garnetec.core.R.id.edittext_password)).setText("secret");
-        shown(top(activity), com.garnetec.core.R.id.relative_positive_button).performClick(); // "Log in"
+        AppRun.tap(shown(top(activity), com.garnetec.core.R.id.relative_positive_button)); // "Log in"
         AppRun.waitFor(() -> "anna:secret".equals(proceeded[0]));
         assertEquals("secret", ((WebviewBasicAuthentication) DataBaseManager.getInstance().getObject(WebviewBasicAuthentication.class,
                 "compoundKey", DataBaseItemsUtils.getCompoundKeyValue("127.0.0.1", "Staff"))).getPassword());
@@ -317,6 +317,12 @@ public class ContentJobsTest {
         });
         scan(AppRun.find(top(activity), BarcodeView.class).get(0), "GATE-7");
         AppRun.waitFor(() -> "qrCodeFromNative(\"GATE-7\");".equals(shadowOf(checkIn).getLastEvaluatedJavascript()));
+        // its hide button slides the scanner away and tells the page so
+        AppRun.tap(((View) checkIn.getParent()).findViewById(com.garnetec.core.R.id.image_hide_scanner_view));
+        AppRun.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return "qrCodeFromNative(\"\");".equals(shadowOf(checkIn).getLastEvaluatedJavascript()) && AppRun.find(top(activity), BarcodeView.class).isEmpty();
+        });
         // native mode: a page asks for a scan, the scanner returns the code to it and closes
         activity.onBackPressed();
         openMenuItem(activity, "About");
@@ -379,7 +385,7 @@ public class ContentJobsTest {
         View photo = shown(top(activity), com.garnetec.core.R.id.image_user_profile);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the device has been up for a while
         for (int i = 0; i < 5; i++) {
-            photo.performClick();
+            AppRun.tap(photo);
         }
         AppRun.waitFor(() -> AppRun.find(top(activity), TextView.class).stream()
                 .anyMatch(v -> v.getText().toString().startsWith("Build info:")));

@@ -220,8 +220,19 @@ public class DataJobsTest {
         AppRun.waitFor(() -> MessengerJobsTest.fragment(activity.getSupportFragmentManager(), ImagesCropActorView.class) != null
                 && MessengerJobsTest.fragment(activity.getSupportFragmentManager(), ImagesCropActorView.class).getView() != null);
         View crop = MessengerJobsTest.fragment(activity.getSupportFragmentManager(), ImagesCropActorView.class).getView();
-        crop.findViewById(R.id.image_rotate_button).performClick();
+        AppRun.tap(crop.findViewById(R.id.image_rotate_button));
         AppRun.waitFor(() -> crop.findViewById(R.id.image_rotate_button).isEnabled());
+        // the crop button opens the crop frame (the rotate button makes way for it); its cancel closes it again
+        AppRun.tap(crop.findViewById(R.id.image_crop_button));
+        AppRun.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return !crop.findViewById(R.id.image_rotate_button).isShown() && crop.findViewById(R.id.text_crop_cancel_button).isShown();
+        });
+        AppRun.tap(crop.findViewById(R.id.text_crop_cancel_button));
+        AppRun.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return crop.findViewById(R.id.image_crop_button).isClickable();
+        });
         AppRun.menuAction(crop, R.id.menu_crop_images_apply);
         TextView attachCount = screen.findViewById(R.id.text_attach_count);
         AppRun.waitFor(() -> "1".contentEquals(attachCount.getText()));

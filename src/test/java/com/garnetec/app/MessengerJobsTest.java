@@ -125,7 +125,7 @@ public class MessengerJobsTest {
         }
         row.findViewById(R.id.layout_remove_from_members).performClick();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.relative_user_profile_logout_dialog_positive_button).performClick();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.relative_user_profile_logout_dialog_positive_button));
         AppRun.waitFor(() -> "[1,2]".equals(api("GET", "v2/messenger/rooms/r2/members", null)));
 
         AppRun.waitFor(() -> AppRun.findText(screen, "Clara Smith") == null);

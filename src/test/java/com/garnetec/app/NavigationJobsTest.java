@@ -2,6 +2,7 @@ package com.garnetec.app;
 
 import static com.garnetec.app.AppRun.api;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -42,6 +43,10 @@ public class NavigationJobsTest {
         // the tab Chats is for the group g-staff only: the anonymous user is outside it
         assertNull(onScreen(activity, "Chats"));
         assertTrue(texts(activity).containsAll(List.of("Home", "News", "Agenda", "More")));
+        // a tab without a count (Home) shows no badge
+        View homeTab = (View) AppRun.find(activity.getWindow().getDecorView(), TextView.class).stream()
+                .filter(t -> t.getId() == com.garnetec.core.R.id.text_tab_title && "Home".contentEquals(t.getText())).findFirst().get().getParent();
+        assertFalse(homeTab.findViewById(com.garnetec.core.R.id.text_item_badge_value).isShown());
 
         tap(activity, "Agenda");
         show(activity, "Live: AI in mobile apps");
@@ -83,8 +88,8 @@ public class NavigationJobsTest {
         assertNull(onScreen(activity, "Shortcuts"));
         // the test page shows the depth of its stack; its second button, Next, opens another test page
         show(activity, "1");
-        AppRun.find(activity.getWindow().getDecorView(), Button.class).stream()
-                .filter(button -> button.getId() == com.garnetec.core.R.id.button_next && visible(button)).findFirst().get().performClick();
+        AppRun.tap(AppRun.find(activity.getWindow().getDecorView(), Button.class).stream()
+                .filter(button -> button.getId() == com.garnetec.core.R.id.button_next && visible(button)).findFirst().get());
         // the page's own text, as the More tab's badge shows a 2 too
         AppRun.waitFor(() -> AppRun.find(activity.getWindow().getDecorView(), TextView.class).stream()
                 .anyMatch(text -> text.getId() == com.garnetec.core.R.id.actor_hash && visible(text) && "2".contentEquals(text.getText())));

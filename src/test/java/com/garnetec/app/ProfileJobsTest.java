@@ -80,7 +80,7 @@ public class ProfileJobsTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         installApp(activity, "com.example.gallery", Intent.ACTION_GET_CONTENT, "image/*");
         installApp(activity, "com.example.camera", MediaStore.ACTION_IMAGE_CAPTURE, null);
-        edit.findViewById(R.id.relative_user_profile_icon).performClick();
+        AppRun.tap(edit.findViewById(R.id.relative_user_profile_icon));
         AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         File picked = new File(activity.getCacheDir(), "picked.png");

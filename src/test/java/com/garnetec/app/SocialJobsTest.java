@@ -231,11 +231,13 @@ public class SocialJobsTest {
         waitForText(activity, "First week");
         AppRun.clickText(root, "First week");
         waitForText(activity, "30 minutes");
+        // the trainee's plan shows no favourite marks: they are the mentor's own
+        assertTrue(AppRun.find(root, android.widget.ImageView.class).stream().noneMatch(i -> i.getId() == R.id.image_add_to_favorites && i.isShown()));
         tapRow(AppRun.findText(root, "30 minutes"));
         waitForText(activity, "Change status");
         assertTrue(AppRun.visibleTexts(root).contains("Not done"));
         AppRun.clickText(root, "Change status");
-        root.findViewById(R.id.relative_state_selector_complete).performClick();
+        AppRun.tap(root.findViewById(R.id.relative_state_selector_complete));
         AppRun.waitFor(() -> StreamSupport.stream(apiJson("GET", "v2/onboarding/roadmaps/updates?userId=2", anna, null).getAsJsonObject().getAsJsonArray("tasks").spliterator(), false)
                 .map(e -> e.getAsJsonObject()).anyMatch(t -> t.get("id").getAsString().equals("t1") && t.get("completed").getAsBoolean()));
         waitForText(activity, "Done");
@@ -248,18 +250,20 @@ public class SocialJobsTest {
         waitForText(activity, "Boris Ivanov");
         AppRun.clickText(root, "Add apprentice");
         waitForText(activity, "Dmitry Orlov");
-        ((ViewGroup) card(AppRun.findText(root, "Dmitry Orlov"))).getChildAt(1).performClick();
+        AppRun.clickText(root, "Dmitry Orlov");
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ProfileJobsTest.dialogRoot().findViewById(R.id.text_positive_button).performClick();
+        AppRun.tap(ProfileJobsTest.dialogRoot().findViewById(R.id.text_positive_button));
         AppRun.waitFor(() -> apiJson("GET", "objects/profiles/u4", anna, null).toString().contains("u1"));
         waitForText(activity, "My apprentices");
         waitForText(activity, "Dmitry Orlov");
-        ((ViewGroup) card(AppRun.findText(root, "Dmitry Orlov"))).getChildAt(4).performClick();
+        AppRun.tap(((ViewGroup) card(AppRun.findText(root, "Dmitry Orlov"))).getChildAt(2));
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ProfileJobsTest.dialogRoot().findViewById(R.id.text_positive_button).performClick();
+        AppRun.tap(ProfileJobsTest.dialogRoot().findViewById(R.id.text_positive_button));
         AppRun.waitFor(() -> !apiJson("GET", "objects/profiles/u4", anna, null).toString().contains("u1"));
         AppRun.waitFor(() -> AppRun.findText(root, "Dmitry Orlov") == null);
-        waitForText(activity, "Boris Ivanov");
+        // a trainee's name opens his contact page
+        AppRun.clickText(root, "Boris Ivanov");
+        waitForText(activity, "boris@example.com");
     }
 
     private static boolean taskDone(String session, String taskId) {
