@@ -47,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the back-end stand-in and the launcher activity, and lets the start-up flow run to the configured root screen. */
@@ -319,10 +318,13 @@ final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the view as a finger does: it has to be shown and take room on the screen. */
+    /** Taps the view as a finger does: once it shows and takes room on the screen (a dialog just shown is laid out next). */
     static void tap(View view) {
-        assertTrue(view + " is not shown", view.isShown());
-        assertTrue(view + " measures " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
+        try {
+            waitFor(() -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        } catch (AssertionError e) {
+            throw new AssertionError(view + (view.isShown() ? " measures " + view.getWidth() + "x" + view.getHeight() : " is not shown"));
+        }
         view.performClick();
     }
 

@@ -25,6 +25,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,27 +136,34 @@ public class AttachmentsJobsTest {
         AppRun.openUrl("actor:109");
         View form = shownWith(activity, R.id.relative_add_attachment_layout);
         AppRun.find(form, EditText.class).get(0).setText("A shot from the line -rc");
-        AppRun.tap(form.findViewById(R.id.relative_add_attachment_layout));
-        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        for (int shots = 1; shots <= 2; shots++) {
+            AppRun.tap(form.findViewById(R.id.relative_add_attachment_layout));
+            AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+            Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
 
-        // the camera writes its photo where the intent asks, and answers without data
-        Intent shot = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
-        // (to the file behind the provider's content URI: Robolectric's file descriptors need java.io opened to it)
-        Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (java.io.OutputStream out = new java.io.FileOutputStream(new File(activity.getFilesDir(), output.getLastPathSegment()))) {
-            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            // the camera writes its photo where the intent asks, and answers without data
+            Intent shot = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+            // (to the file behind the provider's content URI: Robolectric's file descriptors need java.io opened to it)
+            Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (java.io.OutputStream out = new java.io.FileOutputStream(new File(activity.getFilesDir(), output.getLastPathSegment()))) {
+                Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null);
+            View crop = shownWith(activity, R.id.image_rotate_button);
+            AppRun.menuAction(crop, R.id.menu_crop_images_apply);
+            int attached = shots;
+            AppRun.waitFor(() -> removes(form).size() == attached && shown(form, R.id.image_attach_retry) == null);
         }
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null);
-        View crop = shownWith(activity, R.id.image_rotate_button);
-        AppRun.menuAction(crop, R.id.menu_crop_images_apply);
-        AppRun.waitFor(() -> shown(form, R.id.image_attach_remove) != null && shown(form, R.id.image_attach_retry) == null);
+        // the second shot is taken off again
+        AppRun.tap(removes(form).get(1));
+        AppRun.waitFor(() -> removes(form).size() == 1);
 
         AppRun.menuAction(form, R.id.menu_submit_new_social_post);
         AppRun.waitFor(() -> api("POST", "objects/social/query", "{}").contains("A shot from the line -rc"));
         for (JsonElement e : JsonParser.parseString(api("POST", "objects/social/query", "{}")).getAsJsonArray()) {
             if (e.getAsJsonObject().get("text").getAsString().equals("A shot from the line -rc")) {
+                assertEquals(1, e.getAsJsonObject().getAsJsonArray("attachments").size());
                 String fileId = e.getAsJsonObject().getAsJsonArray("attachments").get(0).getAsJsonObject().get("fileId").getAsString();
                 assertFalse(api("GET", "files/" + fileId + "/download", null).isEmpty());
             }
@@ -213,6 +222,11 @@ public class AttachmentsJobsTest {
     }
 
     /** The root (the activity's or the latest dialog's) that shows the view, once it is shown. */
+    /** The shown remove buttons of the form's attachments. */
+    private static List<View> removes(View form) {
+        return AppRun.find(form, View.class).stream().filter(v -> v.getId() == R.id.image_attach_remove).collect(Collectors.toList());
+    }
+
     private static View shownWith(MainActivity activity, int id) {
         View[] root = {null};
         AppRun.waitFor(() -> {

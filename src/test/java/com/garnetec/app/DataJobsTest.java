@@ -91,7 +91,7 @@ public class DataJobsTest {
             int unread = JsonParser.parseString(api("GET", "views/badges/news", null)).getAsJsonArray().size();
             AppRun.waitFor(() -> String.valueOf(unread).contentEquals(badge.getText()) && badge.isShown());
 
-            newsTab.performClick();
+            AppRun.tap(newsTab);
             // opening the list clears the badge, here and on the stand-in, and it stays cleared once every pending request has answered
             AppRun.waitFor(() -> !badge.isShown() && "[]".equals(api("GET", "views/badges/news", null)));
             AppRun.awaitBackgroundWork();

@@ -71,7 +71,7 @@ public class ServicesJobsTest {
     private static void tryAgain() {
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof AlertDialog && dialog.isShowing()) {
-                ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                AppRun.tap(((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE));
             }
         }
     }
@@ -125,7 +125,7 @@ public class ServicesJobsTest {
         try {
             AppRun.openUrl("actor:71");
             AlertDialog dialog = waitForDialog("Connection error");
-            dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+            AppRun.tap(dialog.getButton(AlertDialog.BUTTON_NEUTRAL));
             AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
             Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SENDTO, mail.getAction());

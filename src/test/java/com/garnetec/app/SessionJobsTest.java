@@ -142,7 +142,7 @@ public class SessionJobsTest {
             AppRun.find(request, GridView.class).get(0).performItemClick(null, 9, 9);
             shadowOf(Looper.getMainLooper()).idle();
             AlertDialog confirm = StartupJobsTest.dialogWithMessage("To set a new code you must log in again. Continue?");
-            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppRun.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
             AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor
                     && activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor") == null);
             assertEquals(null, AuthenticationManager.getInstance().getPinCode());

@@ -54,7 +54,7 @@ public class SocialJobsTest {
 
         // a new post with text and a photo
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        root.findViewById(R.id.floating_button_add).performClick();
+        AppRun.tap(root.findViewById(R.id.floating_button_add));
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && AppRun.find(ProfileJobsTest.dialogRoot(), EditText.class).size() > 0);
         View form = ProfileJobsTest.dialogRoot();
         AppRun.find(form, EditText.class).get(0).setText("Testing the feed #robolectric");
@@ -104,7 +104,7 @@ public class SocialJobsTest {
                 ? AppRun.findText(root, "Testing the feed #robolectric") : AppRun.findText(root, "Edited in the feed #robolectric"));
         AppRun.tap(sibling(row, R.id.text_social_feed_item_subtitle, -1));
         shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppRun.waitFor(() -> apiJson("GET", "objects/social/" + id, session, null).isJsonNull());
         AppRun.waitFor(() -> AppRun.findText(root, "Edited in the feed #robolectric") == null
                 && AppRun.findText(root, "Testing the feed #robolectric") == null);
@@ -133,7 +133,7 @@ public class SocialJobsTest {
         AppRun.tap(form.findViewById(R.id.edittext_gemba_post_date));
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2019, 11, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         AppRun.waitFor(() -> ((EditText) form.findViewById(R.id.edittext_gemba_post_date)).length() > 0);
         assertEquals(count, apiJson("POST", "objects/gemba/query", session, "{}").getAsJsonArray().size());
         option(activity, root, R.id.menu_submit_new_social_post);
@@ -153,7 +153,7 @@ public class SocialJobsTest {
         AppRun.waitFor(() -> apiJson("GET", "objects/gemba/" + id, session, null).getAsJsonObject().get("title").getAsString().equals("Paint shop audit"));
         waitForText(activity, "Paint shop audit");
         option(activity, root, R.id.menu_sppa_remove);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppRun.waitFor(() -> apiJson("GET", "objects/gemba/" + id, session, null).isJsonNull());
     }
 

@@ -112,7 +112,7 @@ public class StartupJobsTest {
         AlertDialog error = dialogWithMessage("Unable to load configuration");
         assertTrue(activity.getRealRootActor() instanceof InitLoadingScreenNavigationActor);
         assertEquals("Try again", error.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.tap(error.getButton(DialogInterface.BUTTON_POSITIVE));
         AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
         AppRun.waitForText(activity, "News");
     }
@@ -329,7 +329,7 @@ public class StartupJobsTest {
             AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(shadowOf(alert).getMessage().toString().startsWith("Something went wrong"));
             assertEquals("Close", alert.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-            alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppRun.tap(alert.getButton(DialogInterface.BUTTON_POSITIVE));
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(report.isFinishing());
         } finally {
