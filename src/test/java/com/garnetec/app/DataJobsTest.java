@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -100,6 +101,12 @@ public class DataJobsTest {
             assertTrue(api("POST", "views/news/query", "[\"" + id + "\"]").contains("\"isViewed\":false"));
             AppRun.clickText(screen, "Unread note");
             AppRun.waitFor(() -> api("POST", "views/news/query", "[\"" + id + "\"]").contains("\"isViewed\":true"));
+            // back on the list, the row loses its "new" dot (the plain image under the picture) and counts the view (the text above the tags image)
+            activity.onBackPressed();
+            waitForText(activity, "Unread note");
+            ViewGroup card = (ViewGroup) AppRun.findText(screen, "Unread note").getParent();
+            TextView count = (TextView) card.getChildAt(card.indexOfChild(card.findViewById(R.id.image_news_catalog_item_tags)) - 1);
+            AppRun.waitFor(() -> card.getChildAt(1).getVisibility() == View.GONE && "1".contentEquals(count.getText()));
         } finally {
             store().deleteItem("news", id);
         }

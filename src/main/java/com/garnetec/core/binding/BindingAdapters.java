@@ -620,6 +620,28 @@ public class BindingAdapters {
     }
 
     /**
+     * Loads the view info for the view, and again whenever a view of the item is recorded.
+     */
+    private static void loadAndListenViews(final View view, final DataBaseItem item, final Loaded<ObjectViewInfo> loaded) {
+        loadForView(view, item, loaded);
+        final String boundKey = key(item);
+        ObjectViewsManager.getInstance().addObjectViewUpdateListener(item.getCollectionName(), item.getId(),
+                new ObjectViewsManager.ObjectViewUpdateListener() {
+                    @Override
+                    public void onItemUpdate() {
+                        view.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (isBoundTo(view, boundKey)) {
+                                    loadForView(view, item, loaded);
+                                }
+                            }
+                        });
+                    }
+                });
+    }
+
+    /**
      * The like icon: in activeColor once the user liked the item.
      */
     public static void setLikeItemIcon(final ImageView view, @Nullable final DataBaseItem item, @Nullable final BaseNavigationActor itemParent,
@@ -757,7 +779,7 @@ public class BindingAdapters {
             return;
         }
         view.setVisibility(View.VISIBLE);
-        loadForView(view, item, new Loaded<ObjectViewInfo>() {
+        loadAndListenViews(view, item, new Loaded<ObjectViewInfo>() {
             @Override
             public ObjectViewInfo load() {
                 return ObjectViewsManager.getInstance().getViewInfo(item.getCollectionName(), item.getId());
@@ -780,7 +802,7 @@ public class BindingAdapters {
             bindKey(view, null);
             return;
         }
-        loadForView(view, item, new Loaded<ObjectViewInfo>() {
+        loadAndListenViews(view, item, new Loaded<ObjectViewInfo>() {
             @Override
             public ObjectViewInfo load() {
                 return ObjectViewsManager.getInstance().getViewInfo(item.getCollectionName(), item.getId());
