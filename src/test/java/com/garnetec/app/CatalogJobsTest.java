@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,8 +75,9 @@ public class CatalogJobsTest {
         show(activity, "Register for the conference");
         // the list row's like is stored too, and a second tap takes it back
         View rowLikes = (View) ((View) show(activity, "Conference opens tomorrow").getParent()).findViewById(com.garnetec.core.R.id.image_like_icon).getParent();
+        TextView rowCount = AppRun.find(rowLikes, TextView.class).get(0);
         AppRun.tap(rowLikes);
-        AppRun.waitFor(() -> rating("n1").contains("\"rating\":1"));
+        AppRun.waitFor(() -> rating("n1").contains("\"rating\":1,\"count\":" + rowCount.getText())); // the row shows it liked
         AppRun.tap(rowLikes);
         AppRun.waitFor(() -> rating("n1").contains("\"rating\":null"));
         tap(activity, "Conference opens tomorrow");
@@ -84,9 +86,10 @@ public class CatalogJobsTest {
         while (likes.findViewById(com.garnetec.core.R.id.text_like_count) == null) {
             likes = (View) likes.getParent();
         }
-        likes = (View) likes.findViewById(com.garnetec.core.R.id.text_like_count).getParent();
+        TextView count = likes.findViewById(com.garnetec.core.R.id.text_like_count);
+        likes = (View) count.getParent();
         AppRun.tap(likes);
-        AppRun.waitFor(() -> rating("n1").contains("\"rating\":1"));
+        AppRun.waitFor(() -> rating("n1").contains("\"rating\":1,\"count\":" + count.getText()));
         AppRun.tap(likes);
         AppRun.waitFor(() -> rating("n1").contains("\"rating\":null"));
         tap(activity, "Events");
