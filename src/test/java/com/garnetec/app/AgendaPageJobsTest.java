@@ -13,6 +13,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,8 +27,9 @@ public class AgendaPageJobsTest {
     @Test
     public void sessionPageShowsLiveWebinarAndSendsRating() throws Exception {
         MainActivity activity = AppRun.start();
-        AppRun.openUrl("actor:101");
-        show(activity, "Live: AI in mobile apps");
+        AppRun.logIn(activity, "boris");
+        tap(activity, "Agenda");
+        tap(activity, "Live: AI in mobile apps");
         // s2 is live (started, today) and the stand-in has its YouTube webinar: the player block shows
         View webinar = activity.findViewById(com.garnetec.core.R.id.relative_webinar_container);
         AppRun.waitFor(() -> webinar.getVisibility() == View.VISIBLE);
@@ -39,6 +43,22 @@ public class AgendaPageJobsTest {
         assertTrue(api("POST", "ratings/agenda/query", "[\"s2\"]").contains("\"rating\":1,\"count\":" + count.getText()));
         AppRun.tap((View) count.getParent());
         AppRun.waitFor(() -> before.contentEquals(count.getText()));
+        // back from a moment away, the page follows the session through the hub again: a title changed on the stand-in
+        // shows, and no background task fails (the hub connection stopped on leaving still read as connected, so the subscribe
+        // on returning went to it and was canceled: a crash)
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            AppRun.leaveAndReturn();
+            AppRun.awaitBackgroundWork();
+            assertEquals(List.of(), crashes);
+            api("PUT", "objects/agenda/s2", "{\"title\":\"Live: AI in apps, moved\"}");
+            show(activity, "Live: AI in apps, moved");
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+            api("PUT", "objects/agenda/s2", "{\"title\":\"Live: AI in mobile apps\"}");
+        }
     }
 
     @Test

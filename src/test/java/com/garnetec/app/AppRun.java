@@ -233,6 +233,12 @@ final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The user leaves the app for a moment and comes back: the system pauses and resumes the last started launcher activity. */
+    static void leaveAndReturn() {
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper while the app's background threads work, until the condition holds. */
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 60_000;

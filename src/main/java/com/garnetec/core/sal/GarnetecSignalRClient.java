@@ -144,7 +144,7 @@ public class GarnetecSignalRClient {
     private void closeConnection(){
         if (hubConnection != null && hubConnection.getConnectionState() == HubConnectionState.CONNECTED){
             try {
-                hubConnection.stop();
+                hubConnection.stop().blockingAwait();
             } catch (Exception e) {
                 GarnetecLogger.logError(TAG, e);
             }
