@@ -607,16 +607,21 @@ public class BindingAdapters {
                 new RatingsManager.RatingItemUpdateListener() {
                     @Override
                     public void onItemUpdate() {
-                        view.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (isBoundTo(view, boundKey)) {
-                                    rebind.run();
-                                }
-                            }
-                        });
+                        postIfBound(view, boundKey, rebind);
                     }
                 });
+    }
+
+    /** Runs the action on the main thread if the view still shows the item it was bound to. */
+    private static void postIfBound(final View view, final String boundKey, final Runnable action) {
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                if (isBoundTo(view, boundKey)) {
+                    action.run();
+                }
+            }
+        });
     }
 
     /**
@@ -629,12 +634,10 @@ public class BindingAdapters {
                 new ObjectViewsManager.ObjectViewUpdateListener() {
                     @Override
                     public void onItemUpdate() {
-                        view.post(new Runnable() {
+                        postIfBound(view, boundKey, new Runnable() {
                             @Override
                             public void run() {
-                                if (isBoundTo(view, boundKey)) {
-                                    loadForView(view, item, loaded);
-                                }
+                                loadForView(view, item, loaded);
                             }
                         });
                     }
