@@ -321,7 +321,7 @@ public class ContentJobsTest {
         scan(AppRun.find(top(activity), BarcodeView.class).get(0), "GATE-7");
         AppRun.waitFor(() -> "qrCodeFromNative(\"GATE-7\");".equals(shadowOf(checkIn).getLastEvaluatedJavascript()));
         // its hide button slides the scanner away and tells the page so
-        AppRun.tap(((View) checkIn.getParent()).findViewById(com.garnetec.core.R.id.image_hide_scanner_view));
+        AppRun.tap((View) ((View) checkIn.getParent()).findViewById(com.garnetec.core.R.id.image_hide_scanner_view).getParent());
         AppRun.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return "qrCodeFromNative(\"\");".equals(shadowOf(checkIn).getLastEvaluatedJavascript()) && AppRun.find(top(activity), BarcodeView.class).isEmpty();

@@ -225,10 +225,10 @@ public class DataJobsTest {
         AppRun.waitFor(() -> MessengerJobsTest.fragment(activity.getSupportFragmentManager(), ImagesCropActorView.class) != null
                 && MessengerJobsTest.fragment(activity.getSupportFragmentManager(), ImagesCropActorView.class).getView() != null);
         View crop = MessengerJobsTest.fragment(activity.getSupportFragmentManager(), ImagesCropActorView.class).getView();
-        AppRun.tap(crop.findViewById(R.id.image_rotate_button));
-        AppRun.waitFor(() -> crop.findViewById(R.id.image_rotate_button).isEnabled());
+        AppRun.tap((View) crop.findViewById(R.id.image_rotate_button).getParent());
+        AppRun.waitFor(() -> ((View) crop.findViewById(R.id.image_rotate_button).getParent()).isEnabled());
         // the crop button opens the crop frame (the rotate button makes way for it); its cancel closes it again
-        AppRun.tap(crop.findViewById(R.id.image_crop_button));
+        AppRun.tap((View) crop.findViewById(R.id.image_crop_button).getParent());
         AppRun.waitFor(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return !crop.findViewById(R.id.image_rotate_button).isShown() && crop.findViewById(R.id.text_crop_cancel_button).isShown();
@@ -236,7 +236,7 @@ public class DataJobsTest {
         AppRun.tap(crop.findViewById(R.id.text_crop_cancel_button));
         AppRun.waitFor(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return crop.findViewById(R.id.image_crop_button).isClickable();
+            return ((View) crop.findViewById(R.id.image_crop_button).getParent()).isClickable();
         });
         AppRun.menuAction(crop, R.id.menu_crop_images_apply);
         TextView attachCount = screen.findViewById(R.id.text_attach_count);

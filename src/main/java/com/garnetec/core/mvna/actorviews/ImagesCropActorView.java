@@ -65,8 +65,8 @@ public class ImagesCropActorView extends BaseDialogModeActorView<ImagesCropActor
     public static final int ANIMATION_DURATION = 300;
 
     private ControlSwipesViewPager pagerImagesView;
-    private ImageView rotateButton;
-    private ImageView cropButton;
+    private View rotateButton;
+    private View cropButton;
     private TextView cropApplyButton;
     private TextView cropCancelButton;
     private RecyclerView recyclerImagesPreview;
@@ -173,8 +173,8 @@ public class ImagesCropActorView extends BaseDialogModeActorView<ImagesCropActor
         super.getUiVariables(view);
         this.pagerImagesView = view.findViewById(R.id.pager_images_view);
         this.linearEditButtons = view.findViewById(R.id.linear_edit_buttons);
-        this.rotateButton = view.findViewById(R.id.image_rotate_button);
-        this.cropButton = view.findViewById(R.id.image_crop_button);
+        this.rotateButton = (View) view.findViewById(R.id.image_rotate_button).getParent();
+        this.cropButton = (View) view.findViewById(R.id.image_crop_button).getParent();
         this.cropCancelButton = view.findViewById(R.id.text_crop_cancel_button);
         this.cropApplyButton = view.findViewById(R.id.text_crop_apply_button);
         this.recyclerImagesPreview = view.findViewById(R.id.recycler_images_preview);
@@ -542,7 +542,7 @@ public class ImagesCropActorView extends BaseDialogModeActorView<ImagesCropActor
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int animatedValue = (Integer) animation.getAnimatedValue();
-                cropButton.setColorFilter(animatedValue);
+                ((ImageView) cropButton.findViewById(R.id.image_crop_button)).setColorFilter(animatedValue);
             }
         });
         return generalColorAnimator;

@@ -22,7 +22,6 @@ import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.garnetec.core.R;
@@ -71,7 +70,7 @@ public class QRScannerActorView extends BaseDialogModeActorView<QRScannerActor> 
     private boolean barcodeHided = true;
     private DecoratedBarcodeView barcodeView;
     private WebView webHtmlView;
-    private ImageView hideScannerViewButton;
+    private View hideScannerViewButton;
     private boolean requestPermissionLocked;
 
     private ExtendedWebViewClient webViewClient = new ExtendedWebViewClient() {
@@ -353,7 +352,7 @@ public class QRScannerActorView extends BaseDialogModeActorView<QRScannerActor> 
         super.getUiVariables(view);
         barcodeView = (DecoratedBarcodeView) view.findViewById(R.id.barcode_scanner_view);
         webHtmlView = (WebView) view.findViewById(R.id.web_html_view);
-        hideScannerViewButton = (ImageView) view.findViewById(R.id.image_hide_scanner_view);
+        hideScannerViewButton = (View) view.findViewById(R.id.image_hide_scanner_view).getParent();
         relativeContentView = (RelativeLayout) view.findViewById(R.id.relative_content_view);
     }
 

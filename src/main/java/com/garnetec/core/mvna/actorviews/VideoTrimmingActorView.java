@@ -14,7 +14,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -91,8 +90,8 @@ public class VideoTrimmingActorView
   // UI section
   private PlayerView simpleExoPlayerView;
   private RelativeLayout mRelativeControlView;
-  private ImageView mPlayImageButton;
-  private ImageView mPauseImageButton;
+  private View mPlayImageButton;
+  private View mPauseImageButton;
   private SeekBar mProgressSeekBarView;
   private ProgressBarView mVideoProgressIndicator;
   private TimeLineView mTimeLineView;
@@ -265,8 +264,8 @@ public class VideoTrimmingActorView
     super.getUiVariables(view);
     simpleExoPlayerView = view.findViewById(R.id.player_view);
     mRelativeControlView = view.findViewById(R.id.relative_video_trimmer_controls);
-    mPlayImageButton = view.findViewById(R.id.image_play_button);
-    mPauseImageButton = view.findViewById(R.id.image_pause_button);
+    mPlayImageButton = (View) view.findViewById(R.id.image_play_button).getParent();
+    mPauseImageButton = (View) view.findViewById(R.id.image_pause_button).getParent();
     mProgressSeekBarView = view.findViewById(R.id.progress_seekBar);
     mVideoProgressIndicator = view.findViewById(R.id.video_progress_indicator);
     mRangeSeekBarView = view.findViewById(R.id.range_seekBar);
