@@ -286,6 +286,8 @@ public class ContentJobsTest {
         try {
             app.pause().resume();
             AppRun.waitFor(() -> !ExternalAppsManager.getInstance().isAllowExternalApps());
+            // the update reaches these settings before the root, whose tab stacks it then rebuilds: the link waits until the More tab shows its menu again
+            AppRun.waitFor(() -> shown(top(activity), com.garnetec.core.R.id.recycler_menu_list) != null);
             AppRun.openUrl("actor:81");
             browser(activity, API + "files/00000000-0000-4000-8000-000000000001/download");
             AppRun.waitFor(() -> AppRun.toolbarWith(activity.getWindow().getDecorView(), com.garnetec.core.R.id.menu_system_web_browser) != null);
