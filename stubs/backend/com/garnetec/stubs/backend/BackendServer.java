@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -58,6 +59,7 @@ public final class BackendServer {
     private final List<HubSocket> hubSockets = new CopyOnWriteArrayList<>();
     private final Set<String> hubTokens = ConcurrentHashMap.newKeySet();
     private volatile int outageStatus;
+    private final Map<String, CountDownLatch[]> heldAnswers = new ConcurrentHashMap<>();
     private final ScheduledExecutorService pusher = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "backend-stand-in-push");
         t.setDaemon(true);
@@ -131,6 +133,15 @@ public final class BackendServer {
     /** While set, every API request is answered with this HTTP status, as in a server outage; 0 ends it. */
     public void setOutage(int status) {
         outageStatus = status;
+    }
+
+    /** While set, each request of the method and path below the base path (e.g. GET users/me/profile) counts down arrived and is answered once release opens; a null arrived ends it. */
+    public void holdAnswers(String method, String path, CountDownLatch arrived, CountDownLatch release) {
+        if (arrived == null) {
+            heldAnswers.remove(method + " " + path);
+        } else {
+            heldAnswers.put(method + " " + path, new CountDownLatch[]{arrived, release});
+        }
     }
 
     public void stop() {
@@ -270,6 +281,11 @@ public final class BackendServer {
             r = new Req(http, path);
             if (outageStatus != 0) {
                 return text(outageStatus, "outage");
+            }
+            CountDownLatch[] hold = heldAnswers.get(r.method + " " + path);
+            if (hold != null) {
+                hold[0].countDown();
+                hold[1].await();
             }
             Object result = route(r);
             if (result instanceof Response) {
