@@ -17,13 +17,17 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garnetec.core.authentication.AuthenticationManager;
+import com.garnetec.core.authentication.UserProfileManager;
+import com.garnetec.core.mvna.navigationactors.BottomNavigationActor;
 import com.garnetec.core.mvna.navigationactors.EmptyNavigationActor;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 10, the parts of jobs 1, 3, 5, 6 and 7 left over: catalog filters and refresh, side menu login item, new marks. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +133,46 @@ public class CatalogFiltersJobsTest {
         tap(activity, "News");
         View mark = newMark(show(activity, "AI in mobile apps"));
         AppRun.waitFor(() -> mark.getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * Issue 23 item 2: boris pulls the Home tab to refresh, which asks for his profile (the stand-in holds its answer)
+     * and then loads the tiles, which read the profile again; meanwhile the app logs out. The anonymous login that
+     * follows stores its session while the device is slow to write it (the test holds the preference file's write), and
+     * the profile's answer comes then. The next screen must come up.
+     */
+    @Test
+    public void logoutWhileHomeRefreshWaitsForTheProfileShowsTheNextScreen() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "boris");
+        View tile = show(activity, "Latest news");
+        CountDownLatch profileAsked = new CountDownLatch(1);
+        CountDownLatch profileAnswer = new CountDownLatch(1);
+        CountDownLatch loginAsked = new CountDownLatch(1);
+        CountDownLatch loginAnswer = new CountDownLatch(1);
+        AppRun.server().holdAnswers("GET", "users/me/profile", profileAsked, profileAnswer);
+        AppRun.server().holdAnswers("POST", "login/anonymous", loginAsked, loginAnswer);
+        Object preferencesWrite = ReflectionHelpers.getField(ReflectionHelpers.getField(AuthenticationManager.getInstance(), "sharedPrefs"), "mWritingToDiskLock");
+        try {
+            pullToRefresh(tile);
+            AppRun.waitFor(() -> profileAsked.getCount() == 0);
+            AuthenticationManager.getInstance().logout();
+            AppRun.waitFor(() -> loginAsked.getCount() == 0);
+            synchronized (preferencesWrite) {
+                loginAnswer.countDown();
+                AppRun.waitFor(() -> !AuthenticationManager.getInstance().getSessionId().isEmpty());
+                profileAnswer.countDown(); // the logout has ended the session it was asked with
+                // the tiles have read the profile: for no registered user, the anonymous one
+                AppRun.waitFor(() -> ReflectionHelpers.getStaticField(UserProfileManager.class, "cachedUserProfileItem") != null);
+            }
+        } finally {
+            profileAnswer.countDown();
+            loginAnswer.countDown();
+            AppRun.server().holdAnswers("GET", "users/me/profile", null, null);
+            AppRun.server().holdAnswers("POST", "login/anonymous", null, null);
+        }
+        AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor);
+        show(activity, "Latest news");
     }
 
     /** The unread marker of a tile or a news card: the plain image view beside its image and title. */

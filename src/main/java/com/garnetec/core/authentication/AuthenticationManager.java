@@ -252,8 +252,9 @@ public class AuthenticationManager {
                 UserProfileManager.getInstance().clearCurrentUserProfile();
                 UserProfileManager.clearUserActivityCache();
                 // Empty strings mark "no session", so userAuthenticated() becomes false. The null
-                // user id and null anonymous flag remove their stored keys.
-                setSessionData("", "", null, null);
+                // user id removes its stored key. Until the next login the user counts as
+                // anonymous, so no profile is asked for with the session that login stores.
+                setSessionData("", "", null, true);
 
                 NotificationsManager.getInstance().clear();
                 FavoritesManager.getInstance().clear();
