@@ -31,7 +31,7 @@ public class PartialGembaFeedCatalogItemBindingImpl extends PartialGembaFeedCata
     @NonNull
     private final android.widget.LinearLayout mboundView1;
     @NonNull
-    private final android.widget.ImageView mboundView5;
+    private final android.widget.TextView mboundView5;
     @NonNull
     private final android.widget.RelativeLayout mboundView8;
     @NonNull
@@ -70,7 +70,7 @@ public class PartialGembaFeedCatalogItemBindingImpl extends PartialGembaFeedCata
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView5 = (android.widget.ImageView) bindings[5];
+        this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView5.setTag(null);
         this.mboundView8 = (android.widget.RelativeLayout) bindings[8];
         this.mboundView8.setTag(null);

@@ -42,7 +42,7 @@ public class PartialSocialFeedCatalogItemBindingImpl extends PartialSocialFeedCa
     @NonNull
     private final android.widget.LinearLayout mboundView2;
     @NonNull
-    private final android.widget.ImageView mboundView6;
+    private final android.widget.TextView mboundView6;
     // listeners
     private final android.view.View.OnClickListener mCallback100;
     private final android.view.View.OnClickListener mCallback99;
@@ -101,7 +101,7 @@ public class PartialSocialFeedCatalogItemBindingImpl extends PartialSocialFeedCa
         this.mboundView19.setTag(null);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView6 = (android.widget.ImageView) bindings[6];
+        this.mboundView6 = (android.widget.TextView) bindings[6];
         this.mboundView6.setTag(null);
         this.textExpandButton.setTag(null);
         this.textSocialFeedItemPublishedAtTime.setTag(null);

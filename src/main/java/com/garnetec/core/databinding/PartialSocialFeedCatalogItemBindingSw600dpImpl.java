@@ -46,7 +46,7 @@ public class PartialSocialFeedCatalogItemBindingSw600dpImpl extends PartialSocia
     @NonNull
     private final android.widget.LinearLayout mboundView2;
     @NonNull
-    private final android.widget.ImageView mboundView6;
+    private final android.widget.TextView mboundView6;
     // listeners
     private final android.view.View.OnClickListener mCallback124;
     private final android.view.View.OnClickListener mCallback120;
@@ -102,7 +102,7 @@ public class PartialSocialFeedCatalogItemBindingSw600dpImpl extends PartialSocia
         this.mboundView19.setTag(null);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView6 = (android.widget.ImageView) bindings[6];
+        this.mboundView6 = (android.widget.TextView) bindings[6];
         this.mboundView6.setTag(null);
         this.textExpandButton.setTag(null);
         this.textSocialFeedItemPublishedAtTime.setTag(null);
