@@ -277,7 +277,7 @@ public class OnboardingApprenticeSelectActorView extends BaseCatalogActorView<Us
                 getResources().getDimensionPixelSize(R.dimen.otla_confirmation_user_profile_icon_size),
                 getResources().getDimensionPixelSize(R.dimen.otla_confirmation_user_profile_generated_icon_textSize));
         closeButton.setColorFilter(getResources().getColor(R.color.otla_close_confirmation_color), PorterDuff.Mode.SRC_IN);
-        closeButton.setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.linear_close_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -333,7 +333,7 @@ public class OnboardingApprenticeSelectActorView extends BaseCatalogActorView<Us
                 getResources().getDimensionPixelSize(R.dimen.otla_confirmation_user_profile_icon_size),
                 getResources().getDimensionPixelSize(R.dimen.otla_confirmation_user_profile_generated_icon_textSize));
         closeButton.setColorFilter(getResources().getColor(R.color.otla_close_confirmation_color), PorterDuff.Mode.SRC_IN);
-        closeButton.setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.linear_close_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

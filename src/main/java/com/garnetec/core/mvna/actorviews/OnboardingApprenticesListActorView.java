@@ -61,7 +61,7 @@ public class OnboardingApprenticesListActorView extends BaseCatalogActorView<Use
             TextView positiveButton = (TextView) view.findViewById(R.id.text_positive_button);
             TextView negativeButton = (TextView) view.findViewById(R.id.text_negative_button);
             closeButton.setColorFilter(getResources().getColor(R.color.otla_close_confirmation_color), PorterDuff.Mode.SRC_IN);
-            closeButton.setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.linear_close_button).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Clicks can only arrive after show() has assigned the dialog field, so it is

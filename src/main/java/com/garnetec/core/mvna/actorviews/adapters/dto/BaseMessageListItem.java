@@ -537,7 +537,7 @@ public class BaseMessageListItem extends BaseListItem
             }
         });
 
-        imageCopyUrl.setOnClickListener(new View.OnClickListener() {
+        ((View) imageCopyUrl.getParent()).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
