@@ -63,7 +63,7 @@ public class AttachmentsJobsTest {
         AppRun.menuAction(trim, R.id.menu_video_trimming_apply);
         AppRun.waitFor(() -> shown(form, R.id.image_attach_retry) != null);
         server().setOutage(0);
-        AppRun.tap(form.findViewById(R.id.image_attach_retry));
+        AppRun.tap((View) form.findViewById(R.id.image_attach_retry).getParent());
         AppRun.waitFor(() -> shown(form, R.id.image_attach_remove) != null && shown(form, R.id.image_attach_retry) == null);
 
         AppRun.menuAction(form, R.id.menu_submit_new_social_post);
@@ -224,7 +224,7 @@ public class AttachmentsJobsTest {
     /** The root (the activity's or the latest dialog's) that shows the view, once it is shown. */
     /** The shown remove buttons of the form's attachments. */
     private static List<View> removes(View form) {
-        return AppRun.find(form, View.class).stream().filter(v -> v.getId() == R.id.image_attach_remove).collect(Collectors.toList());
+        return AppRun.find(form, View.class).stream().filter(v -> v.getId() == R.id.image_attach_remove).map(v -> (View) v.getParent()).collect(Collectors.toList());
     }
 
     private static View shownWith(MainActivity activity, int id) {

@@ -275,15 +275,15 @@ public class PartialAttachmentPreviewItemBindingImpl extends PartialAttachmentPr
         // time, so replacing the item needs no re-attach.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.imageAttachRemove.setOnClickListener(mRemoveListener);
-            this.imageAttachRetry.setOnClickListener(mRetryListener);
+            ((android.view.View) this.imageAttachRemove.getParent()).setOnClickListener(mRemoveListener);
+            ((android.view.View) this.imageAttachRetry.getParent()).setOnClickListener(mRetryListener);
             this.mboundView0.setOnClickListener(mOpenListener);
             this.mboundView4.setOnClickListener(mCancelUploadListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            this.imageAttachRemove.setVisibility(attachmentPreviewItemUploadedOrUploadingErrorViewVISIBLEViewGONE);
-            this.imageAttachRetry.setVisibility(attachmentPreviewItemUploadingAttachmentStateUploadingErrorViewVISIBLEViewGONE);
+            ((android.view.View) this.imageAttachRemove.getParent()).setVisibility(attachmentPreviewItemUploadedOrUploadingErrorViewVISIBLEViewGONE);
+            ((android.view.View) this.imageAttachRetry.getParent()).setVisibility(attachmentPreviewItemUploadingAttachmentStateUploadingErrorViewVISIBLEViewGONE);
             // REMOVED hides the whole row, and with it the view that carries the open listener.
             this.mboundView0.setVisibility(attachmentPreviewItemUploadingAttachmentStateRemovedViewRelativeLayoutGONEViewVISIBLE);
             // The container in slot 4 carries the cancel-upload listener and is shown only while

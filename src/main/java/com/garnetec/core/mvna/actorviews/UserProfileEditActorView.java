@@ -305,7 +305,7 @@ public class UserProfileEditActorView extends BaseDialogModeActorView<UserProfil
                     selectUserIcon();
                 }
             });
-            userProfileOverlayImage.setOnClickListener(new View.OnClickListener() {
+            ((View) userProfileOverlayImage.getParent()).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     selectUserIcon();
@@ -356,7 +356,7 @@ public class UserProfileEditActorView extends BaseDialogModeActorView<UserProfil
             setUserIconParams();
         } else {
             userProfileImage.setVisibility(View.GONE);
-            userProfileOverlayImage.setVisibility(View.VISIBLE);
+            ((View) userProfileOverlayImage.getParent()).setVisibility(View.VISIBLE);
             if (navigationActor.fieldIsEditable(FIELD_PHOTO_FILE_ID)) {
                 userProfileEditImage.setVisibility(View.VISIBLE);
             } else {
@@ -400,10 +400,10 @@ public class UserProfileEditActorView extends BaseDialogModeActorView<UserProfil
                     .getColor(R.color.upea_overlay_image_color), PorterDuff.Mode.SRC_IN);
             userProfileEditImage.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
             userProfileEditImage.setVisibility(View.VISIBLE);
-            userProfileOverlayImage.setVisibility(View.VISIBLE);
+            ((View) userProfileOverlayImage.getParent()).setVisibility(View.VISIBLE);
         } else {
             userProfileEditImage.setVisibility(View.GONE);
-            userProfileOverlayImage.setVisibility(View.GONE);
+            ((View) userProfileOverlayImage.getParent()).setVisibility(View.GONE);
         }
     }
 
