@@ -88,11 +88,13 @@ public class SocialJobsTest {
 
         // a hashtag opens the feed of that hashtag
         tapText((TextView) AppRun.findText(root, "Testing the feed #robolectric"), "#robolectric");
+        waitForText(activity, "#robolectric"); // the hashtag's feed, by its title (the feed behind shows the post too)
         AppRun.waitFor(() -> AppRun.findText(root, "Who is going to the #conference tomorrow?") == null);
         waitForText(activity, "Testing the feed #robolectric");
 
         // the own post: edit, then delete
-        AppRun.tap(sibling(card(AppRun.findText(root, "Testing the feed #robolectric")), R.id.text_social_feed_item_subtitle, -1));
+        AppRun.tap(postMenu(root, "Testing the feed #robolectric"));
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         AppRun.waitFor(() -> ProfileJobsTest.editText(ProfileJobsTest.dialogRoot(), "Testing the feed #robolectric") != null);
         View editForm = ProfileJobsTest.dialogRoot();
@@ -381,6 +383,17 @@ public class SocialJobsTest {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** The menu control of the post's row, once the row shows it. */
+    private static View postMenu(View root, String text) {
+        View[] menu = {null};
+        AppRun.waitFor(() -> {
+            View post = AppRun.findText(root, text);
+            menu[0] = post == null ? null : sibling(card(post), R.id.text_social_feed_item_subtitle, -1);
+            return menu[0] != null && menu[0].isShown();
+        });
+        return menu[0];
     }
 
     /** The view next to the one with the id, in the item's layout. */
