@@ -151,11 +151,12 @@ public class PreloadCollectionManager {
                     GarnetecLogger.logInfo("DBG PCM", "\n(preloadCollections) addCollectionToQueue :" + collectionName);
                     addCollectionToQueue(collectionName);
                 }
-                while (!preloadCollectionsDequeue.isEmpty()) {
-                    // getFirst leaves the name in the queue while it loads, so
-                    // hasCollectionInQueue stays true and other threads register to wait instead
-                    // of loading it in parallel.
-                    String collectionName = preloadCollectionsDequeue.getFirst();
+                String collectionName;
+                // peekFirst leaves the name in the queue while it loads, so
+                // hasCollectionInQueue stays true and other threads register to wait instead
+                // of loading it in parallel. It gives null on an empty queue, also when a second
+                // loop (started after clear() gave the permit back) took the last name.
+                while ((collectionName = preloadCollectionsDequeue.peekFirst()) != null) {
                     GarnetecLogger.logInfo("DBG PCM", "\n(preloadCollections) Start check collection:" + collectionName);
                     DataSettings collectionDataSettings =
                             DataBaseManager.getInstance()
@@ -292,11 +293,18 @@ public class PreloadCollectionManager {
     }
 
     /**
-     * The deques are replaced with new instances rather than emptied. The preload permit is
-     * restored so the next preload can start.
+     * The deques are replaced with new instances rather than emptied. The closures still waiting
+     * are run first, under the lock that notifyWhenCollectionReady takes, so no waiter is left
+     * parked on a collection that the running loop will never report on the new deque. The
+     * preload permit is restored so the next preload can start.
      */
-    public static void clear() {
+    public static synchronized void clear() {
         preloadCollectionsDequeue = new LinkedBlockingDeque<>();
+        for (Entry<String, ExecuteOnViewClosure> pair : collectionReadyClosures) {
+            if (pair.getValue() != null) {
+                pair.getValue().execute();
+            }
+        }
         collectionReadyClosures = new LinkedBlockingDeque<>();
         updateCollectionSemaphores.clear();
         if (preloadCollectionsSemaphore.availablePermits() == 0) {
