@@ -11,6 +11,7 @@ import android.hardware.biometrics.BiometricManager;
 import android.hardware.biometrics.BiometricPrompt;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -24,7 +25,13 @@ import com.garnetec.core.mvna.navigationactors.BottomNavigationActor;
 import com.garnetec.core.mvna.navigationactors.PinCodeActor;
 import com.garnetec.core.utilities.CryptoUtils;
 
+import com.google.gson.JsonPrimitive;
+
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,6 +156,71 @@ public class SessionJobsTest {
         } finally {
             setAuthByPin("{\"enabled\":false}");
             AuthenticationManager.getInstance().setPinCode(null);
+        }
+    }
+
+    /**
+     * Issue 23 item 1: anna signs in through the form; the Home tab's events widget waits on the UI thread for the events
+     * preload, whose answer the stand-in holds back; a logout then clears the preload, and only after that the answer
+     * comes. The widget goes on, and the app shows the anonymous Home, instead of freezing.
+     */
+    @Test
+    public void logoutWhileHomeWaitsForEventsPreload() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.asAnonymous(activity);
+        View screen = activity.getWindow().getDecorView();
+        AppRun.setConfiguration("authForm", new JsonPrimitive(AppRun.LOGIN_FORM), c -> AppRun.LOGIN_FORM.equals(c.getAuthForm()));
+        // the preload's first collection, held until the Home's tiles wait for theirs (which then goes first), and events
+        CountDownLatch[] tags = AppRun.server().holdBackPath("objects/tags/updates");
+        CountDownLatch[] events = AppRun.server().holdBackPath("objects/events/updates");
+        Thread ui = Thread.currentThread();
+        Thread logout = new Thread(() -> {
+            // once the UI thread waits for the events preload, the app's logout clears it; the stand-in answers after the
+            // logout has logged in anonymously again
+            awaitCondition(() -> waitsForPreload(ui));
+            AuthenticationManager.getInstance().logout();
+            awaitCondition(() -> AuthenticationManager.getInstance().isAnonymousUser() && !AuthenticationManager.getInstance().getSessionId().isEmpty());
+            events[1].countDown();
+        }, "logout");
+        logout.setDaemon(true);
+        try {
+            AppRun.clickText(screen.findViewById(R.id.linear_tabs_layout), "More");
+            AppRun.clickText(screen, "Log in");
+            AppRun.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor") != null);
+            WebView form = AppRun.find(activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor").getView(), WebView.class).get(0);
+            // the form is shown; without it in the configuration, the logout below logs in anonymously
+            AppRun.setConfiguration("authForm", new JsonPrimitive(""), c -> c.getAuthForm() == null || c.getAuthForm().isEmpty());
+            AppRun.postFromPage(form, AppRun.apiJson("POST", "login/form", null, "{\"login\":\"anna\",\"password\":\"anna\"}").toString());
+            assertTrue(tags[0].await(60, TimeUnit.SECONDS)); // the post-login preload has queued its collections
+            // the Home's tiles wait for their collection, which goes to the front of the queue, ahead of events
+            AppRun.waitFor(() -> Thread.getAllStackTraces().keySet().stream().anyMatch(SessionJobsTest::waitsForPreload));
+            logout.start();
+            tags[1].countDown();
+            AppRun.waitFor(() -> !logout.isAlive() && AuthenticationManager.getInstance().isAnonymousUser()
+                    && activity.getRealRootActor() instanceof BottomNavigationActor);
+        } finally {
+            tags[1].countDown();
+            events[1].countDown();
+            AppRun.setConfiguration("authForm", new JsonPrimitive(""), c -> c.getAuthForm() == null || c.getAuthForm().isEmpty());
+        }
+        AppRun.awaitBackgroundWork();
+        AppRun.waitForText(activity, "Choose events to see them here");
+    }
+
+    /** Whether the thread is parked in the app's wait for a preload collection, as a thread dump shows it. */
+    private static boolean waitsForPreload(Thread thread) {
+        return thread.getState() == Thread.State.WAITING
+                && Arrays.toString(thread.getStackTrace()).contains("PreloadCollectionManager.waitForPreloadCollection");
+    }
+
+    /** Polls off the UI thread until the condition holds. */
+    private static void awaitCondition(BooleanSupplier condition) {
+        while (!condition.getAsBoolean()) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 

@@ -30,6 +30,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -58,6 +59,7 @@ public final class BackendServer {
     private final List<HubSocket> hubSockets = new CopyOnWriteArrayList<>();
     private final Set<String> hubTokens = ConcurrentHashMap.newKeySet();
     private volatile int outageStatus;
+    private final Map<String, CountDownLatch[]> heldPaths = new ConcurrentHashMap<>();
     private final ScheduledExecutorService pusher = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "backend-stand-in-push");
         t.setDaemon(true);
@@ -131,6 +133,16 @@ public final class BackendServer {
     /** While set, every API request is answered with this HTTP status, as in a server outage; 0 ends it. */
     public void setOutage(int status) {
         outageStatus = status;
+    }
+
+    /**
+     * Holds back the answers to requests for the path (below the base path, e.g. objects/events/updates): each request
+     * counts down the first latch returned as it arrives, then waits until the test counts down the second one.
+     */
+    public CountDownLatch[] holdBackPath(String path) {
+        CountDownLatch[] arrivedAndRelease = {new CountDownLatch(1), new CountDownLatch(1)};
+        heldPaths.put(path, arrivedAndRelease);
+        return arrivedAndRelease;
     }
 
     public void stop() {
@@ -268,6 +280,11 @@ public final class BackendServer {
                 return text(404, "Not Found");
             }
             r = new Req(http, path);
+            CountDownLatch[] held = heldPaths.get(path);
+            if (held != null) {
+                held[0].countDown();
+                held[1].await();
+            }
             if (outageStatus != 0) {
                 return text(outageStatus, "outage");
             }
