@@ -965,11 +965,14 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
             if (blockItems != null && !blockItems.isEmpty()) {
                 // Working copy of the adapter rows. Every index below is computed on this copy,
                 // and the same edit is posted to the adapter in the same order. That keeps the
-                // copy and the adapter aligned row for row.
+                // copy and the adapter aligned row for row. The copy is taken under the change
+                // lock, so a list still being set on the UI thread is copied once it is applied.
                 final List<BaseOnboardingListItem> currentAdapterBlockTaskList = new LinkedList<>();
+                lockChangeAdapterItemsSemaphore();
                 if (allTaskRecyclerAdapter.getItemCount() > 0) {
                     currentAdapterBlockTaskList.addAll(allTaskRecyclerAdapter.getItems());
                 }
+                unlockChangeAdapterItemsSemaphore();
                 OnboardingBlockListItem stageAvailableEventBlockItem = null;
                 OnboardingBlockListItem stageCompleteBlockItem = null;
                 Integer completedBlockIndex = null;
@@ -1248,6 +1251,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                         return 0;
                     }
                 });
+                lockChangeAdapterItemsSemaphore();
                 getCurrentActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1256,6 +1260,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                         allTaskRecyclerAdapter.setItems(adapterInitItems);
                         restoreItemDecoration();
                         updatePlanProgress();
+                        unlockChangeAdapterItemsSemaphore();
                     }
                 });
                 // From now on, deliveries take the merge path.

@@ -782,10 +782,12 @@ public class OnboardingTaskListActor extends BaseNavigationActor {
 
         if (editPlan == null) {
             editPlan = new OnboardingPlanItem();
-            // A new plan is always marked changed. An existing one is marked changed only when its
-            // title, description or image id differ.
+            // A new plan is always marked changed. An existing one is marked changed when its
+            // title, description or image id differ, or when the view has not yet bound the plan
+            // item it replaces, so a header still waiting on the UI thread is not skipped.
             editPlan.setChanged(true);
-        } else if (!editPlan.getTitle().equals(planTitle) || !editPlan.getDescription().equals(planDescription) || !editPlan.getImageFileId().equals(planImageFieldId)) {
+        } else if (!editPlan.getTitle().equals(planTitle) || !editPlan.getDescription().equals(planDescription) || !editPlan.getImageFileId().equals(planImageFieldId)
+                || currentPlanItem != null && currentPlanItem.getChanged()) {
             editPlan.setChanged(true);
         }
 
