@@ -168,11 +168,12 @@ public class NewSocialPostActor extends BaseNavigationActor {
     }
 
     @Override
-    public void onNavigatedTo() {
-        super.onNavigatedTo();
+    public void onNavigatingTo() {
+        super.onNavigatingTo();
 
-        // A fresh manager is created on every navigation. A preview closure registered before this
-        // point was held in a field and is attached here.
+        // A fresh manager is created on every navigation, before the form is shown, so its menu and
+        // its add-attachment control never meet a missing manager. A preview closure registered
+        // before this point was held in a field and is attached here.
         attachmentsManager = new AttachmentsManager();
         attachmentsManager.setSupportVideoAttachments(getSupportVideoAttachments());
         if (addPreviewAttachClosure != null) {
@@ -204,6 +205,11 @@ public class NewSocialPostActor extends BaseNavigationActor {
                 }
             }
         });
+    }
+
+    @Override
+    public void onNavigatedTo() {
+        super.onNavigatedTo();
 
         // Only edit mode loads the existing post, and it may take it from the cache.
         if (isEditMode()) {
@@ -252,7 +258,7 @@ public class NewSocialPostActor extends BaseNavigationActor {
     }
 
     public void addAttach() {
-        // Does nothing before onNavigatedTo has created the manager, or once the count has reached
+        // Does nothing before onNavigatingTo has created the manager, or once the count has reached
         // the limit.
         if (attachmentsManager != null && attachmentsManager.getAttachCount() != getMaxAttachCount()) {
             if (hideKeyboardClosure != null) {
@@ -445,7 +451,7 @@ public class NewSocialPostActor extends BaseNavigationActor {
     }
 
     /**
-     * Requires the manager created in onNavigatedTo.
+     * Requires the manager created in onNavigatingTo.
      */
     private void setAttachCount() {
         attachCount.set(attachmentsManager.getAttachCount());
@@ -474,7 +480,7 @@ public class NewSocialPostActor extends BaseNavigationActor {
     }
 
     /**
-     * Before the manager exists the closure is stored and applied in onNavigatedTo; afterwards it
+     * Before the manager exists the closure is stored and applied in onNavigatingTo; afterwards it
      * goes straight to the manager.
      */
     public void setAddPreviewAttachClosure(ExecuteWithParamOnViewClosure addPreviewAttachClosure) {
