@@ -408,10 +408,9 @@ public class NewSocialPostActor extends BaseNavigationActor {
     public boolean savePostAvailable() {
         List<FileAttachment> currentAttaches = null;
 
-        // The current attachments are collected only in edit mode, once onNavigatedTo has created
-        // the manager on its background thread (the options menu may be built before), skipping
-        // null entries. Otherwise currentAttaches stays null, and the final clause never reads it.
-        if (isEditMode() && attachmentsManager != null) {
+        // The current attachments are collected only in edit mode, skipping null entries.
+        // Otherwise currentAttaches stays null, and the final clause never reads it.
+        if (isEditMode()) {
             currentAttaches = new LinkedList<>();
             for (AttachmentPreviewItem attachment : attachmentsManager.getAttachments()) {
                 if (attachment != null) {
