@@ -32,6 +32,7 @@ public abstract class BaseRealm implements Closeable {
         this.configuration = configuration;
         this.sharedRealm = sharedRealm;
         this.threadId = Thread.currentThread().getId();
+        sharedRealm.advanceRead();
         synchronized (OPEN_INSTANCES) {
             OPEN_INSTANCES.computeIfAbsent(configuration.getPath(), path -> new HashMap<>()).merge(threadId, 1, Integer::sum);
         }

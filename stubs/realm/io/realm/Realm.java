@@ -64,10 +64,11 @@ public class Realm extends BaseRealm {
     }
 
     /**
-     * Instances always see the latest committed state, so there is nothing to refresh.
+     * Moves this thread's instances to the latest committed state.
      */
     public void refresh() {
         checkIfValid();
+        sharedRealm.advanceRead();
     }
 
     public interface Transaction {

@@ -14,14 +14,17 @@ import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * The in-memory store behind every Realm instance opened with the same path: its tables, the write
- * lock that serialises transactions, and the snapshot that a cancelled transaction restores.
+ * lock that serialises transactions, and the version each thread reads. As with Realm, a thread
+ * reads the version committed when it last opened an instance, refreshed or wrote, so a write on
+ * another thread neither shows half done nor invalidates objects it is reading.
  */
 public final class OsSharedRealm {
     private static final Map<String, OsSharedRealm> STORES = new HashMap<>();
 
     private final Map<String, Table> tables = new LinkedHashMap<>();
     private final ReentrantLock writeLock = new ReentrantLock();
-    private Map<Table, Object[]> snapshot;
+    private Map<Table, Long> nextKeys;
+    private final ThreadLocal<Map<Table, ConcurrentSkipListMap<Long, Object[]>>> readVersion = new ThreadLocal<>();
     private volatile long version;
 
     private OsSharedRealm(Collection<OsObjectSchemaInfo> schema) {
@@ -81,36 +84,60 @@ public final class OsSharedRealm {
     }
 
     /**
-     * Waits for other threads' transactions, then remembers every table's rows so that
-     * cancelTransaction can put them back.
+     * Moves this thread to the latest committed version.
+     */
+    public synchronized void advanceRead() {
+        Map<Table, ConcurrentSkipListMap<Long, Object[]>> committed = new HashMap<>();
+        for (Table table : tables.values()) {
+            committed.put(table, table.rows);
+        }
+        readVersion.set(committed);
+    }
+
+    ConcurrentSkipListMap<Long, Object[]> readRows(Table table) {
+        Map<Table, ConcurrentSkipListMap<Long, Object[]>> committed = readVersion.get();
+        ConcurrentSkipListMap<Long, Object[]> rows = committed != null ? committed.get(table) : null;
+        return rows != null ? rows : table.rows;
+    }
+
+    /**
+     * Waits for other threads' transactions, then gives every table a copy of its rows to write
+     * to, and remembers the next keys so that cancelTransaction can put them back.
      */
     public void beginTransaction() {
         if (isInTransaction()) {
             throw new IllegalStateException("The Realm is already in a write transaction.");
         }
         writeLock.lock();
-        snapshot = new HashMap<>();
+        nextKeys = new HashMap<>();
         for (Table table : getTables()) {
-            snapshot.put(table, new Object[]{copyRows(table.rows), table.nextKey});
+            table.written = copyRows(table.rows);
+            nextKeys.put(table, table.nextKey);
         }
     }
 
     public void commitTransaction() {
         checkInTransaction();
-        snapshot = null;
+        synchronized (this) {
+            for (Table table : nextKeys.keySet()) {
+                table.rows = table.written;
+                table.written = null;
+            }
+        }
+        nextKeys = null;
         version++;
+        advanceRead();
         writeLock.unlock();
     }
 
     public void cancelTransaction() {
         checkInTransaction();
-        for (Map.Entry<Table, Object[]> entry : snapshot.entrySet()) {
-            @SuppressWarnings("unchecked")
-            ConcurrentSkipListMap<Long, Object[]> rows = (ConcurrentSkipListMap<Long, Object[]>) entry.getValue()[0];
-            entry.getKey().rows = rows;
-            entry.getKey().nextKey = (Long) entry.getValue()[1];
+        for (Map.Entry<Table, Long> entry : nextKeys.entrySet()) {
+            entry.getKey().written = null;
+            entry.getKey().nextKey = entry.getValue();
         }
-        snapshot = null;
+        nextKeys = null;
+        advanceRead();
         writeLock.unlock();
     }
 

@@ -28,6 +28,7 @@ public class Table {
     final OsObjectSchemaInfo schema;
     private final long nativePtr;
     volatile ConcurrentSkipListMap<Long, Object[]> rows = new ConcurrentSkipListMap<>();
+    ConcurrentSkipListMap<Long, Object[]> written;
     volatile long nextKey;
 
     Table(OsSharedRealm sharedRealm, OsObjectSchemaInfo schema) {
@@ -35,6 +36,14 @@ public class Table {
         this.schema = schema;
         this.nativePtr = NEXT_NATIVE_PTR.getAndIncrement();
         BY_NATIVE_PTR.put(nativePtr, this);
+    }
+
+    /**
+     * The rows this thread sees: inside its write transaction the copy it writes to, otherwise the
+     * committed rows of the version it last read at.
+     */
+    ConcurrentSkipListMap<Long, Object[]> rows() {
+        return sharedRealm.isInTransaction() && written != null ? written : sharedRealm.readRows(this);
     }
 
     public long getNativePtr() {
@@ -54,7 +63,7 @@ public class Table {
     }
 
     public List<Long> getObjectKeys() {
-        return new ArrayList<>(rows.keySet());
+        return new ArrayList<>(rows().keySet());
     }
 
     public long getColumnKey(String columnName) {
@@ -75,7 +84,7 @@ public class Table {
     }
 
     public boolean isValid(long objKey) {
-        return rows.containsKey(objKey);
+        return rows().containsKey(objKey);
     }
 
     public UncheckedRow getUncheckedRow(long objKey) {
@@ -88,11 +97,11 @@ public class Table {
      * The cells of a row (possibly fewer than the columns added since it was written), or null.
      */
     public Object[] getCells(long objKey) {
-        return rows.get(objKey);
+        return rows().get(objKey);
     }
 
     public Object getValue(long objKey, long columnKey) {
-        Object[] row = rows.get(objKey);
+        Object[] row = rows().get(objKey);
         if (row == null) {
             throw new IllegalStateException("Object is no longer valid to operate on. Was it deleted by another thread?");
         }
@@ -101,7 +110,7 @@ public class Table {
 
     public void setValue(long objKey, long columnKey, Object value) {
         sharedRealm.checkInTransaction();
-        Object[] row = rows.get(objKey);
+        Object[] row = rows().get(objKey);
         if (row == null) {
             throw new IllegalStateException("Object is no longer valid to operate on. Was it deleted by another thread?");
         }
@@ -109,7 +118,7 @@ public class Table {
             Object[] grown = new Object[schema.properties.size()];
             System.arraycopy(row, 0, grown, 0, row.length);
             row = grown;
-            rows.put(objKey, row);
+            rows().put(objKey, row);
         }
         row[(int) columnKey] = normalize(value);
     }
@@ -122,12 +131,12 @@ public class Table {
         Object list = getValue(objKey, columnKey);
         if (list == null) {
             list = new CopyOnWriteArrayList<>();
-            Object[] row = rows.get(objKey);
+            Object[] row = rows().get(objKey);
             if (columnKey >= row.length) {
                 Object[] grown = new Object[schema.properties.size()];
                 System.arraycopy(row, 0, grown, 0, row.length);
                 row = grown;
-                rows.put(objKey, row);
+                rows().put(objKey, row);
             }
             row[(int) columnKey] = list;
         }
@@ -155,7 +164,7 @@ public class Table {
                 row[(int) property.columnKey] = defaultValue(property.type);
             }
         }
-        rows.put(key, row);
+        rows().put(key, row);
         return key;
     }
 
@@ -190,7 +199,7 @@ public class Table {
      */
     public void removeRow(long objKey) {
         sharedRealm.checkInTransaction();
-        if (rows.remove(objKey) == null) {
+        if (rows().remove(objKey) == null) {
             return;
         }
         for (Table table : sharedRealm.getTables()) {
@@ -199,7 +208,7 @@ public class Table {
                     continue;
                 }
                 int col = (int) property.columnKey;
-                for (Object[] row : table.rows.values()) {
+                for (Object[] row : table.rows().values()) {
                     if (col >= row.length || row[col] == null) {
                         continue;
                     }
@@ -214,7 +223,7 @@ public class Table {
     }
 
     public long findFirst(long columnKey, Object value) {
-        for (Map.Entry<Long, Object[]> row : rows.entrySet()) {
+        for (Map.Entry<Long, Object[]> row : rows().entrySet()) {
             Object[] cells = row.getValue();
             Object cell = columnKey < cells.length ? cells[(int) columnKey] : null;
             if (Objects.equals(cell, value)) {

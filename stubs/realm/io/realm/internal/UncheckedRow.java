@@ -6,8 +6,8 @@ import io.realm.RealmFieldType;
 import java.util.Date;
 
 /**
- * A row of a table, found again by its object key on every access, so that it sees the current
- * cells and reports a deleted object as invalid.
+ * A row of a table, found again by its object key on every access, so that it sees the cells of
+ * the version its thread reads and reports an object deleted in it as invalid.
  */
 public class UncheckedRow implements Row {
     private final Table table;
