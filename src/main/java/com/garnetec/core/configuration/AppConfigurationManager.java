@@ -1089,7 +1089,9 @@ public final class AppConfigurationManager {
      * Same reload as changeLanguage, with extra steps: per-user caches are cleared first under a
      * progress modal, and the new language is sent with updateInstallation before the
      * configuration is fetched again. Each of the two waits is ended by the next update result,
-     * success or not.
+     * success or not, so the permit of the configuration update is held from before the first wait
+     * until the reload starts: an update already in flight is waited out, and plain ones started
+     * meanwhile are skipped, instead of their results ending a wait before the new actors are stored.
      */
     public void changeSelectedLanguage(@Nonnull final String selectedLanguage) {
         ThreadExecutorManager.getInstance().submitBackgroundThread(new Runnable() {
@@ -1118,6 +1120,7 @@ public final class AppConfigurationManager {
                 BadgesManager.getInstance().clearBadgeValues();
                 GoogleAnalyticsUtils.getInstance().refreshSession();
 
+                updateConfigurationSemaphore.acquireUninterruptibly();
                 setSelectedLanguage(selectedLanguage);
 
                 addUpdateResultListener(new UpdateResultListener() {
@@ -1172,6 +1175,7 @@ public final class AppConfigurationManager {
                 });
 
                 awaitChangeLanguageMonitor = true;
+                updateConfigurationSemaphore.release();
                 updateConfiguration(true, true, false, false);
 
                 synchronized (changeLanguageMonitor) {
