@@ -162,7 +162,12 @@ public class PreloadCollectionManager {
                             DataBaseManager.getInstance()
                                     .getObject(DataSettings.class, DataSettings.COLLECTION_NAME_FIELD, collectionName);
                     if (collectionDataSettings == null) {
-                        removeCollectionFromQueue(collectionName);
+                        // Its waiters are let go too, under the same lock as below, or they would
+                        // wait for ever for a collection that leaves the queue unloaded.
+                        synchronized (PreloadCollectionManager.class) {
+                            notifyCollectionReady(collectionName);
+                            removeCollectionFromQueue(collectionName);
+                        }
                         continue;
                     }
                     if (!expiredOnly) {
