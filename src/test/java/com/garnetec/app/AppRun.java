@@ -146,10 +146,16 @@ final class AppRun {
     static void asAnonymous(MainActivity activity) {
         if (!AuthenticationManager.getInstance().isAnonymousUser()) {
             AuthenticationManager.getInstance().logout();
-            waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor);
+            waitFor(() -> anonymous(activity));
             awaitBackgroundWork();
             waitForRoot(activity);
         }
+    }
+
+    /** The anonymous user's root: the logout marks the user anonymous at once, and the anonymous login then stores its session. */
+    static boolean anonymous(MainActivity activity) {
+        return AuthenticationManager.getInstance().isAnonymousUser() && !AuthenticationManager.getInstance().getSessionId().isEmpty()
+                && activity.getRealRootActor() instanceof BottomNavigationActor;
     }
 
     /** Serves a changed top-level configuration value and lets the app update until its configuration shows it. */

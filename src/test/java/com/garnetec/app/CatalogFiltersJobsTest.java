@@ -171,7 +171,7 @@ public class CatalogFiltersJobsTest {
             AppRun.server().holdAnswers("GET", "users/me/profile", null, null);
             AppRun.server().holdAnswers("POST", "login/anonymous", null, null);
         }
-        AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor);
+        AppRun.waitFor(() -> AppRun.anonymous(activity));
         show(activity, "Latest news");
     }
 

@@ -95,7 +95,7 @@ public class SessionJobsTest {
             AppRun.waitFor(() -> AppRun.visibleTexts(request).contains("Wrong code"));
             AppRun.waitFor(() -> AppRun.find(request, GridView.class).get(0).isEnabled());
             enterPin(request, "2468");
-            AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor
+            AppRun.waitFor(() -> AppRun.anonymous(activity)
                     && activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor") == null);
         } finally {
             setAuthByPin("{\"enabled\":false}");
@@ -150,7 +150,7 @@ public class SessionJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             AlertDialog confirm = StartupJobsTest.dialogWithMessage("To set a new code you must log in again. Continue?");
             AppRun.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-            AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor
+            AppRun.waitFor(() -> AppRun.anonymous(activity)
                     && activity.getSupportFragmentManager().findFragmentByTag("PinCodeActor") == null);
             assertEquals(null, AuthenticationManager.getInstance().getPinCode());
         } finally {
@@ -233,7 +233,7 @@ public class SessionJobsTest {
         AppRun.waitForText(activity, "Log out");
         AppRun.clickText(screen, "Log out");
         AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Log out");
-        AppRun.waitFor(() -> AuthenticationManager.getInstance().isAnonymousUser() && activity.getRealRootActor() instanceof BottomNavigationActor);
+        AppRun.waitFor(() -> AppRun.anonymous(activity));
     }
 
     /** authByPin as config.json would give it. */
