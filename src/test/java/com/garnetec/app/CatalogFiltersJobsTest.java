@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.authentication.UserProfileManager;
-import com.garnetec.core.mvna.navigationactors.BottomNavigationActor;
 import com.garnetec.core.mvna.navigationactors.EmptyNavigationActor;
 
 import java.lang.reflect.Field;
