@@ -198,8 +198,7 @@ public class SessionJobsTest {
             AppRun.waitFor(() -> Thread.getAllStackTraces().keySet().stream().anyMatch(SessionJobsTest::waitsForPreload));
             logout.start();
             tags[1].countDown();
-            AppRun.waitFor(() -> !logout.isAlive() && AuthenticationManager.getInstance().isAnonymousUser()
-                    && activity.getRealRootActor() instanceof BottomNavigationActor);
+            AppRun.waitFor(() -> !logout.isAlive() && AppRun.anonymous(activity));
         } finally {
             tags[1].countDown();
             events[1].countDown();
