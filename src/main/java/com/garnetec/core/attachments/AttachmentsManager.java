@@ -116,7 +116,7 @@ public class AttachmentsManager {
      * Maps each item to its current create or upload request so it can be cancelled. A null value
      * marks an item cancelled before any request started.
      */
-    private HashMap<AttachmentPreviewItem, RestServiceRequest> uploadRequests = new HashMap<>();
+    private final HashMap<AttachmentPreviewItem, RestServiceRequest> uploadRequests = new HashMap<>();
     private String currentRoomId = null;
     private boolean supportVideoAttachments = false;
     private boolean allAttachmentAdded = true;
@@ -346,7 +346,7 @@ public class AttachmentsManager {
         // The caps follow orientation. Landscape limits width to 848 and height to 478; portrait
         // or square limits width to 478 and height to 848. A 1920x1080 clip targets 848x478, and a
         // 720x1280 clip targets 478x848.
-        if (videoInfo.getWidth() > videoInfo.getHeight()) {
+        if (videoInfo.getWidth() != null && videoInfo.getHeight() != null && videoInfo.getWidth() > videoInfo.getHeight()) {
             if (videoInfo.getWidth() == null || videoInfo.getWidth() > MAX_VIDEO_HEIGHT) {
                 targetWidth = MAX_VIDEO_HEIGHT;
             }
@@ -613,6 +613,7 @@ public class AttachmentsManager {
                 // at all it runs straight away.
                 final boolean[] imageRemoved = new boolean[]{fileAttachment.getFileId() == null || fileAttachment.getFileId().isEmpty()};
                 final boolean[] videoRemoved = new boolean[]{fileAttachment.getVideoFileId() == null || fileAttachment.getVideoFileId().isEmpty()};
+                final boolean removedWithoutRequests = imageRemoved[0] && videoRemoved[0];
 
                 if (!imageRemoved[0]) {
                     RestServiceRequest removeImageRequest = GarnetecServiceClient.deleteFileRequest(fileAttachment.getFileId()).setTimeout(UPLOAD_TIMEOUT);
@@ -642,7 +643,7 @@ public class AttachmentsManager {
                     });
                 }
 
-                if (imageRemoved[0] && videoRemoved[0] && onCompleteClosure != null) {
+                if (removedWithoutRequests && onCompleteClosure != null) {
                     onCompleteClosure.execute();
                 }
             }
@@ -656,7 +657,8 @@ public class AttachmentsManager {
 
         // Only the camera recording owned by this manager is deleted; picked gallery videos are
         // left alone.
-        if (attachmentPreviewItem.getFileAttachment().getVideoUri().equals(cameraCapturedVideoUri) || attachmentPreviewItem.getFileAttachment().getVideoUri().equals(cameraCapturedVideoContentUri)) {
+        Uri videoUri = attachmentPreviewItem.getFileAttachment().getVideoUri();
+        if (videoUri != null && (videoUri.equals(cameraCapturedVideoUri) || videoUri.equals(cameraCapturedVideoContentUri))) {
             FileUtils.deleteFile(cameraCapturedVideoUri);
             cameraCapturedVideoUri = null;
             cameraCapturedVideoContentUri = null;
@@ -664,13 +666,15 @@ public class AttachmentsManager {
 
         VideoUtils.getInstance().cancelOrIgnoreCompressVideoFile(attachmentPreviewItem.getFileAttachment().getVideoUri());
 
-        if (uploadRequests.containsKey(attachmentPreviewItem)) {
-            uploadRequests.get(attachmentPreviewItem).cancelRequest();
-        } else {
-            // No request is in flight yet, so a null entry is left as a cancellation marker. The
-            // next createFileInAPi or uploadFileToApi call for this item finds the key, removes it
-            // and returns without sending anything.
-            uploadRequests.put(attachmentPreviewItem, null);
+        synchronized (uploadRequests) {
+            if (uploadRequests.containsKey(attachmentPreviewItem)) {
+                uploadRequests.get(attachmentPreviewItem).cancelRequest();
+            } else {
+                // No request is in flight yet, so a null entry is left as a cancellation marker. The
+                // next createFileInAPi or uploadFileToApi call for this item finds the key, removes it
+                // and returns without sending anything.
+                uploadRequests.put(attachmentPreviewItem, null);
+            }
         }
 
         removeAttachment(attachmentPreviewItem);
@@ -852,11 +856,13 @@ public class AttachmentsManager {
         final RestServiceRequest postPreviewAttachmentFileRequest = GarnetecServiceClient.postAttachmentFileRequest(fileName, roomId).setTimeout(UPLOAD_TIMEOUT);
         // A key already present is treated as a cancellation marker. The marker is consumed and
         // null is returned without sending the request.
-        if (!uploadRequests.containsKey(attachmentPreviewItem)) {
-            uploadRequests.put(attachmentPreviewItem, postPreviewAttachmentFileRequest);
-        } else {
-            uploadRequests.remove(attachmentPreviewItem);
-            return null;
+        synchronized (uploadRequests) {
+            if (!uploadRequests.containsKey(attachmentPreviewItem)) {
+                uploadRequests.put(attachmentPreviewItem, postPreviewAttachmentFileRequest);
+            } else {
+                uploadRequests.remove(attachmentPreviewItem);
+                return null;
+            }
         }
 
         AuthenticationManager.getInstance().sendRequestWithGarnetecSession(postPreviewAttachmentFileRequest, new RequestListener() {
@@ -871,7 +877,9 @@ public class AttachmentsManager {
                     }
                     // The entry is cleared as soon as the request finishes. If it stayed, the next
                     // request for the same item would find the key and abort as if cancelled.
-                    uploadRequests.remove(attachmentPreviewItem);
+                    synchronized (uploadRequests) {
+                        uploadRequests.remove(attachmentPreviewItem);
+                    }
                     awaitPreviewResultMonitor[0] = false;
                     monitor.notifyAll();
                 }
@@ -902,11 +910,13 @@ public class AttachmentsManager {
         final RestServiceRequest previewImageUploadRequentRequest = GarnetecServiceClient.uploadFileRequest(fileId, fileName, fileByteArray, mediaType).setTimeout(UPLOAD_TIMEOUT);
         // Same cancellation marker as in createFileInAPi. It is consumed here, and the upload
         // reports failure without being sent.
-        if (!uploadRequests.containsKey(attachmentPreviewItem)) {
-            uploadRequests.put(attachmentPreviewItem, previewImageUploadRequentRequest);
-        } else {
-            uploadRequests.remove(attachmentPreviewItem);
-            return false;
+        synchronized (uploadRequests) {
+            if (!uploadRequests.containsKey(attachmentPreviewItem)) {
+                uploadRequests.put(attachmentPreviewItem, previewImageUploadRequentRequest);
+            } else {
+                uploadRequests.remove(attachmentPreviewItem);
+                return false;
+            }
         }
 
         AuthenticationManager.getInstance().sendRequestWithGarnetecSession(previewImageUploadRequentRequest, new RequestListener() {
@@ -916,7 +926,9 @@ public class AttachmentsManager {
                     if (requestResult.getSuccess()) {
                         successfulUpload[0] = true;
                     }
-                    uploadRequests.remove(attachmentPreviewItem);
+                    synchronized (uploadRequests) {
+                        uploadRequests.remove(attachmentPreviewItem);
+                    }
                     awaitResultMonitor[0] = false;
                     monitor.notifyAll();
                 }
@@ -1071,8 +1083,10 @@ public class AttachmentsManager {
                 File image = File.createTempFile(prefix + System.currentTimeMillis(), imageExt, context.getFilesDir());
                 if (image != null) {
                     if (actionType == MediaStore.ACTION_VIDEO_CAPTURE) {
+                        deleteUnusedCameraFile(cameraCapturedVideoUri);
                         cameraCapturedVideoUri = Uri.fromFile(image);
                     } else {
+                        deleteUnusedCameraFile(cameraCapturedPhotoUri);
                         cameraCapturedPhotoUri = Uri.fromFile(image);
                     }
                     // The FileProvider authority used here is the package name, so the provider
@@ -1094,6 +1108,12 @@ public class AttachmentsManager {
             }
         }
         return captureIntent;
+    }
+
+    private void deleteUnusedCameraFile(@Nullable Uri fileUri) {
+        if (fileUri != null && FileUtils.getFilSize(fileUri) <= 0) {
+            FileUtils.deleteFile(fileUri);
+        }
     }
 
     @Nonnull
