@@ -188,7 +188,7 @@ public class AttachmentsShowingUtils {
                         navigateToAttachments(imageAttachments, fileAttachment);
                     }
                 });
-        // Hold drawing until the backend image URI is available
+        // Set the image once the backend image URI is available
         imageView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
@@ -203,8 +203,10 @@ public class AttachmentsShowingUtils {
 
                     return true;
                 } else {
-                    // False cancels this drawing pass, and the lookup repeats on the next pass.
-                    return false;
+                    // This drawing pass goes on, and the invalidate makes the lookup repeat on the
+                    // next pass.
+                    imageView.invalidate();
+                    return true;
                 }
             }
         });
