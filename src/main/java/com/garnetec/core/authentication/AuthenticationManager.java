@@ -52,6 +52,7 @@ import com.garnetec.core.utilities.viewtracking.ObjectViewsManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -414,13 +415,17 @@ public class AuthenticationManager {
                             setIsAnonymous(Boolean.parseBoolean(authJson.get("isAnonymous").getAsString()));
                         }
                     }
-                    Iterator<AuthenticationResultClosure> it = refreshSessionClosures.iterator();
+                    List<AuthenticationResultClosure> closures = new ArrayList<>();
+                    synchronized (AuthenticationManager.this) {
+                        refreshSessionClosures.drainTo(closures);
+                        isRefreshingSession = false;
+                    }
+                    Iterator<AuthenticationResultClosure> it = closures.iterator();
                     while (it.hasNext()) {
                         AuthenticationResultClosure closure = it.next();
                         closure.authenticationResult(new AuthenticationResultClosure.AuthenticationResult(requestResult.getSuccess(), requestResult.getWebException()));
                     }
-                    refreshSessionClosures.clear();
-                    isRefreshingSession = false;
+
                 }
             });
             request.send();
@@ -439,9 +444,9 @@ public class AuthenticationManager {
                                       @Nonnull RestServiceRequestResult requestResult) {
                 if (requestResult.getSuccess()) {
                     JsonObject authJson = (JsonObject) jsonParser.parse(requestResult.getResponse());
-                    String token = authJson.get("sessionId").getAsString();
-                    String refreshToken = authJson.get("refreshToken").getAsString();
-                    Integer userId = Integer.valueOf(authJson.get("userId").getAsString());
+                    String token = authJson.has("sessionId") ? authJson.get("sessionId").getAsString() : null;
+                    String refreshToken = authJson.has("refreshToken") ? authJson.get("refreshToken").getAsString() : null;
+                    Integer userId = authJson.has("userId") ? Integer.valueOf(authJson.get("userId").getAsString()) : null;
                     if (token != null && refreshToken != null && userId != null) {
                         setSessionId(token);
                         setRefreshToken(refreshToken);
@@ -658,6 +663,9 @@ public class AuthenticationManager {
         if (!isAnonymousUser() && currentUserProfile == null) {
             currentUserProfile = new UserProfileItem();
             currentUserProfile.setGroupIds("[\"00000000-0000-0000-0000-000000000001\"]");
+        }
+        if (currentUserProfile == null) {
+            return allowedGroups == null;
         }
 
         if (allowedGroups == null && forbiddenGroups == null) {
