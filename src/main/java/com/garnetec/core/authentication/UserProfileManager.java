@@ -281,8 +281,8 @@ public class UserProfileManager {
                                 !cachedUserProfileItem.getGroupIdsList().containsAll(loadedProfileItem.getGroupIdsList())) {
                             setCurrentUserProfileGroupsChanged(true);
                         }
-                        // A successful request whose body could not be parsed leaves
-                        // loadedProfileItem null, so the cache is cleared here.
+                        // A successful load always carries a parsed profile, which replaces the
+                        // cache here.
                         cachedUserProfileItem = loadedProfileItem;
                         setUpdateUserProfileCacheTime(nowDate);
                     } else if (loadResult.userProfileNotFound) {
@@ -377,26 +377,48 @@ public class UserProfileManager {
      * per-user semaphore, so a long fetch for one user does not stall lookups for other users.
      */
     private static void acquireUserProfileSynchronizer(int userId) {
-        try {
-            getUserProfilesSemaphore.acquire();
-        } catch (InterruptedException e) {
-            GarnetecLogger.logError(TAG, e);
-        }
+        while (true) {
+            try {
+                getUserProfilesSemaphore.acquire();
+            } catch (InterruptedException e) {
+                GarnetecLogger.logError(TAG, e);
+            }
 
-        // A fair, single-permit semaphore is created per user id on first use; all fetches for
-        // that id then run one at a time.
-        if (!getUserProfilesSynchronizer.containsKey(userId) || getUserProfilesSynchronizer.get(userId) == null) {
-            getUserProfilesSynchronizer.put(userId, new Semaphore(1, true));
-        }
+            // A fair, single-permit semaphore is created per user id on first use; all fetches for
+            // that id then run one at a time.
+            if (!getUserProfilesSynchronizer.containsKey(userId) || getUserProfilesSynchronizer.get(userId) == null) {
+                getUserProfilesSynchronizer.put(userId, new Semaphore(1, true));
+            }
+            Semaphore userSynchronizer = getUserProfilesSynchronizer.get(userId);
 
-        if (getUserProfilesSemaphore.availablePermits() == 0) {
-            getUserProfilesSemaphore.release();
-        }
+            if (getUserProfilesSemaphore.availablePermits() == 0) {
+                getUserProfilesSemaphore.release();
+            }
 
-        try {
-            getUserProfilesSynchronizer.get(userId).acquire();
-        } catch (Exception e) {
-            GarnetecLogger.logError(TAG, e);
+            try {
+                userSynchronizer.acquire();
+            } catch (Exception e) {
+                GarnetecLogger.logError(TAG, e);
+                return;
+            }
+
+            // A release may have dropped this semaphore from the map before it was acquired; it
+            // is then given back and the lookup repeated.
+            try {
+                getUserProfilesSemaphore.acquire();
+            } catch (InterruptedException e) {
+                GarnetecLogger.logError(TAG, e);
+            }
+            boolean stillMapped = getUserProfilesSynchronizer.get(userId) == userSynchronizer;
+            if (!stillMapped) {
+                userSynchronizer.release();
+            }
+            if (getUserProfilesSemaphore.availablePermits() == 0) {
+                getUserProfilesSemaphore.release();
+            }
+            if (stillMapped) {
+                return;
+            }
         }
     }
 
@@ -453,13 +475,12 @@ public class UserProfileManager {
                                 userProfileItem.setUserId(AuthenticationManager.getInstance().getUserId());
                                 DataBaseManager.getInstance().addOrUpdate((DataBaseItem) userProfileItem);
                                 result[0].loadedUserProfileItem = userProfileItem;
+                                result[0].loadUserProfileError = false;
                             }
                         } catch (Exception e) {
                             GarnetecLogger.logError(TAG, e);
                         }
-                        // Reaching this point clears the error flag even when parsing failed and
-                        // loadedUserProfileItem stayed null.
-                        result[0].loadUserProfileError = false;
+                        // The error flag is cleared only when a profile was parsed.
                         awaitMonitor[0] = false;
                         monitor.notifyAll();
                     } else if (showError && requestResult.getResponseCode() != 401 && requestResult.getResponseCode() != 404) {
@@ -609,7 +630,7 @@ public class UserProfileManager {
     public void updateCurrentUserProfile(@Nonnull final UserProfileItem userProfileItem, @Nonnull final String userProfileItemChanges) {
         if (getProfileSchemaId() != null) {
             final boolean awaitMonitor[] = new boolean[1];
-            awaitMonitor[0] = true;
+            awaitMonitor[0] = !userProfileItemChanges.isEmpty();
             final Object monitor = new Object();
             if(!userProfileItemChanges.isEmpty()) {
                 final RestServiceRequest updateCurrentUserProfileRequest = GarnetecServiceClient.getUpdateCurrentUserProfileRequest(userProfileItemChanges);
@@ -685,6 +706,7 @@ public class UserProfileManager {
             final Object monitor = new Object();
             userProfileItem.setUserId(AuthenticationManager.getInstance().getUserId());
             final String userProfileItemChanges = userProfileItem.getAsJsonString(true);
+            awaitMonitor[0] = userProfileItemChanges != null && !userProfileItemChanges.isEmpty();
             if(userProfileItemChanges != null && !userProfileItemChanges.isEmpty()) {
                 final RestServiceRequest updateCurrentUserProfileRequest = GarnetecServiceClient.getUpdateCurrentUserProfileRequest(userProfileItemChanges);
 
@@ -1140,7 +1162,7 @@ public class UserProfileManager {
                         if(!cantLoadFromDbUserIds.contains(userId)) {
                             cantLoadFromDbUserIds.add(userId);
                         }
-                    }else {
+                    }else if (clonedUserActivityItem.getLastActivity() != null) {
                         resultDatesMap.put(clonedUserActivityItem.getUserId(), clonedUserActivityItem.getLastActivity());
                     }
                 }
