@@ -128,9 +128,9 @@ public class BindingAdapters {
             return;
         }
         view.setText(item.getAuthorName());
+        final String boundKey = "author/" + item.getAuthorId();
+        bindKey(view, boundKey);
         if (item.getAuthorName() == null && item.getAuthorId() != null) {
-            final String boundKey = "author/" + item.getAuthorId();
-            bindKey(view, boundKey);
             ThreadExecutorManager.getInstance().submitBackgroundThread(new Runnable() {
                 @Override
                 public void run() {
@@ -728,7 +728,8 @@ public class BindingAdapters {
             public void show(@Nullable Integer count) {
                 int value = count != null ? count : 0;
                 view.setText(StringFormatUtils.formatCount(value));
-                view.setVisibility(hideZero && value == 0 ? View.GONE : View.VISIBLE);
+                boolean unavailable = item instanceof CommentingItem && ((CommentingItem) item).getIsCommentsUnavailable();
+                view.setVisibility(unavailable || hideZero && value == 0 ? View.GONE : View.VISIBLE);
             }
         });
         if (item instanceof CommentingItem && ((CommentingItem) item).getIsCommentsUnavailable()) {
@@ -850,6 +851,7 @@ public class BindingAdapters {
             return;
         }
         item.setStatusTextView(view);
+        bindKey(view, key(item));
         if (item.getItemStatusString() != null) {
             view.setText(item.getItemStatusString());
             if (item.getItemStatusColor() != null) {
