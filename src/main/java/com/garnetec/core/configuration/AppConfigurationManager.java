@@ -579,8 +579,8 @@ public final class AppConfigurationManager {
     /**
      * Fetches changes since the last stored updatedAt and writes the configuration, actors and
      * strings to the database. Update-result listeners hear of success every time. They hear of a
-     * failure only when the response failed or sending threw, and only when no retry dialog is
-     * shown.
+     * failure only when the response failed, could not be applied or sending threw, and only when
+     * no retry dialog is shown.
      */
     public synchronized void updateConfiguration(final boolean showRetryError, final boolean ignoreLock, final boolean replaceChilds, final boolean notifyUpdateConfigurationListeners) {
         String lastUpdateDate = sharedPrefs.getString(CONFIGURATION_UPDATE_DATE_KEY, MIN_DATE_STRING);
@@ -700,6 +700,10 @@ public final class AppConfigurationManager {
                                 notifyUpdateResultListeners(new UpdateResult(true));
                             } catch (RuntimeException e) {
                                 GarnetecLogger.logError(TAG, e);
+                                if (configurationUpdateLock != null) {
+                                    GarnetecLogger.logInfo("ACM UCT", "CountDown configurationUpdateLock");
+                                    configurationUpdateLock.countDown();
+                                }
 
                                 if (showRetryError) {
                                     String title = GET_CONFIGURATION_ERROR_TITLE;
@@ -727,6 +731,7 @@ public final class AppConfigurationManager {
                                     });
                                 } else {
                                     NetworkErrorHandlingUtils.getInstance().showNetworkError();
+                                    notifyUpdateResultListeners(new UpdateResult(false, e.getLocalizedMessage()));
                                 }
                             } catch (Exception e) {
                                 GarnetecLogger.logError(TAG, e);
@@ -739,6 +744,13 @@ public final class AppConfigurationManager {
                             }
                         } else {
                             if (showRetryError) {
+                                if (configurationUpdateLock != null) {
+                                    GarnetecLogger.logInfo("ACM UCT", "CountDown configurationUpdateLock");
+                                    configurationUpdateLock.countDown();
+                                }
+                                if (updateConfigurationSemaphore.availablePermits() == 0) {
+                                    updateConfigurationSemaphore.release();
+                                }
                                 // A response code of -4 gets the shared network-error dialog with
                                 // retry; any other failure gets the generic configuration error.
                                 // Both retries pass true for showRetryError, so a server that
@@ -805,6 +817,13 @@ public final class AppConfigurationManager {
             // Exceptions raised while building or sending the request land here, including the
             // missing stored configuration case.
             if (showRetryError) {
+                if (configurationUpdateLock != null) {
+                    GarnetecLogger.logInfo("ACM UCT", "CountDown configurationUpdateLock");
+                    configurationUpdateLock.countDown();
+                }
+                if (updateConfigurationSemaphore.availablePermits() == 0) {
+                    updateConfigurationSemaphore.release();
+                }
                 String title = GET_CONFIGURATION_ERROR_TITLE;
                 String message = GET_CONFIGURATION_ERROR_MESSAGE;
                 String okButton = GET_CONFIGURATION_ERROR_RETRY_BUTTON;
@@ -929,7 +948,7 @@ public final class AppConfigurationManager {
 
     /**
      * Sends the current date, platform, token, version and language for the stored installation
-     * id. A 401 produces neither an error dialog nor a listener notification.
+     * id. A 401 produces no error dialog; listeners still get the failed result.
      */
     public void updateInstallation() {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZZZZZ");
@@ -956,8 +975,8 @@ public final class AppConfigurationManager {
                     } else {
                         if (result.getResponseCode() != 401) {
                             NetworkErrorHandlingUtils.getInstance().showNetworkError();
-                            notifyUpdateResultListeners(new UpdateResult(false, result.getWebException(), result.getResponseCode()));
                         }
+                        notifyUpdateResultListeners(new UpdateResult(false, result.getWebException(), result.getResponseCode()));
                     }
                 }
             });
@@ -967,7 +986,8 @@ public final class AppConfigurationManager {
     }
 
     /**
-     * When the session has no installId, nothing is sent and no listener is notified.
+     * When the session has no installId, nothing is sent and no listener is notified. When it
+     * already carries this installation's id, nothing is sent and listeners get success.
      */
     public void linkInstallationWithSession() {
         final RestServiceRequest getCurrentSessionRequest = GarnetecServiceClient.getSessionRequest();
@@ -976,7 +996,7 @@ public final class AppConfigurationManager {
             public void requestResult(@Nonnull String requestEndpoint, @Nonnull final RestServiceRequestResult result) {
                 if(result.getSuccess()) {
                     JsonObject sessionJson = (JsonObject) jsonParser.parse(result.getResponse());
-                    if(sessionJson.has("installId") && !sessionJson.get("installId").toString().equals(getInstallationId())) {
+                    if(sessionJson.has("installId") && (sessionJson.get("installId").isJsonNull() || !sessionJson.get("installId").getAsString().equals(getInstallationId()))) {
                         final RestServiceRequest updateInstallationInSessionRequest = GarnetecServiceClient.updateInstallationInSessionRequest(getInstallationId());
                         AuthenticationManager.getInstance().sendRequestWithGarnetecSession(updateInstallationInSessionRequest, new RequestListener() {
                             @Override
@@ -1004,6 +1024,8 @@ public final class AppConfigurationManager {
                                 }
                             }
                         });
+                    } else if (sessionJson.has("installId")) {
+                        notifyUpdateResultListeners(new UpdateResult(true));
                     }
                 } else {
                     if (result.getResponseCode() != 401) {
