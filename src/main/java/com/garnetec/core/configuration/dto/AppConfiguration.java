@@ -95,6 +95,9 @@ public class AppConfiguration extends RealmObject implements Serializable, GsonP
             Gson gson = new Gson();
             publishedForMap = gson.fromJson(realmGet$publishedForString(), new TypeToken<Map<String, String>>() {
             }.getType());
+            if (publishedForMap == null) {
+                publishedForMap = new HashMap<>();
+            }
         }
         return publishedForMap;
     }
