@@ -13,6 +13,8 @@ import io.realm.annotations.PrimaryKey;
 import io.realm.com_garnetec_core_configuration_dto_DataSettingsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -85,7 +87,8 @@ public class DataSettings extends RealmObject implements Serializable,
     private CollectionType collectionType;
 
     /**
-     * Rebuilt per instance by the initializer and excluded from storage and serialization.
+     * Rebuilt per instance by the initializer, or by readObject after deserialization, and
+     * excluded from storage and serialization.
      * SimpleDateFormat keeps mutable state, so one instance must not format or parse on several
      * threads at once.
      */
@@ -102,6 +105,11 @@ public class DataSettings extends RealmObject implements Serializable,
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZZZZZ");
     }
 
     @Nonnull
