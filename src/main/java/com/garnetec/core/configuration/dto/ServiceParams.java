@@ -59,7 +59,9 @@ public class ServiceParams extends RealmObject implements Serializable, GsonPost
 			}.getType();
 
 			// With Object values, Gson reads JSON numbers as Double, so 5 comes back as 5.0.
-			paramsMap = gson.fromJson(realmGet$paramsString(), type);
+			Map<String, Object> parsed = gson.fromJson(realmGet$paramsString(), type);
+			if(parsed != null)
+				paramsMap = parsed;
 		}
 
 		return paramsMap;
