@@ -27,6 +27,7 @@ public class ScrollViewWithMaxHeight extends ScrollView
 
         maxHeight = typedArray.getDimensionPixelSize( R.styleable.custom_ScrollViewWithMaxHeight_max_height, maxHeight );
         minHeight = typedArray.getDimensionPixelSize( R.styleable.custom_ScrollViewWithMaxHeight_min_height, minHeight );
+        typedArray.recycle();
     }
 
     @SuppressWarnings( "unused" )
