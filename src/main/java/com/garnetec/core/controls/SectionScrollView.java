@@ -60,10 +60,8 @@ public class SectionScrollView extends ScrollView {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // rootView is set only here. setAdapter, setBackground and setBackgroundColor need
-        // inflation to have finished.
-        rootView = createRootView();
-        addView(rootView);
+        // rootView is created on first use and attached here or in setAdapter.
+        attachRootView();
     }
 
     public void setPositionToScroll(@Nullable ItemPositionTuple selectedItemPosition) {
@@ -88,8 +86,8 @@ public class SectionScrollView extends ScrollView {
             SectionScrollViewHolder holder = section.get(itemKey);
             View view = holder.getHolderView();
             view.getLocationOnScreen(location);
-            // Example: item top at 1200 on screen and getBottom() 800 gives scrollTo(0, 800).
-            scrollTo(0, location[1] - getBottom() / 2);
+            // Example: unscrolled, item top at 1200 on screen and getBottom() 800 gives scrollTo(0, 800).
+            scrollTo(0, getScrollY() + location[1] - getBottom() / 2);
             // Cleared so each request scrolls only once.
             itemPositionToScroll = null;
         }
@@ -141,18 +139,19 @@ public class SectionScrollView extends ScrollView {
     public void setAdapter(@Nonnull SectionScrollViewAdapter adapter) {
         this.adapter = adapter;
         this.adapter.setSectionScrollView(this);
+        attachRootView();
         onDataSetChanged();
     }
 
     @Override
     public void setBackgroundColor(int color) {
         // Backgrounds go on the root child, not on the ScrollView itself.
-        rootView.setBackgroundColor(color);
+        ensureRootView().setBackgroundColor(color);
     }
 
     @Override
     public void setBackground(@Nonnull Drawable background) {
-        rootView.setBackground(background);
+        ensureRootView().setBackground(background);
     }
 
     public void setSectionDividerColor(int color) {
@@ -233,7 +232,7 @@ public class SectionScrollView extends ScrollView {
         Integer headerViewType = adapter.getHeaderViewType(sectionPosition);
         if (headerViewType != null) {
             SectionScrollViewHolder holder = adapter.onCreateViewHolder(this, headerViewType);
-            ViewGroup holderView = (ViewGroup) holder.getHolderView();
+            View holderView = holder.getHolderView();
             GridLayout.LayoutParams layoutLayoutParams = new GridLayout.LayoutParams();
             layoutLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -271,6 +270,20 @@ public class SectionScrollView extends ScrollView {
             adapter.onBindItemViewHolder(holder, sectionPosition, itemPosition);
         }
 
+    }
+
+    @Nonnull
+    private ViewGroup ensureRootView() {
+        if (rootView == null) {
+            rootView = createRootView();
+        }
+        return rootView;
+    }
+
+    private void attachRootView() {
+        if (ensureRootView().getParent() == null) {
+            addView(rootView);
+        }
     }
 
     @Nonnull
