@@ -197,7 +197,9 @@ public abstract class SwipeHelper extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public float getSwipeThreshold(@NonNull RecyclerView.ViewHolder viewHolder) {
-        return 0.5f * buttons.size() * buttonsWidth / Math.max(1, viewHolder.itemView.getWidth());
+        List<UnderlayButton> rowButtons = buttonsBuffer.get(viewHolder.getAdapterPosition());
+        int count = rowButtons != null ? rowButtons.size() : buttons.size();
+        return 0.5f * count * buttonsWidth / Math.max(1, viewHolder.itemView.getWidth());
     }
 
     @Override
