@@ -183,6 +183,9 @@ public class TagFilter {
 
         selectedTags.clear();
         selectedTags.putAll(filteredTags);
+        selectedCustomTags.clear();
+        selectedCustomTags.putAll(filteredCustomTags);
+        selectedCustomValue = filteredCustomValue;
 
         tagFilterTitle.setText(LocalizationManager.getClassLocalizedString(getClass(), LOCALIZATION_TITLE_KEY));
         tagFilterResetButton.setText(LocalizationManager.getClassLocalizedString(getClass(), LOCALIZATION_RESET_BUTTON_KEY));
@@ -355,6 +358,7 @@ public class TagFilter {
 
                 selectedCustomValue = null;
                 filteredCustomValue = null;
+                availableGroupedTagsList = null;
 
                 setFilterIconIndicator();
 
@@ -445,8 +449,8 @@ public class TagFilter {
     }
 
     /**
-     * Replaces the whole set; a null or empty list leaves no available tags. Only a non-empty list
-     * drops the cached grouped rows and the grouping flag, so both are rebuilt on next use.
+     * Replaces the whole set; a null or empty list leaves no available tags. Every call drops the
+     * cached grouped rows and the grouping flag, so both are rebuilt on next use.
      */
     public void setAvailableTags(@Nullable List<TagItem> availableTags) {
         this.availableTags = new HashMap<>();
@@ -456,10 +460,10 @@ public class TagFilter {
             for (TagItem tagItem : availableTags) {
                 this.availableTags.put(tagItem.getId(), tagItem);
             }
-
-            availableGroupedTagsList = null;
-            isGroupedTags = null;
         }
+
+        availableGroupedTagsList = null;
+        isGroupedTags = null;
     }
 
     /**
@@ -572,7 +576,7 @@ public class TagFilter {
     }
 
     /**
-     * Grouped layout, built once and cached until setAvailableTags drops it. Custom tags and
+     * Grouped layout, built once and cached until setAvailableTags or Reset drops it. Custom tags and
      * values are copied in at build time. A tag is listed only if its parent id matches another
      * available tag, and it appears under that parent's title. Parents appear only as title rows.
      * Tags with no parent or an unknown parent are left out, and so is a top-level tag with no
@@ -1050,7 +1054,7 @@ public class TagFilter {
                 customValueTextView.setTextAppearance(view.getContext(), R.style.GarnetecBaseTheme_TextView_Roboto);
 
                 GradientDrawable tagViewBackgroundDrawable =
-                        (GradientDrawable) AppCompatResources.getDrawable(view.getContext(), R.drawable.npa_tag_view_background).getCurrent();
+                        (GradientDrawable) AppCompatResources.getDrawable(view.getContext(), R.drawable.npa_tag_view_background).mutate().getCurrent();
 
                 // A chip is highlighted when its value equals the one held by this row item, not
                 // the field on TagFilter.
@@ -1115,8 +1119,7 @@ public class TagFilter {
     }
 
     /**
-     * Computed once from the available tags and cached; only setAvailableTags with a non-empty
-     * list clears it.
+     * Computed once from the available tags and cached; only setAvailableTags clears it.
      */
     private boolean isGroupedTags() {
         if (isGroupedTags != null) {
