@@ -350,6 +350,11 @@ public class TextViewWithUriSupport extends AppCompatTextView {
             sb.append(protocol).append("|");
         }
 
+        // with no registered protocols nothing is linked as a deeplink
+        if (sb.lastIndexOf("|") < 0) {
+            return Pattern.compile("(?!)");
+        }
+
         // deletes last "|" symbol
         sb.delete(sb.lastIndexOf("|"), sb.length());
 
