@@ -54,8 +54,12 @@ public class CommentsNestedScrollView extends NestedScrollView {
 
     @Override
     public void setOnScrollChangeListener(OnScrollChangeListener l) {
-        // Each call appends and nothing removes, so a listener passed twice is notified twice per
-        // scroll.
+        // Each call appends and only null clears the list, so a listener passed twice is notified
+        // twice per scroll.
+        if (l == null) {
+            onScrollChangeListeners.clear();
+            return;
+        }
         onScrollChangeListeners.add(l);
     }
 
