@@ -181,11 +181,11 @@ public class CommentsRecyclerView extends RecyclerView {
         // and comment id are all non-null; the comment id may be empty.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CommentsRecyclerView, 0, 0);
         try {
+            setScrollToCommentOnOpen(typedArray.getBoolean(R.styleable.CommentsRecyclerView_scrollToCommentOnOpen, false));
+            setEnabledForItem(typedArray.getBoolean(R.styleable.CommentsRecyclerView_enabledForItem, true));
             setSchemaId(typedArray.getString(R.styleable.CommentsRecyclerView_schemaId));
             setObjectId(typedArray.getString(R.styleable.CommentsRecyclerView_objectId));
             setCommentId(typedArray.getString(R.styleable.CommentsRecyclerView_commentId));
-            setScrollToCommentOnOpen(typedArray.getBoolean(R.styleable.CommentsRecyclerView_scrollToCommentOnOpen, false));
-            setEnabledForItem(typedArray.getBoolean(R.styleable.CommentsRecyclerView_enabledForItem, true));
         } finally {
             typedArray.recycle();
         }
@@ -1024,11 +1024,13 @@ public class CommentsRecyclerView extends RecyclerView {
                     @Override
                     public void run() {
                         if (finalLastFirstLevelComment == null) {
+                            stopRefreshing();
                             return;
                         }
                         final CommentsTuple commentsTuple = CommentsManager.getInstance().getComments(getSchemaId(), getObjectId(), finalLastFirstLevelComment.getId(), getCommentsType(), CommentsManager.Directions.Newer);
 
                         if (commentsTuple == null || commentsTuple.getComments() == null) {
+                            stopRefreshing();
                             return;
                         }
 
@@ -1608,7 +1610,7 @@ public class CommentsRecyclerView extends RecyclerView {
 
         @Override
         public void onGlobalLayout() {
-            if (getRootView() == null) {
+            if (getRootView() == null || mParentNestedScrollView == null) {
                 return;
             }
             // Compares the scroll view height with a fraction of the root height to detect an open keyboard
@@ -1640,6 +1642,17 @@ public class CommentsRecyclerView extends RecyclerView {
 
             }
         });
+    }
+
+    private void stopRefreshing() {
+        if (mParentSwipyRefreshLayout != null) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    mParentSwipyRefreshLayout.setRefreshing(false);
+                }
+            });
+        }
     }
 
     public void setSchemaId(String schemaId) {
@@ -1755,7 +1768,7 @@ public class CommentsRecyclerView extends RecyclerView {
     }
 
     public Boolean getScrollToCommentOnOpen() {
-        return scrollToCommentOnOpen;
+        return scrollToCommentOnOpen != null && scrollToCommentOnOpen;
     }
 
     public void setScrollToCommentOnOpen(Boolean scrollToCommentOnOpen) {
