@@ -82,6 +82,7 @@ public final class CropImage {
         private int aspectRatioY = 1;
         private boolean fixAspectRatio;
         private int activityMenuIconColor;
+        private boolean activityMenuIconColorSet;
 
         private ActivityBuilder(Uri source) {
             this.source = source;
@@ -110,6 +111,7 @@ public final class CropImage {
 
         public ActivityBuilder setActivityMenuIconColor(int activityMenuIconColor) {
             this.activityMenuIconColor = activityMenuIconColor;
+            this.activityMenuIconColorSet = true;
             return this;
         }
 
@@ -121,7 +123,9 @@ public final class CropImage {
             intent.putExtra(CROP_IMAGE_EXTRA_ASPECT_RATIO_X, aspectRatioX);
             intent.putExtra(CROP_IMAGE_EXTRA_ASPECT_RATIO_Y, aspectRatioY);
             intent.putExtra(CROP_IMAGE_EXTRA_FIX_ASPECT_RATIO, fixAspectRatio);
-            intent.putExtra(CROP_IMAGE_EXTRA_MENU_ICON_COLOR, activityMenuIconColor);
+            if (activityMenuIconColorSet) {
+                intent.putExtra(CROP_IMAGE_EXTRA_MENU_ICON_COLOR, activityMenuIconColor);
+            }
             activity.startActivityForResult(intent, CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
     }
