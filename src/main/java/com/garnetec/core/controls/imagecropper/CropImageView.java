@@ -90,15 +90,17 @@ public class CropImageView extends View {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
                 float factor = detector.getScaleFactor();
-                float halfWidth = cropRect.width() * factor / 2f;
-                float halfHeight = cropRect.height() * factor / 2f;
-                if (halfWidth * 2f >= minCropSize && halfHeight * 2f >= minCropSize
-                        && halfWidth * 2f <= imageRect.width() && halfHeight * 2f <= imageRect.height()) {
-                    float cx = cropRect.centerX();
-                    float cy = cropRect.centerY();
-                    cropRect.set(cx - halfWidth, cy - halfHeight, cx + halfWidth, cy + halfHeight);
-                    moveCropRect(0, 0);
-                    invalidate();
+                synchronized (CropImageView.this) {
+                    float halfWidth = cropRect.width() * factor / 2f;
+                    float halfHeight = cropRect.height() * factor / 2f;
+                    if (halfWidth * 2f >= minCropSize && halfHeight * 2f >= minCropSize
+                            && halfWidth * 2f <= imageRect.width() && halfHeight * 2f <= imageRect.height()) {
+                        float cx = cropRect.centerX();
+                        float cy = cropRect.centerY();
+                        cropRect.set(cx - halfWidth, cy - halfHeight, cx + halfWidth, cy + halfHeight);
+                        moveCropRect(0, 0);
+                        invalidate();
+                    }
                 }
                 return true;
             }
@@ -106,12 +108,14 @@ public class CropImageView extends View {
     }
 
     public void setImageBitmap(Bitmap bitmap) {
-        this.bitmap = bitmap;
+        synchronized (this) {
+            this.bitmap = bitmap;
+            layoutImage();
+            resetCropRect();
+        }
         Runnable relayout = new Runnable() {
             @Override
             public void run() {
-                layoutImage();
-                resetCropRect();
                 invalidate();
             }
         };
@@ -181,7 +185,7 @@ public class CropImageView extends View {
      * The part of the bitmap under the crop window; the whole bitmap when the view has not been
      * laid out yet.
      */
-    public Bitmap getCroppedImage() {
+    public synchronized Bitmap getCroppedImage() {
         Bitmap source = bitmap;
         if (source == null) {
             return null;
@@ -335,7 +339,7 @@ public class CropImageView extends View {
         return cropRect.contains(x, y) ? 4 : -1;
     }
 
-    private void moveCropRect(float dx, float dy) {
+    private synchronized void moveCropRect(float dx, float dy) {
         dx = Math.max(imageRect.left - cropRect.left, Math.min(imageRect.right - cropRect.right, dx));
         dy = Math.max(imageRect.top - cropRect.top, Math.min(imageRect.bottom - cropRect.bottom, dy));
         cropRect.offset(dx, dy);
@@ -345,7 +349,7 @@ public class CropImageView extends View {
      * Moves one corner to (x, y) within the image, keeping the opposite corner in place, the
      * window at least the minimum size and, when fixed, at its aspect ratio.
      */
-    private void moveCorner(int corner, float x, float y) {
+    private synchronized void moveCorner(int corner, float x, float y) {
         boolean left = corner == 0 || corner == 3;
         boolean top = corner == 0 || corner == 1;
         float anchorX = left ? cropRect.right : cropRect.left;
