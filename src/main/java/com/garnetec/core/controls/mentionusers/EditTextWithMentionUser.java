@@ -128,7 +128,7 @@ public class EditTextWithMentionUser extends AppCompatEditText {
     private static final String TAG = "EditTextWithMentionUser";
 
     private void transformUserMention(final SpannableStringBuilder spannableStringBuilder) {
-        Matcher mentionMatcher = mentionUserPattern.matcher(spannableStringBuilder);
+        Matcher mentionMatcher = mentionUserPattern.matcher(spannableStringBuilder.toString());
         while (mentionMatcher.find()) {
             final String mentionText = mentionMatcher.group();
             Integer userId = null;
@@ -161,15 +161,18 @@ public class EditTextWithMentionUser extends AppCompatEditText {
 
             if (mentionStartPosition >= 0) {
 
-                final int finalMentionStartPosition = mentionStartPosition;
                 // The text is edited on the main thread; wait for it before looking for the next mention
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        spannableStringBuilder.replace(finalMentionStartPosition, finalMentionStartPosition + mentionText.length(), replacedUserMentionString);
-                        // The span covers only the inserted name; EXCLUSIVE_EXCLUSIVE keeps
-                        // characters typed at either edge outside it.
-                        spannableStringBuilder.setSpan(new UserMentionSpan(mentionText, replacedUserMentionString, getAccentColor()), finalMentionStartPosition, finalMentionStartPosition + replacedUserMentionString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        // Looked up here, since the text may have changed after the post.
+                        final int finalMentionStartPosition = spannableStringBuilder.toString().indexOf(mentionText);
+                        if (finalMentionStartPosition >= 0) {
+                            spannableStringBuilder.replace(finalMentionStartPosition, finalMentionStartPosition + mentionText.length(), replacedUserMentionString);
+                            // The span covers only the inserted name; EXCLUSIVE_EXCLUSIVE keeps
+                            // characters typed at either edge outside it.
+                            spannableStringBuilder.setSpan(new UserMentionSpan(mentionText, replacedUserMentionString, getAccentColor()), finalMentionStartPosition, finalMentionStartPosition + replacedUserMentionString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        }
                         mentionReplacedSignal.countDown();
                     }
                 });
@@ -356,11 +359,14 @@ public class EditTextWithMentionUser extends AppCompatEditText {
         if (userMentionSpans == null || userMentionSpans.length <= 0) {
             return originalStringFromEdittextSource;
         }
+        SpannableStringBuilder originalBuilder = new SpannableStringBuilder(editTextSource);
         for (int i = 0; i < userMentionSpans.length; i++) {
             UserMentionSpan span = userMentionSpans[i];
-            originalStringFromEdittextSource = originalStringFromEdittextSource.replace(span.getReplacedUserMentionString(), span.getOriginalUserMentionString());
+            int spanStart = originalBuilder.getSpanStart(span);
+            int spanEnd = originalBuilder.getSpanEnd(span);
+            originalBuilder.replace(spanStart, spanEnd, span.getOriginalUserMentionString());
         }
-        return originalStringFromEdittextSource;
+        return originalBuilder.toString();
     }
 
     public void replaceInputMention(final String searchString, final UserProfileItem userProfileItem) {
