@@ -51,6 +51,7 @@ public class MembersPickerRecyclerView extends RecyclerView {
      */
     private boolean allowLoadNextPage;
     private Future loadMembersFuture;
+    private volatile int loadGeneration;
     private ExecuteOnViewClosure onEmptySearchResult;
     private com.garnetec.core.mvna.navigationactors.messenger.MessengerChatActor navigationActor;
     private ExecuteWithParamsOnViewClosure<String, UserProfileItem> onPickMember;
@@ -98,14 +99,9 @@ public class MembersPickerRecyclerView extends RecyclerView {
         // member is listed besides it.
         if (allowLoadNextPage && mLayoutManager.findFirstVisibleItemPosition() == 0 && mAdapter.getItems() != null && mAdapter.getItems().size() > 1 && mAdapter.getItems().get(0) instanceof MembersPickerRecyclerViewAdapter.InfiniteScrollItem) {
             allowLoadNextPage = false;
-            ThreadExecutorManager.getInstance().submitBackgroundThread(new Runnable() {
-                @Override
-                public void run() {
-                    // skip excludes the loading item: 20 members plus the indicator makes 21
-                    // items, so skip is 20.
-                    loadMembers(mAdapter.getItems().size() - 1);
-                }
-            });
+            // skip excludes the loading item: 20 members plus the indicator makes 21
+            // items, so skip is 20.
+            loadMembers(mAdapter.getItems().size() - 1);
         }
     }
 
@@ -141,16 +137,19 @@ public class MembersPickerRecyclerView extends RecyclerView {
      * Any unfinished load is cancelled first, so only the newest query or page can still post
      * results.
      */
-    private void loadMembers(final int skip) {
+    private synchronized void loadMembers(final int skip) {
         if (loadMembersFuture != null && !loadMembersFuture.isDone() && !loadMembersFuture.isCancelled()) {
             ThreadExecutorManager.getInstance().addCancelingThread(loadMembersFuture);
             loadMembersFuture.cancel(true);
             loadMembersFuture = null;
         }
+        final int generation = ++loadGeneration;
         loadMembersFuture = ThreadExecutorManager.getInstance().submitBackgroundThread(new Runnable() {
             @Override
             public void run() {
                 final List<UserProfileItem> messages = MessengerRoomManager.getInstance().searchRoomMembers(roomId, searchString, skip, MAX_LOAD_MEMBERS_COUNT);
+                // A newer search or a cancel has taken over.
+                if (generation != loadGeneration) return;
                 final List<MembersPickerRecyclerViewAdapter.MembersPickerListItem> userProfileListItems = new LinkedList<>();
                 final List<Integer> userIds = new LinkedList<>();
                 // Reports "nothing found" only when no members are listed yet, not when a later
@@ -171,9 +170,8 @@ public class MembersPickerRecyclerView extends RecyclerView {
                     userIds.clear();
                 }
                 // A full page means more members may exist. The new loading item goes at index 0
-                // and paging is enabled again.
+                // and paging is enabled again once the items are added.
                 if (messages.size() == MAX_LOAD_MEMBERS_COUNT) {
-                    allowLoadNextPage = true;
                     userProfileListItems.add(0, new MembersPickerRecyclerViewAdapter.InfiniteScrollItem());
                 }
 
@@ -183,7 +181,9 @@ public class MembersPickerRecyclerView extends RecyclerView {
                     post(new Runnable() {
                         @Override
                         public void run() {
+                            if (generation != loadGeneration) return;
                             mAdapter.setItems(userProfileListItems);
+                            if (messages.size() == MAX_LOAD_MEMBERS_COUNT) allowLoadNextPage = true;
                             if (userProfileListItems.size() > 3) {
                                 // Leaves room for about three and a half rows. For example, height
                                 // 800 with 100px rows gives 800 - 350 = 450px of top padding.
@@ -199,12 +199,14 @@ public class MembersPickerRecyclerView extends RecyclerView {
                     post(new Runnable() {
                         @Override
                         public void run() {
+                            if (generation != loadGeneration) return;
                             // The old loading item is dropped. If this page was full, it brings
                             // its own replacement.
                             if (mAdapter.getItems() != null && mAdapter.getItems().get(0) instanceof MembersPickerRecyclerViewAdapter.InfiniteScrollItem) {
                                 mAdapter.removeItem(0);
                             }
                             mAdapter.addItems(0, userProfileListItems);
+                            if (messages.size() == MAX_LOAD_MEMBERS_COUNT) allowLoadNextPage = true;
                         }
                     });
                 }
@@ -216,7 +218,8 @@ public class MembersPickerRecyclerView extends RecyclerView {
         this.onPickMember = onPickMember;
     }
 
-    public void cancelSearch() {
+    public synchronized void cancelSearch() {
+        loadGeneration++;
         if (loadMembersFuture != null && !loadMembersFuture.isDone() && !loadMembersFuture.isCancelled()) {
             ThreadExecutorManager.getInstance().addCancelingThread(loadMembersFuture);
             loadMembersFuture.cancel(true);
