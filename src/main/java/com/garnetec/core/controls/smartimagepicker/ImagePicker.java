@@ -107,8 +107,11 @@ public class ImagePicker implements ImagePickerContract {
     public void handlePermission(int requestCode, int[] grantResults) {
         Log.d(TAG, "handlePermission: " + requestCode);
         if (requestCode == CAMERA_CAPTURE_PERMISSIONS_REQUEST_CODE_WITH_CAMERA) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (allGranted(grantResults)) {
                 startImagePickerActivity(true);
+            } else if (withCrop && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // storage granted, camera denied: the gallery only
+                startImagePickerActivity(false);
             } else {
                 Toast.makeText(activity, R.string.canceling, Toast.LENGTH_SHORT).show();
             }
@@ -120,7 +123,7 @@ public class ImagePicker implements ImagePickerContract {
                 Toast.makeText(activity, R.string.canceling, Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 2011) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (allGranted(grantResults)) {
                 openCamera();
             } else {
                 Toast.makeText(activity, R.string.canceling, Toast.LENGTH_SHORT).show();
@@ -145,12 +148,22 @@ public class ImagePicker implements ImagePickerContract {
         }
     }
 
+    private static boolean allGranted(int[] grantResults) {
+        if (grantResults.length == 0)
+            return false;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED)
+                return false;
+        }
+        return true;
+    }
+
     private String[] getNeededPermissions() {
         return getNeededPermissions(true);
     }
 
     /**
-     * The order matters because handlePermission reads only index 0. With neither crop nor camera
+     * The order matters where handlePermission reads only index 0. With neither crop nor camera
      * the array is empty.
      */
     private String[] getNeededPermissions(boolean withCamera) {
@@ -272,9 +285,11 @@ public class ImagePicker implements ImagePickerContract {
     private void startImagePickerActivity(boolean withCamera) {
         List<Intent> actionsIntent = new ArrayList<>();
         if (withCamera) {
-            actionsIntent.add(getCameraIntent());
+            Intent cameraIntent = getCameraIntent();
+            if (cameraIntent != null)
+                actionsIntent.add(cameraIntent);
         }
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (!withCrop || ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             PackageManager pm = activity.getPackageManager();
             // Falls back to ACTION_PICK when no app answers ACTION_GET_CONTENT.
             List<Intent> galleryIntents = CropImage.getGalleryIntents(pm, Intent.ACTION_GET_CONTENT, false);
