@@ -36,7 +36,7 @@ import javax.annotation.Nullable;
 /**
  * Sends fullscreen custom views to the closures when they are set, and otherwise uses the default
  * handling. Also serves page file choosers by starting an intent through the lifecycle manager,
- * with a camera option only once both permissions are granted.
+ * with a camera option only once the needed permissions are granted.
  */
 public class ExtendedWebChromeClient extends WebChromeClient {
 
@@ -135,6 +135,14 @@ public class ExtendedWebChromeClient extends WebChromeClient {
         Intent intent = requestCameraPermissionAndCreateIntent();
         if (intent != null) {
             lifecycleManager.startIntentForResult(intent, WEBVIEW_FILE_CHOOSER_REQUEST_CODE, chooserCallback, null);
+        } else {
+            // The page's callback is answered on the UI thread, as after a started intent.
+            lifecycleManager.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    chooserCallback.execute(null, false);
+                }
+            });
         }
     }
 
@@ -150,7 +158,7 @@ public class ExtendedWebChromeClient extends WebChromeClient {
         Intent takePictureIntent = requestCameraPermissionAndCreateIntent();
         Intent chooserIntent = Intent.createChooser(i, "File Chooser");
         if (takePictureIntent != null) {
-            // The camera is offered only when both permissions were granted and a camera app
+            // The camera is offered only when the needed permissions were granted and a camera app
             // resolves.
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Parcelable[]{takePictureIntent});
         }
@@ -177,7 +185,7 @@ public class ExtendedWebChromeClient extends WebChromeClient {
                 new ExecuteWithParamOnViewClosure<Boolean>() {
                     @Override
                     public void execute(@Nullable Boolean storageIsGranted) {
-                        if (storageIsGranted) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || storageIsGranted) {
                             // Then if permission have been granted then ask for camera permission.
                             lifecycleManager.requestPermission(
                                     LocalizationManager.getCoreLocalizedString(LOCALIZATION_CAMERA_MESSAGE_KEY),
@@ -202,8 +210,8 @@ public class ExtendedWebChromeClient extends WebChromeClient {
                                         }
                                     });
                         } else {
-                            // When storage is denied, the camera is never asked for and the waiter
-                            // is released with a null intent.
+                            // When storage is denied below Android Q, the camera is never asked for
+                            // and the waiter is released with a null intent.
                             synchronized (lockMonitor) {
                                 awaitLockMonitor[0] = false;
                                 lockMonitor.notifyAll();
@@ -307,7 +315,9 @@ public class ExtendedWebChromeClient extends WebChromeClient {
 
             // A single-Uri callback is answered the same way and then cleared.
             if (mUploadMessage != null) {
-                if (data == null) {
+                if (!resultOk) {
+                    mUploadMessage.onReceiveValue(null);
+                } else if (data == null) {
                     if (createdFilePatch != null) {
                         mUploadMessage.onReceiveValue(createdFilePatch);
                     }
