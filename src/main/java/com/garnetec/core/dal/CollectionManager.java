@@ -100,7 +100,7 @@ public class CollectionManager {
                 expiredCollections.add(collection);
             }
         }
-        if (!collections.isEmpty()) {
+        if (!expiredCollections.isEmpty()) {
             PreloadCollectionManager.preloadCollections(expiredCollections, true);
         }
     }
@@ -269,7 +269,7 @@ public class CollectionManager {
                     // The refresh uses the collection type's own object type rather than tClass.
                     PreloadCollectionManager.checkExpirationAndUpdate(collection.getCollectionType().getObjectType(), collection, false);
                 }
-                for (BaseQuery query : queryList) {
+                for (BaseQuery query : queryList != null ? queryList : new LinkedList<BaseQuery>()) {
                     // Each query gets its own CollectionItems, in the same order as queryList.
                     List<T> items = DataBaseManager.getInstance().getItems(tClass, collectionId, query);
                     CollectionItems<T> collectionItems = new CollectionItems<T>();
