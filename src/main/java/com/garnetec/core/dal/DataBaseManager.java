@@ -43,7 +43,7 @@ public class DataBaseManager {
 
     private static DataBaseManager instance;
 
-    public static DataBaseManager getInstance() {
+    public static synchronized DataBaseManager getInstance() {
         if (instance == null) {
             instance = new DataBaseManager();
         }
