@@ -369,20 +369,24 @@ public class FavoritesManager {
     }
 
     /**
-     * Needs the preferences from the constructor. The flag is kept per user id, and a null id
-     * gives a key ending in "null".
+     * Without the preferences from the constructor every add counts as the first. The flag is kept
+     * per user id, and a null id gives a key ending in "null".
      */
     public boolean isFirstAddFavorite() {
         boolean alreadyAdded;
 
         Integer userId = AuthenticationManager.getInstance().getUserId();
 
-        alreadyAdded = sharedPrefs.getBoolean(ALREADY_ADDED_FAVORITE_KEY  + userId, false);
+        alreadyAdded = sharedPrefs != null && sharedPrefs.getBoolean(ALREADY_ADDED_FAVORITE_KEY  + userId, false);
 
         return !alreadyAdded;
     }
 
     public void setFirstAddFavorite() {
+        if (sharedPrefs == null) {
+            return;
+        }
+
         Integer userId = AuthenticationManager.getInstance().getUserId();
 
         SharedPreferences.Editor editor = sharedPrefs.edit();
@@ -407,7 +411,7 @@ public class FavoritesManager {
      * equal the FavoriteItem collection name, since notification looks it up that way. Missing
      * levels are created; adding the same listener twice makes it called twice.
      */
-    public void addFavoriteItemUpdateListener(@Nonnull final String collectionId, @Nonnull final String itemId, @Nonnull final String actorHash, @Nonnull final FavoriteItemUpdateListener favoriteItemUpdateListener) {
+    public synchronized void addFavoriteItemUpdateListener(@Nonnull final String collectionId, @Nonnull final String itemId, @Nonnull final String actorHash, @Nonnull final FavoriteItemUpdateListener favoriteItemUpdateListener) {
         GarnetecLogger.logInfo(TAG, "Add FIUL, collectionId:" + collectionId + " itemId:" + itemId + " iul:" + favoriteItemUpdateListener);
 
         if (!favoriteItemsUpdateListeners.containsKey(collectionId)) {
@@ -433,7 +437,7 @@ public class FavoritesManager {
         }
     }
 
-    public void removeFavoriteItemUpdateListener(@Nonnull final String collectionId, @Nonnull final String itemId, @Nonnull final String actorHash, @Nonnull FavoriteItemUpdateListener updateListener) {
+    public synchronized void removeFavoriteItemUpdateListener(@Nonnull final String collectionId, @Nonnull final String itemId, @Nonnull final String actorHash, @Nonnull FavoriteItemUpdateListener updateListener) {
         GarnetecLogger.logInfo(TAG, "Start remove FIUL:\n" + "collectionId:" + collectionId + "\nitemId:" + itemId + "\niul:" + updateListener);
 
         if (favoriteItemsUpdateListeners.containsKey(collectionId) && favoriteItemsUpdateListeners.get(collectionId) != null &&
@@ -457,7 +461,7 @@ public class FavoritesManager {
         }
     }
 
-    public void removeFavoriteItemUpdateListener(@Nonnull final String collectionId, @Nonnull final String itemId, @Nonnull final String actorHash) {
+    public synchronized void removeFavoriteItemUpdateListener(@Nonnull final String collectionId, @Nonnull final String itemId, @Nonnull final String actorHash) {
         if (favoriteItemsUpdateListeners.containsKey(collectionId) && favoriteItemsUpdateListeners.get(collectionId) != null &&
                 favoriteItemsUpdateListeners.get(collectionId).containsKey(itemId) && favoriteItemsUpdateListeners.get(collectionId).get(itemId) != null &&
                 favoriteItemsUpdateListeners.get(collectionId).get(itemId).containsKey(actorHash) && favoriteItemsUpdateListeners.get(collectionId).get(itemId).get(actorHash) != null) {
@@ -470,16 +474,20 @@ public class FavoritesManager {
     private void notifyFavoriteItemUpdate(@Nonnull FavoriteItem favoriteItem, boolean isFavorite) {
         String collectionName = favoriteItem.getCollectionName();
         String itemId = favoriteItem.getObjectId();
+        List<LinkedBlockingQueue<FavoriteItemUpdateListener>> itemUpdateListenerLists = new LinkedList<>();
 
-        if (favoriteItemsUpdateListeners.containsKey(collectionName) && favoriteItemsUpdateListeners.get(collectionName) != null &&
-                favoriteItemsUpdateListeners.get(collectionName).containsKey(itemId) && favoriteItemsUpdateListeners.get(collectionName).get(itemId) != null) {
+        synchronized (this) {
+            if (favoriteItemsUpdateListeners.containsKey(collectionName) && favoriteItemsUpdateListeners.get(collectionName) != null &&
+                    favoriteItemsUpdateListeners.get(collectionName).containsKey(itemId) && favoriteItemsUpdateListeners.get(collectionName).get(itemId) != null) {
+                itemUpdateListenerLists.addAll(favoriteItemsUpdateListeners.get(collectionName).get(itemId).values());
+            }
+        }
 
-            // Iterating a LinkedBlockingQueue does not throw when a listener leaves its own queue
-            // during the callback.
-            for (LinkedBlockingQueue<FavoriteItemUpdateListener> itemUpdateListenerList : favoriteItemsUpdateListeners.get(collectionName).get(itemId).values()) {
-                for (FavoriteItemUpdateListener favoriteItemUpdateListener : itemUpdateListenerList) {
-                    favoriteItemUpdateListener.onItemUpdate(isFavorite);
-                }
+        // Iterating a LinkedBlockingQueue does not throw when a listener leaves its own queue
+        // during the callback.
+        for (LinkedBlockingQueue<FavoriteItemUpdateListener> itemUpdateListenerList : itemUpdateListenerLists) {
+            for (FavoriteItemUpdateListener favoriteItemUpdateListener : itemUpdateListenerList) {
+                favoriteItemUpdateListener.onItemUpdate(isFavorite);
             }
         }
     }
