@@ -628,7 +628,7 @@ public class GarnetecRealmMigration implements RealmMigration
             if(schema.contains("TagItem")){
                 RealmObjectSchema generalSchema = schema.get("TagItem");
                 if(!generalSchema.hasField("parentId")){
-                    CollectionManager.addRemoveOnStartItemsByType(PhotoCatalogItem.class);
+                    CollectionManager.addRemoveOnStartItemsByType(TagItem.class);
                     generalSchema.addField("parentId", String.class);
                     if (!generalSchema.isNullable("parentId")) {
                         generalSchema.setNullable("parentId", true);
@@ -1900,7 +1900,7 @@ public class GarnetecRealmMigration implements RealmMigration
                 {
                     videoSchema.addField("isCommentsUnavailable", Boolean.class);
                     // The collection call runs only when isCommentsUnavailable is actually added.
-                    CollectionManager.addRemoveOnStartItemsByType(SocialFeedPostItem.class);
+                    CollectionManager.addRemoveOnStartItemsByType(VideoCatalogItem.class);
                 }
             }
             oldVersion++;
