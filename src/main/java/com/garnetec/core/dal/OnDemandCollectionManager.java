@@ -443,7 +443,7 @@ class OnDemandCollectionManager {
         List<OnDemandItemInfo> list = new LinkedList<>();
         final JsonArray loadedInfo = CollectionManager.loadItemsUpdateInfo(preparedRequest, isUpdateItem);
         // A null return signals a failed request, unlike an empty list. A parse error is logged
-        // and yields the list collected so far.
+        // and also yields null.
         if (loadedInfo == null) {
             return null;
         } else if (loadedInfo.size() > 0) {
@@ -458,6 +458,7 @@ class OnDemandCollectionManager {
                 }
             } catch (Exception ex) {
                 GarnetecLogger.logError(TAG, ex);
+                return null;
             }
 
             GarnetecLogger.logInfo("DBG ODCM", "\n(loadOnDemandItemsInfo) End deserialization loaded OnDemandInfo");
