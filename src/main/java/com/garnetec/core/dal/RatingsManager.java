@@ -136,9 +136,10 @@ public class RatingsManager {
         // block later calls for this collection and item.
         lockGetRating(collectionName, itemId);
 
-        if (isActualItemCache(collectionName, itemId)) {
+        RatingsStats cachedRating = getActualCachedRating(collectionName, itemId);
+        if (cachedRating != null) {
             unlockGetRating(collectionName, itemId);
-            return ratingsItemsCache.get(collectionName).get(itemId);
+            return cachedRating;
         }
         if (!NetworkUtils.getInstance().isNetworkAvailable()) {
             unlockGetRating(collectionName, itemId);
@@ -190,15 +191,21 @@ public class RatingsManager {
                     removeSemaphoreTimers.remove(semaphoreKey);
                 }
 
-                Timer removeToolsSemaphoreTimer = new Timer();
+                final Timer removeToolsSemaphoreTimer = new Timer();
                 removeToolsSemaphoreTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        if (getRatingSemaphores.get(semaphoreKey) != null &&
-                                getRatingSemaphores.get(semaphoreKey).getQueueLength() == 0 &&
-                                !getRatingSemaphores.get(semaphoreKey).isPreAcquired()) {
-                            getRatingSemaphores.remove(semaphoreKey);
+                        lockGetRatingSemaphore.acquireUninterruptibly();
+                        if (removeSemaphoreTimers.get(semaphoreKey) == removeToolsSemaphoreTimer) {
+                            removeSemaphoreTimers.remove(semaphoreKey);
+                            if (getRatingSemaphores.get(semaphoreKey) != null &&
+                                    getRatingSemaphores.get(semaphoreKey).getQueueLength() == 0 &&
+                                    !getRatingSemaphores.get(semaphoreKey).isPreAcquired()) {
+                                getRatingSemaphores.remove(semaphoreKey);
+                            }
                         }
+                        lockGetRatingSemaphore.release();
+                        removeToolsSemaphoreTimer.cancel();
                     }
                 }, 100);
                 removeSemaphoreTimers.put(semaphoreKey, removeToolsSemaphoreTimer);
@@ -250,12 +257,18 @@ public class RatingsManager {
     }
 
     /**
-     * Checks is rating item in local cache and actual
+     * Gets rating item from local cache if it is there and actual, under the cache lock
      *
      * @param collectionName name of the collection
      * @param itemId         id of the object from specified collection
-     * @return true if rating item in cache and actual
+     * @return rating item if it is in cache and actual, else null
      */
+    private RatingsStats getActualCachedRating(String collectionName, String itemId) {
+        synchronized (ratingsItemsCache) {
+            return isActualItemCache(collectionName, itemId) ? ratingsItemsCache.get(collectionName).get(itemId) : null;
+        }
+    }
+
     private boolean isActualItemCache(String collectionName, String itemId) {
         boolean isActualItemCache = false;
         Date curDate = new Date();
@@ -314,11 +327,12 @@ public class RatingsManager {
             // Cached hits are added first and server results appended after them, so the returned
             // order need not match itemIds.
             for (int i = 0; i < itemIds.length; i++) {
-                if (isActualItemCache(collectionName, itemIds[i])) {
+                RatingsStats cachedRating = getActualCachedRating(collectionName, itemIds[i]);
+                if (cachedRating != null) {
                     if (ratings[0] == null) {
                         ratings[0] = new LinkedList<>();
                     }
-                    ratings[0].add(ratingsItemsCache.get(collectionName).get(itemIds[i]));
+                    ratings[0].add(cachedRating);
                 } else {
                     idsForLoading.add(itemIds[i]);
                 }
@@ -520,7 +534,9 @@ public class RatingsManager {
      */
     public void clear() {
         // Only the stats cache is cleared. Listeners and collection settings stay.
-        ratingsItemsCache.clear();
+        synchronized (ratingsItemsCache) {
+            ratingsItemsCache.clear();
+        }
     }
 
     /**
@@ -529,16 +545,18 @@ public class RatingsManager {
      */
     private void cacheAddOrUpdate(final RatingsStats ratingItem) {
         // Stamping the time restarts the 15-minute freshness window checked by isActualItemCache.
-        ratingItem.setUpdateTime(new Date());
-        if (!ratingsItemsCache.containsKey(ratingItem.getSchemaId())) {
-            ratingsItemsCache.put(ratingItem.getSchemaId(), new HashMap<String, RatingsStats>() {{
-                put(ratingItem.getObjectId(), ratingItem);
-            }});
-        } else if (!ratingsItemsCache.get(ratingItem.getSchemaId()).containsKey(ratingItem.getObjectId())) {
-            ratingsItemsCache.get(ratingItem.getSchemaId()).put(ratingItem.getObjectId(), ratingItem);
-        } else {
-            ratingsItemsCache.get(ratingItem.getSchemaId()).remove(ratingItem.getObjectId());
-            ratingsItemsCache.get(ratingItem.getSchemaId()).put(ratingItem.getObjectId(), ratingItem);
+        synchronized (ratingsItemsCache) {
+            ratingItem.setUpdateTime(new Date());
+            if (!ratingsItemsCache.containsKey(ratingItem.getSchemaId())) {
+                ratingsItemsCache.put(ratingItem.getSchemaId(), new HashMap<String, RatingsStats>() {{
+                    put(ratingItem.getObjectId(), ratingItem);
+                }});
+            } else if (!ratingsItemsCache.get(ratingItem.getSchemaId()).containsKey(ratingItem.getObjectId())) {
+                ratingsItemsCache.get(ratingItem.getSchemaId()).put(ratingItem.getObjectId(), ratingItem);
+            } else {
+                ratingsItemsCache.get(ratingItem.getSchemaId()).remove(ratingItem.getObjectId());
+                ratingsItemsCache.get(ratingItem.getSchemaId()).put(ratingItem.getObjectId(), ratingItem);
+            }
         }
 
         // Listeners are notified on a background thread, never on the thread that updated the
