@@ -59,6 +59,8 @@ public class EventCatalogItem extends RealmObject
 
     @Ignore
     private String eventTimeAndArea;
+    @Ignore
+    private Boolean eventTimeAndAreaNeedTime;
 
     /**
      * Holds one entry of viewParams.tiles.items, filled by Gson in getEventTiles.
@@ -770,12 +772,14 @@ public class EventCatalogItem extends RealmObject
     }
 
     /**
-     * Generates the string once and reuses it while it is non-empty. An empty result is rebuilt on
-     * every call.
+     * Generates the string once and reuses it while it is non-empty and was built for the same
+     * needTime. An empty result is rebuilt on every call.
      */
     public String getEventTimeAndArea(boolean needTime) {
-        if (eventTimeAndArea == null || eventTimeAndArea.isEmpty()) {
+        if (eventTimeAndArea == null || eventTimeAndArea.isEmpty()
+                || (eventTimeAndAreaNeedTime != null && eventTimeAndAreaNeedTime != needTime)) {
             eventTimeAndArea = generateEventTimeAndArea(needTime);
+            eventTimeAndAreaNeedTime = needTime;
         }
         return eventTimeAndArea;
     }
