@@ -89,7 +89,7 @@ public class LastMessageItem extends RealmObject implements com_garnetec_core_da
     public String getMessage() {
         //if it is action message
         if ((realmGet$message()==null || realmGet$message().isEmpty()) && (getType() == 1001 || getType() == 1000)) {
-            realmSet$message(getActionText());
+            return getActionText();
         }
         return realmGet$message();
     }
@@ -123,7 +123,8 @@ public class LastMessageItem extends RealmObject implements com_garnetec_core_da
     }
 
     public int getType() {
-        return realmGet$type();
+        Integer type = realmGet$type();
+        return type != null ? type : 0;
     }
 
     public void setType(int type) {
@@ -160,9 +161,9 @@ public class LastMessageItem extends RealmObject implements com_garnetec_core_da
 
     @Nonnull
     public Boolean isSeen() {
-        // A stored null is read as not seen, and false is written back.
+        // A stored null is read as not seen.
         if (this.realmGet$isSeen() == null) {
-            this.realmSet$isSeen(false);
+            return false;
         }
         return realmGet$isSeen();
     }
