@@ -98,7 +98,8 @@ public class MessageItem extends RealmObject implements com_garnetec_core_dal_dt
     }
 
     public int getType() {
-        return realmGet$type();
+        Integer type = realmGet$type();
+        return type != null ? type : 0;
     }
 
     public void setType(int type) {
