@@ -82,10 +82,10 @@ public class MessengerRoomItem extends RealmObject
     @Nullable
     public String getTitle() {
         // && binds tighter than ||, so a direct room clears the title even when it is already
-        // null. "null" and "" are also stored back as null. This check can throw through
-        // getMessengerRoomType.
+        // null. "null" and "" are also stored back as null. The direct check compares
+        // the stored type text, so it does not throw.
         if (realmGet$title() != null && (realmGet$title().equals(STRING_NULL_VALUE) || realmGet$title().isEmpty()) ||
-                getMessengerRoomType() == MessengerRoomType.direct)
+                MessengerRoomType.direct.name().equals(realmGet$type()))
             realmSet$title(null);
         return realmGet$title();
     }
