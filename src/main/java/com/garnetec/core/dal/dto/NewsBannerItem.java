@@ -177,9 +177,9 @@ public class NewsBannerItem extends RealmObject
 
     @Nonnull
     public String getTitle() {
-        // null and "null" become "" and are written back. An empty title is returned as is.
+        // null and "null" are returned as "". An empty title is returned as is.
         if (realmGet$title() == null || realmGet$title().equals(STRING_NULL_VALUE))
-            realmSet$title("");
+            return "";
         return realmGet$title();
     }
 
@@ -189,9 +189,9 @@ public class NewsBannerItem extends RealmObject
 
     @Nonnull
     public String getDeepLink() {
-        // null and "null" become "" and are written back.
+        // null and "null" are returned as "".
         if (realmGet$deepLink() == null || realmGet$deepLink().equals(STRING_NULL_VALUE))
-            realmSet$deepLink("");
+            return "";
         return realmGet$deepLink();
     }
 
@@ -210,7 +210,7 @@ public class NewsBannerItem extends RealmObject
         // Only "null" is cleared here. An empty string is returned unchanged, unlike in
         // getGroupIds.
         if (realmGet$imageFileId() != null && realmGet$imageFileId().equals(STRING_NULL_VALUE))
-            realmSet$imageFileId(null);
+            return null;
         return realmGet$imageFileId();
     }
 
@@ -237,12 +237,12 @@ public class NewsBannerItem extends RealmObject
 
     @Nullable
     public String getGroupIds() {
-        // "null", "" and "[]" all mean no groups and are stored back as null.
+        // "null", "" and "[]" all mean no groups and are returned as null.
         if (realmGet$groupIds() != null &&
                 (realmGet$groupIds().equals(STRING_NULL_VALUE) ||
                         realmGet$groupIds().isEmpty() ||
                         realmGet$groupIds().equals(STRING_EMPTY_ARRAY)))
-            realmSet$groupIds(null);
+            return null;
         return realmGet$groupIds();
     }
 
