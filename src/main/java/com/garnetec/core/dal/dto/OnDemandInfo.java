@@ -73,17 +73,19 @@ public class OnDemandInfo extends RealmObject implements com_garnetec_core_dal_d
 
     public @Nonnull
     Date getUpdateTime() {
-        // The zone is reset on every call, so the shared formatter follows the current default
-        // zone.
-        dateFormat.setTimeZone(TimeZone.getDefault());
         // Missing, empty or unparseable values give the epoch rather than null.
         Date result = new Date(0);
 
-        if (realmGet$updateTime() != null && !realmGet$updateTime().isEmpty()) {
-            try {
-                result = dateFormat.parse(realmGet$updateTime());
-            } catch (Exception e) {
-                GarnetecLogger.logError(TAG, e);
+        synchronized (OnDemandInfo.class) {
+            // The zone is reset on every call, so the shared formatter follows the current default
+            // zone.
+            dateFormat.setTimeZone(TimeZone.getDefault());
+            if (realmGet$updateTime() != null && !realmGet$updateTime().isEmpty()) {
+                try {
+                    result = dateFormat.parse(realmGet$updateTime());
+                } catch (Exception e) {
+                    GarnetecLogger.logError(TAG, e);
+                }
             }
         }
 
@@ -91,8 +93,10 @@ public class OnDemandInfo extends RealmObject implements com_garnetec_core_dal_d
     }
 
     public void setUpdateTime(@Nonnull Date updateTime) {
-        dateFormat.setTimeZone(TimeZone.getDefault());
-        realmSet$updateTime(dateFormat.format(updateTime));
+        synchronized (OnDemandInfo.class) {
+            dateFormat.setTimeZone(TimeZone.getDefault());
+            realmSet$updateTime(dateFormat.format(updateTime));
+        }
     }
 
     public boolean isNetworkError() {
