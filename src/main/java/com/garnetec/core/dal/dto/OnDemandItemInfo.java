@@ -67,24 +67,30 @@ public class OnDemandItemInfo extends RealmObject implements Serializable, GsonP
     Date getUpdateTime() {
         // The zone is reset on every call, so the shared formatter follows the current default
         // zone.
-        dateFormat.setTimeZone(TimeZone.getDefault());
-        // Missing, empty or unparseable values give the epoch rather than null.
-        Date result = new Date(0);
+        synchronized (dateFormat) {
+            dateFormat.setTimeZone(TimeZone.getDefault());
+            // Missing, empty or unparseable values give the epoch rather than null.
+            Date result = new Date(0);
 
-        if (realmGet$updateTime() != null && !realmGet$updateTime().isEmpty()) {
-            try {
-                result = dateFormat.parse(realmGet$updateTime());
-            } catch (Exception e) {
-                GarnetecLogger.logError(TAG, e);
+            if (realmGet$updateTime() != null && !realmGet$updateTime().isEmpty()) {
+                try {
+                    result = dateFormat.parse(realmGet$updateTime());
+                } catch (Exception e) {
+                    GarnetecLogger.logError(TAG, e);
+                }
             }
-        }
 
-        return result;
+            return result;
+        }
     }
 
     public void setUpdateTime(@Nonnull Date updateTime) {
-        dateFormat.setTimeZone(TimeZone.getDefault());
-        realmSet$updateTime(dateFormat.format(updateTime));
+        String formatted;
+        synchronized (dateFormat) {
+            dateFormat.setTimeZone(TimeZone.getDefault());
+            formatted = dateFormat.format(updateTime);
+        }
+        realmSet$updateTime(formatted);
     }
 
     /**
