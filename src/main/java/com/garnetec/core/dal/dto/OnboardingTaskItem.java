@@ -10,6 +10,8 @@ import io.realm.com_garnetec_core_dal_dto_OnboardingTaskItemRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -77,16 +79,19 @@ public class OnboardingTaskItem extends RealmObject
      * @param loadedOnboardingTaskItem other onboarding task item
      */
     public void merge(OnboardingTaskItem loadedOnboardingTaskItem) {
-        // Copies every declared field by name through reflection. A field that fails, for example
-        // one not found on the other object, is logged and skipped, and the loop goes on.
-        for (Field field : this.getClass().getDeclaredFields()) {
+        // Copies every declared field by name through its realm accessors, found by reflection. A
+        // field that fails, for example one whose accessor throws, is logged and skipped, and the
+        // loop goes on.
+        for (Field field : OnboardingTaskItem.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
             try {
-                Field declaredField = loadedOnboardingTaskItem.getClass().getDeclaredField(field.getName());
-                field.setAccessible(true);
-                declaredField.setAccessible(true);
+                Method getter = OnboardingTaskItem.class.getMethod("realmGet$" + field.getName());
+                Method setter = OnboardingTaskItem.class.getMethod("realmSet$" + field.getName(), field.getType());
 
-                Object currentValue = field.get(this);
-                Object loadedValue = declaredField.get(loadedOnboardingTaskItem);
+                Object currentValue = getter.invoke(this);
+                Object loadedValue = getter.invoke(loadedOnboardingTaskItem);
                 // Takes the loaded value whenever it is non-null and differs. A null loaded value
                 // never clears a current one: current "a" with loaded null keeps "a", while
                 // current null with loaded "b" becomes "b".
@@ -94,7 +99,7 @@ public class OnboardingTaskItem extends RealmObject
                         || (currentValue == null && loadedValue != null)) {
                     // Key parts are set directly, so generateCompoundKey is not called here;
                     // compoundKey changes only through its own field.
-                    field.set(this, loadedValue);
+                    setter.invoke(this, loadedValue);
                 }
             } catch (Exception e) {
                 GarnetecLogger.logError("OTI", e);
