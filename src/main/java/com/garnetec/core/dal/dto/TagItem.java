@@ -169,9 +169,9 @@ public class TagItem extends RealmObject implements DataBaseItem<TagItem>, TagFi
 
     @Nonnull
     public String getTitle() {
-        // Null or "null" becomes "" and is written back, so this getter changes stored state.
+        // Null or "null" is returned as "", without changing stored state.
         if (realmGet$title() == null || realmGet$title().equals(STRING_NULL_VALUE)) {
-            realmSet$title("");
+            return "";
         }
         return realmGet$title();
     }
@@ -182,9 +182,10 @@ public class TagItem extends RealmObject implements DataBaseItem<TagItem>, TagFi
 
     @Nullable
     public String getColor() {
-        // Only the literal "null" is cleared. An empty string is kept, unlike groupIds.
+        // Only the literal "null" is returned as null, without changing stored state. An empty
+        // string is kept, unlike groupIds.
         if (realmGet$color() != null && realmGet$color().equals(STRING_NULL_VALUE)) {
-            realmSet$color(null);
+            return null;
         }
         return realmGet$color();
     }
@@ -213,9 +214,9 @@ public class TagItem extends RealmObject implements DataBaseItem<TagItem>, TagFi
 
     @Nullable
     public String getGroupIds() {
-        // "null", "" and "[]" are all cleared and written back as null.
+        // "null", "" and "[]" are all returned as null, without changing stored state.
         if (realmGet$groupIds() != null && (realmGet$groupIds().equals(STRING_NULL_VALUE) || realmGet$groupIds().isEmpty() || realmGet$groupIds().equals(STRING_EMPTY_ARRAY))) {
-            realmSet$groupIds(null);
+            return null;
         }
         return realmGet$groupIds();
     }
