@@ -57,8 +57,12 @@ public class UserActivityItem extends RealmObject implements com_garnetec_core_d
     public void setUpdatedAtDate(Date updatedAt) {
         // The zone is reset on every call, so the written offset follows whatever the default time
         // zone is at that moment.
-        updatedAtDateFormat.setTimeZone(TimeZone.getDefault());
-        this.realmSet$updatedAt(updatedAtDateFormat.format(updatedAt));
+        String formatted;
+        synchronized (UserActivityItem.class) {
+            updatedAtDateFormat.setTimeZone(TimeZone.getDefault());
+            formatted = updatedAtDateFormat.format(updatedAt);
+        }
+        this.realmSet$updatedAt(formatted);
     }
 
     @Nonnull
