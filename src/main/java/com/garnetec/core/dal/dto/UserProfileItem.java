@@ -422,6 +422,7 @@ public class UserProfileItem extends RealmObject implements DataBaseItem<UserPro
 
     public void setGroupIds(@Nonnull String groupIds) {
         this.realmSet$groupIds(groupIds);
+        groupIdsList = null;
     }
 
     public String getCode() {
@@ -541,6 +542,7 @@ public class UserProfileItem extends RealmObject implements DataBaseItem<UserPro
 
     public void setMentorIds(String mentorIds) {
         this.realmSet$mentorIds(mentorIds);
+        mentorIdsList = null;
     }
 
     @Nullable
