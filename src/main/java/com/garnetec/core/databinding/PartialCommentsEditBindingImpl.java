@@ -574,7 +574,7 @@ public class PartialCommentsEditBindingImpl extends PartialCommentsEditBinding i
         }
         if ((dirtyFlags & 0xa00L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.frameSendComment, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.frameSendComment, androidx.databinding.adapters.Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(backgroundColor)));
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
