@@ -200,7 +200,7 @@ public class PartialGembaFeedCatalogItemBindingImpl extends PartialGembaFeedCata
                 }
                 commentsEnabled = item != null && com.garnetec.core.utilities.comments.CommentsManager.getInstance().isEnabledForCollectionAndItem(itemCollectionName, item);
         }
-        if ((dirtyFlags & 0x5L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
                 if (itemParent != null) {
                     itemParentRatingEnabled = itemParent.isRatingEnabled();
                 }
