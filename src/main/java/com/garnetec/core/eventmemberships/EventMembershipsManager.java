@@ -433,7 +433,7 @@ public class EventMembershipsManager {
      * Returns event object ids per schema for a user, or for the current user when userId is null.
      * Fresh cache rows are used, and the rest are loaded in one request. A row with an empty id
      * list counts as missing, so a user with no events is requested on every call. A schema
-     * without DataSettings puts every requested schema on the download list.
+     * without DataSettings is put on the download list.
      */
     @Nonnull
     public HashMap<String, List<String>> getUserEventsIds(@Nonnull final List<String> eventsSchemasIds, @Nullable Integer userId, boolean isOnlyActual, @Nullable EventMemberships.MembershipType membershipType) {
@@ -459,7 +459,7 @@ public class EventMembershipsManager {
                     needUpdateEventSchemas.add(eventSchemaId);
                 }
             } else {
-                needUpdateEventSchemas.addAll(eventsSchemasIds);
+                needUpdateEventSchemas.add(eventSchemaId);
             }
         }
 
@@ -499,7 +499,7 @@ public class EventMembershipsManager {
 
     /**
      * Returns the memberships of one schema keyed by event object id. When the id row is fresh,
-     * memberships are read from the cache for the authenticated user. Otherwise they are loaded
+     * memberships are read from the cache for the requested user. Otherwise they are loaded
      * and the schema's cache rows are rewritten. An empty load with no fresh cache gives an empty
      * map.
      */
@@ -519,7 +519,7 @@ public class EventMembershipsManager {
                 Date currentDate = new Date();
                 if (currentDate.getTime() < cacheExpirationDate.getTime()) {
                     eventsCachedMemberships = DataBaseManager.getInstance().getObjects(EventMemberships.class, new HashMap<String, Object>() {{
-                        put(EventMemberships.USER_ID_KEY, AuthenticationManager.getInstance().getUserId());
+                        put(EventMemberships.USER_ID_KEY, currentUserId);
                         put(EventMemberships.EVENT_SCHEMA_ID_KEY, eventsSchemasId);
                     }});
                 }
