@@ -732,9 +732,9 @@ public class GarnetecIoC {
         // params it is given are null as well.
         builder.implementationInstance = implInstance;
         serviceBuilders.add(builder);
-        // The implementation entry is added under SERVICE_DEFAULT_TAG with Singleton scope.
+        // The implementation entry is added under the same tag with Singleton scope.
         // Resolving through it reaches the cache scan that finds the builder added above.
-        register(baseType, implInstance.getClass(), Scope.Singleton);
+        register(baseType, implInstance.getClass(), tagName, Scope.Singleton);
 
         if (serviceBuildersSemaphore.availablePermits() == 0)
         {
