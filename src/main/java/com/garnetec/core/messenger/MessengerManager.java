@@ -136,6 +136,10 @@ public class MessengerManager extends WebSocketListener {
      * running.
      */
     private Future getInitMessagesFromApiFuture;
+    /**
+     * Monitor of the load that currently holds the API load permit.
+     */
+    private volatile Object loadMessagesFromApiOwner;
 
     //region Garnetec
 
@@ -413,21 +417,26 @@ public class MessengerManager extends WebSocketListener {
         }
         // Newer pages are sorted descending and older ones ascending then reversed, so both come
         // out newest first.
+        // With an anchor, a newer page keeps the rows closest to it, which are at its end.
         if (!newer)
             Collections.reverse(result);
         if (take != null && take > 0 && !result.isEmpty())
-            result = result.subList(0, (take > result.size()) ? result.size() : take);
+            if (newer && skipId != null && !skipId.isEmpty())
+                result = result.subList((take > result.size()) ? 0 : result.size() - take, result.size());
+            else
+                result = result.subList(0, (take > result.size()) ? result.size() : take);
 
-        // With an anchor, the page must start with it, and it is then removed. A page that does
-        // not start with the anchor yields null.
+        // With an anchor, an older page must start with it and a newer page must end with it,
+        // and it is then removed. A page that does not hold the anchor there yields null.
         if (skipId != null && !skipId.isEmpty() && result.size() > 1) {
+            final int anchorIndex = newer ? result.size() - 1 : 0;
             if (IterableUtils.indexOf(result, new Predicate<MessageItem>() {
                 @Override
                 public boolean evaluate(MessageItem object) {
                     return object.getId().equals(skipId);
                 }
-            }) == 0) {
-                result = result.subList(1, result.size());
+            }) == anchorIndex) {
+                result = newer ? result.subList(0, anchorIndex) : result.subList(1, result.size());
             } else {
                 GarnetecLogger.logInfo("MCA_GM", "Incorrect realm result!");
                 return null;
@@ -464,6 +473,15 @@ public class MessengerManager extends WebSocketListener {
                     getInitMessagesFromApiFuture = null;
                 }
             GarnetecLogger.logInfo(TAG, "getInitMessagesFromApi NEED RELEASE SEMAPHORE!!!");
+            // The load that held the permit no longer owns it; its caller is woken so it does
+            // not wait on a task that was cancelled before it ran.
+            final Object cancelledOwner = loadMessagesFromApiOwner;
+            loadMessagesFromApiOwner = null;
+            if (cancelledOwner != null) {
+                synchronized (cancelledOwner) {
+                    cancelledOwner.notifyAll();
+                }
+            }
             loadMessagesFromApiSemaphore.release();
         }
         GarnetecLogger.logInfo(TAG, "loadMessagesFromApiSemaphore.acquire:" + loadMessagesFromApiSemaphore.availablePermits());
@@ -473,6 +491,7 @@ public class MessengerManager extends WebSocketListener {
         } catch (InterruptedException e) {
             GarnetecLogger.logError(TAG, e);
         }
+        loadMessagesFromApiOwner = monitor;
         getInitMessagesFromApiFuture = ThreadExecutorManager.getInstance().submitBackgroundThread(new Runnable() {
             @Override
             public void run() {
@@ -509,9 +528,9 @@ public class MessengerManager extends WebSocketListener {
                         completion.execute(new InitMessagesTuple());
                     }
                 }
-                // Released only when no permit is free, so a permit already returned by a newer
-                // call is not handed back a second time.
-                if (loadMessagesFromApiSemaphore.availablePermits() == 0) {
+                // Released only while this load still owns the permit, so a permit already taken
+                // over by a newer call is not handed back a second time.
+                if (loadMessagesFromApiOwner == monitor && loadMessagesFromApiSemaphore.availablePermits() == 0) {
                     GarnetecLogger.logInfo(TAG, "loadMessagesFromApiSemaphore.release:" + loadMessagesFromApiSemaphore.availablePermits());
                     loadMessagesFromApiSemaphore.release();
                 }
@@ -526,8 +545,8 @@ public class MessengerManager extends WebSocketListener {
         synchronized (monitor) {
             // The flag is set under the monitor, so a task that finishes before this wait starts
             // is still seen. The loop also absorbs spurious wakeups. The caller stays blocked
-            // until the completion has run.
-            while (awaitMonitor[0]) {
+            // until the completion has run or a newer call has taken over its permit.
+            while (awaitMonitor[0] && loadMessagesFromApiOwner == monitor) {
                 try {
                     monitor.wait();
                 } catch (InterruptedException e) {
@@ -550,6 +569,7 @@ public class MessengerManager extends WebSocketListener {
         } catch (InterruptedException e) {
             GarnetecLogger.logError(TAG, e);
         }
+        loadMessagesFromApiOwner = monitor;
         getInitMessagesFromApiFuture = ThreadExecutorManager.getInstance().submitBackgroundThread(new Runnable() {
             @Override
             public void run() {
@@ -568,15 +588,17 @@ public class MessengerManager extends WebSocketListener {
                         }
                     });
                     // Looks up the oldest loaded message in the cache. It is marked as a gap
-                    // unless that lookup returns it as the first entry. In that case both the
-                    // loaded and the cached copy get gap false.
+                    // unless that lookup finds it. When the cached copy itself is returned as the
+                    // first entry, it also gets gap false.
                     List<MessageItem> cachedMessagesResult = MessengerManager.getInstance().getCachedMessages(roomId, messages.get(messages.size() - 1).getId(), false, 1);
-                    if (cachedMessagesResult == null || cachedMessagesResult.isEmpty() || !cachedMessagesResult.get(0).getId().equals(messages.get(messages.size() - 1).getId())) {
+                    if (cachedMessagesResult == null || cachedMessagesResult.isEmpty()) {
                         messages.get(messages.size() - 1).setGap(true);
                     } else {
                         messages.get(messages.size() - 1).setGap(false);
-                        cachedMessagesResult.get(0).setGap(false);
-                        DataBaseManager.getInstance().addOrUpdate(cachedMessagesResult.get(0));
+                        if (cachedMessagesResult.get(0).getId().equals(messages.get(messages.size() - 1).getId())) {
+                            cachedMessagesResult.get(0).setGap(false);
+                            DataBaseManager.getInstance().addOrUpdate(cachedMessagesResult.get(0));
+                        }
                     }
 
                     DataBaseManager.getInstance().addOrUpdateRealmItems(messages);
@@ -590,7 +612,7 @@ public class MessengerManager extends WebSocketListener {
                         completion.execute(new InitMessagesTuple());
                     }
                 }
-                if (loadMessagesFromApiSemaphore.availablePermits() == 0) {
+                if (loadMessagesFromApiOwner == monitor && loadMessagesFromApiSemaphore.availablePermits() == 0) {
                     GarnetecLogger.logInfo(TAG, "loadMessagesFromApiSemaphore.release:" + loadMessagesFromApiSemaphore.availablePermits());
                     loadMessagesFromApiSemaphore.release();
                 }
@@ -603,7 +625,7 @@ public class MessengerManager extends WebSocketListener {
 
         //wait
         synchronized (monitor) {
-            while (awaitMonitor[0]) {
+            while (awaitMonitor[0] && loadMessagesFromApiOwner == monitor) {
                 try {
                     monitor.wait();
                 } catch (InterruptedException e) {
@@ -923,10 +945,10 @@ public class MessengerManager extends WebSocketListener {
 
     @Override
     public void onClosing(WebSocket webSocket, int code, String reason) {
-        // On a normal closure the close is answered and the socket cleared. Other codes are
-        // handled in onClosed.
+        // Every close is answered with a normal closure, so that onClosed follows. On a normal
+        // closure the socket is cleared here. Other codes are handled in onClosed.
+        webSocket.close(NORMAL_SOCKET_CLOSING_REASON, null);
         if (code == NORMAL_SOCKET_CLOSING_REASON) {
-            webSocket.close(code, reason);
             messengerWebSocket = null;
         }
     }
@@ -935,6 +957,7 @@ public class MessengerManager extends WebSocketListener {
     public void onClosed(WebSocket webSocket, int code, String reason) {
         // A closure with any code other than 1000 starts a new connection attempt.
         if (code != NORMAL_SOCKET_CLOSING_REASON) {
+            messengerWebSocket = null;
             initMessengerSocket();
         } else {
             messengerWebSocket = null;
@@ -993,7 +1016,7 @@ public class MessengerManager extends WebSocketListener {
                         restServiceRequestResult);
             } else if (reinitSocketCount == 0) {
                 // Only the first failure after an open retries by itself, after 5000 ms. The count
-                // is raised after that attempt and reset only in onOpen, so further failures show
+                // is raised as that attempt starts and reset only in onOpen, so further failures show
                 // a retry dialog instead. For example: a failure, a wait of 5 s, a second failure,
                 // then the dialog.
                 NetworkErrorHandlingUtils.getInstance().showSocketError();
@@ -1001,8 +1024,8 @@ public class MessengerManager extends WebSocketListener {
                 newTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        initMessengerSocket();
                         reinitSocketCount++;
+                        initMessengerSocket();
                     }
                 }, 5000);
                 setReinitSocketTimer(newTimer);
