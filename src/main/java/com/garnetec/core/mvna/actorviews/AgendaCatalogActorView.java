@@ -68,6 +68,8 @@ import java.util.Map;
 import java.util.Stack;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 import javax.annotation.Nonnull;
@@ -293,7 +295,7 @@ public class AgendaCatalogActorView extends BaseCatalogActorView<AgendaItem, Age
             public void onPageScrollStateChanged(int state) {
                 if (state != ViewPager.SCROLL_STATE_IDLE && tabsSwipeRefreshLayout.isEnabled()) {
                     tabsSwipeRefreshLayout.setEnabled(false);
-                } else if (!tabsSwipeRefreshLayout.isEnabled()) {
+                } else if (state == ViewPager.SCROLL_STATE_IDLE && !tabsSwipeRefreshLayout.isEnabled()) {
                     tabsSwipeRefreshLayout.setEnabled(navigationActor.isPullToRefreshEnabled());
                 }
                 super.onPageScrollStateChanged(state);
@@ -404,7 +406,7 @@ public class AgendaCatalogActorView extends BaseCatalogActorView<AgendaItem, Age
                             });
                         }
                     });
-                } else if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null) {
+                } else if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null && !navigationActor.getSearchString().isEmpty()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -452,10 +454,12 @@ public class AgendaCatalogActorView extends BaseCatalogActorView<AgendaItem, Age
                 final List<AreaCatalogItem> allAreas = ((AgendaCatalogActor) navigationActor).getAllAreas();
                 // The area map is static and is rebuilt on each non-empty load, before grouping
                 // reads it.
-                areasHash.clear();
-                if (allAreas != null) {
-                    for (AreaCatalogItem area : allAreas) {
-                        areasHash.put(area.getId(), area);
+                synchronized (areasHash) {
+                    areasHash.clear();
+                    if (allAreas != null) {
+                        for (AreaCatalogItem area : allAreas) {
+                            areasHash.put(area.getId(), area);
+                        }
                     }
                 }
                 loadedChildItems = collectionChildItems.getItems();
@@ -609,8 +613,9 @@ public class AgendaCatalogActorView extends BaseCatalogActorView<AgendaItem, Age
     };
 
     /**
-     * Groups agenda items into an insertion-ordered map and returns only after the grouping has
-     * finished on a background thread. The caller blocks, so this must not be called on the thread
+     * Groups agenda items into an insertion-ordered map and returns after the grouping has
+     * finished on a background thread, or with a copy of what was built if that grouping was
+     * cancelled or the wait was interrupted. The caller blocks, so this must not be called on the thread
      * that the background work depends on. In search mode every item goes under the single key
      * "0", with a date title item inserted whenever the day changes. Otherwise each key is a "d
      * MMMM" day label and its list holds only AgendaCatalogItem entries.
@@ -636,7 +641,7 @@ public class AgendaCatalogActorView extends BaseCatalogActorView<AgendaItem, Age
             groupThreadFuture = null;
         }
 
-        groupThreadFuture = ThreadExecutorManager.getInstance().submitBackgroundThread(navigationActor, new Runnable() {
+        final Future groupFuture = groupThreadFuture = ThreadExecutorManager.getInstance().submitBackgroundThread(navigationActor, new Runnable() {
             @Override
             public void run() {
                 synchronized (monitor) {
@@ -654,8 +659,12 @@ public class AgendaCatalogActorView extends BaseCatalogActorView<AgendaItem, Age
                         // The area comes from the static map that the items-loaded closure
                         // rebuilds before grouping. An unknown or missing area id leaves the item
                         // with a null area.
-                        if (!areasHash.isEmpty() && areasHash.containsKey(item.getAreaId())) {
-                            item.setArea(areasHash.get(item.getAreaId()));
+                        AreaCatalogItem knownArea;
+                        synchronized (areasHash) {
+                            knownArea = areasHash.get(item.getAreaId());
+                        }
+                        if (knownArea != null) {
+                            item.setArea(knownArea);
                         } else {
                             item.setArea(null);
                             item.getArea();
@@ -764,23 +773,29 @@ public class AgendaCatalogActorView extends BaseCatalogActorView<AgendaItem, Age
                         }
                     }
                     // The flag is cleared and waiters are notified while the monitor is still
-                    // held. The blocked caller then sees the finished map.
+                    // held. A caller that checks the flag under the monitor then sees the
+                    // finished map.
                     monitorParseItemsMethod[0] = false;
                     monitor.notifyAll();
                 }
             }
         });
-        // Block until the background grouping has finished
+        // Block until the background grouping has finished or been cancelled, or the wait is
+        // interrupted
+        try {
+            if (groupFuture != null)
+                groupFuture.get();
+        } catch (CancellationException | ExecutionException exception) {
+            GarnetecLogger.logError(TAG, exception);
+        } catch (InterruptedException exception) {
+            Thread.currentThread().interrupt();
+            GarnetecLogger.logError(TAG, exception);
+        }
         synchronized (monitor) {
-            // The flag is re-checked after every wake-up, so a spurious wake-up cannot return a
-            // half-built map. An interrupt is only logged, and waiting continues until the flag is
-            // cleared.
-            while (monitorParseItemsMethod[0]) {
-                try {
-                    monitor.wait();
-                } catch (InterruptedException exception) {
-                    GarnetecLogger.logError(TAG, exception);
-                }
+            // A run still in progress holds the monitor, so this waits for it to end. If the run
+            // did not finish, a copy is returned so that no later write reaches the caller.
+            if (monitorParseItemsMethod[0]) {
+                return new LinkedHashMap<>(groupedAndSortedChildItems);
             }
         }
         return groupedAndSortedChildItems;
