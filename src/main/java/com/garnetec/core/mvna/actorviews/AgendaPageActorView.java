@@ -305,10 +305,9 @@ public class AgendaPageActorView extends BaseHtmlPageActorView<AgendaPageActor> 
         }
 
         destroyWebinar();
-        // The player is released only when the view is still visible. destroyWebinar, called just
+        // The player is released whether or not the view is visible. destroyWebinar, called just
         // above, sets it to GONE when it was visible.
-        if (webinarYoutubePlayerView != null
-                && webinarYoutubePlayerView.getVisibility() == View.VISIBLE)
+        if (webinarYoutubePlayerView != null)
             webinarYoutubePlayerView.release();
 
         super.onDestroy();
@@ -1153,7 +1152,12 @@ public class AgendaPageActorView extends BaseHtmlPageActorView<AgendaPageActor> 
 
                                     if (matcher.find()) {
                                         final String youTubeVideoId = matcher.group();
-                                        runYoutubePlayer(youTubeVideoId);
+                                        getCurrentActivity().runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                runYoutubePlayer(youTubeVideoId);
+                                            }
+                                        });
                                     }
                                     break;
                                 case custom:
@@ -1193,9 +1197,8 @@ public class AgendaPageActorView extends BaseHtmlPageActorView<AgendaPageActor> 
             }
         });
 
-        // This code runs on the thread that called runYoutubePlayer, which is a background
-        // executor thread in initWebinarPlayer. Only the visibility change is posted to the UI
-        // thread.
+        // This code runs on the thread that called runYoutubePlayer, which is the UI thread, as
+        // initWebinarPlayer posts the call there.
         webinarYoutubePlayerView
                 .addFullScreenListener(new YouTubePlayerFullScreenListener() {
                     @Override
@@ -1491,6 +1494,13 @@ public class AgendaPageActorView extends BaseHtmlPageActorView<AgendaPageActor> 
                 // Runs on a background thread and posts each view change to the UI thread. Tags
                 // with empty titles are skipped, and the container is hidden when there are no
                 // tags.
+                getCurrentActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        flexboxTagsContainer.removeAllViews();
+                    }
+                });
+
                 if (agendaItem.getTags() != null && !agendaItem.getTags().isEmpty()) {
                     for (final TagItem tagItem : agendaItem.getTags()) {
                         if (!tagItem.getTitle().isEmpty()) {
