@@ -1,5 +1,6 @@
 package com.garnetec.core.mvna.actorviews;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -85,10 +86,11 @@ public class AppDiagnosticActorView extends BaseNavigationActorView<AppDiagnosti
             @Override
             public void run() {
                 final String info = getDiagnosticInfo();
-                if (getCurrentActivity() == null) {
+                final Activity activity = getCurrentActivity();
+                if (activity == null) {
                     return;
                 }
-                getCurrentActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         diagnosticInfoText.setText(info);
