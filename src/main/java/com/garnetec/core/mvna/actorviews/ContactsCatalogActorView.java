@@ -179,7 +179,8 @@ public class ContactsCatalogActorView extends BaseCatalogActorView<UserProfileIt
                     } else if (collectionChildItems != null &&
                             collectionChildItems.isLoadError() &&
                             (catalogRecyclerAdapter.getItemCount() == 0 ||
-                                    collectionChildItems.getItems().size() == 1 &&
+                                    collectionChildItems.getItems() != null &&
+                                            collectionChildItems.getItems().size() == 1 &&
                                             collectionChildItems.getItems().get(0).getUserId() != null &&
                                             collectionChildItems.getItems().get(0).getUserId().equals(AuthenticationManager.getInstance().getUserId()))) {
                         catalogRecyclerAdapter.showLoading(false);
@@ -204,7 +205,7 @@ public class ContactsCatalogActorView extends BaseCatalogActorView<UserProfileIt
                             }
                         });
                     } else if (catalogRecyclerAdapter.getItemCount() == 0 &&
-                            navigationActor.getSearchString() != null) {
+                            navigationActor.getSearchString() != null && !navigationActor.getSearchString().isEmpty()) {
                         emptyFavoritesFrame.setVisibility(View.GONE);
                         notFoundTagsFrame.setVisibility(View.GONE);
                         searchNotFoundFrame.setVisibility(View.VISIBLE);
