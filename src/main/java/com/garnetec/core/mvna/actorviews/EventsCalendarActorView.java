@@ -286,7 +286,7 @@ public class EventsCalendarActorView extends BaseCatalogActorView<EventCatalogIt
                 // swipe is not taken as a refresh. The actor's setting is restored afterwards.
                 if (state != ViewPager.SCROLL_STATE_IDLE && tabsSwipeRefreshLayout.isEnabled())
                     tabsSwipeRefreshLayout.setEnabled(false);
-                else if (!tabsSwipeRefreshLayout.isEnabled())
+                else if (state == ViewPager.SCROLL_STATE_IDLE && !tabsSwipeRefreshLayout.isEnabled())
                     tabsSwipeRefreshLayout.setEnabled(navigationActor.isPullToRefreshEnabled());
 
                 super.onPageScrollStateChanged(state);
@@ -1141,13 +1141,13 @@ public class EventsCalendarActorView extends BaseCatalogActorView<EventCatalogIt
                                 calendarNow.setTimeZone(timeZoneUTC);
                                 int currentYear = calendarNow.get(Calendar.YEAR);
 
-                                // Requires a numeric filtered year whenever an event has an end
-                                // time, because Integer.parseInt throws NumberFormatException on
-                                // null or non-numeric text. When the event starts in another year,
+                                // Without a filtered year, months are counted in the start year.
+                                // When the event starts in a year other than the filtered year,
                                 // counting restarts at January of the filtered year. Example: with
                                 // filter "2024", an event from November 2023 to February 2024 is
                                 // listed under January and February.
-                                if (currentYear != Integer.parseInt(navigationActor.getFilteredYear()))
+                                if (navigationActor.getFilteredYear() != null && !navigationActor.getFilteredYear().isEmpty() &&
+                                    currentYear != Integer.parseInt(navigationActor.getFilteredYear()))
                                 {
                                     calendarNow.set(Calendar.YEAR, Integer.parseInt(navigationActor.getFilteredYear()));
                                     calendarNow.set(Calendar.MONTH, Calendar.JANUARY);
@@ -1332,10 +1332,14 @@ public class EventsCalendarActorView extends BaseCatalogActorView<EventCatalogIt
             if (getLastSelectedTabTag() != null && groupedChildItems.containsKey(getLastSelectedTabTag()))
                 selectedTabTag = getLastSelectedTabTag();
             else if (getLastSelectedTabPosition() != null &&
-                     groupedChildItems.size() > getLastSelectedTabPosition() - 1 && getLastSelectedTabPosition() > 0)
-                selectedTabTag = tabKeyList.get(getLastSelectedTabPosition() - 1); // Getting by position
+                     groupedChildItems.size() > getLastSelectedTabPosition() && getLastSelectedTabPosition() >= 0)
+                selectedTabTag = tabKeyList.get(getLastSelectedTabPosition()); // Getting by position
             else
-                selectedTabTag = new SimpleDateFormat("LLLL").format(new Date().getTime());
+            {
+                SimpleDateFormat sdfMonth = new SimpleDateFormat("LLLL", new Locale(AppConfigurationManager.getInstance().getSelectedLanguage()));
+                sdfMonth.setTimeZone(TimeZone.getTimeZone("UTC"));
+                selectedTabTag = sdfMonth.format(new Date().getTime());
+            }
 
             if (selectedTabTag != null && groupedChildItems.containsKey(selectedTabTag))
                 selectedTabIndex = tabKeyList.indexOf(selectedTabTag);
