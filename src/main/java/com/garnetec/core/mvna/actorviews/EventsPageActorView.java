@@ -286,6 +286,7 @@ public class EventsPageActorView
             if (toolbarShadow != null) {
                 if (isNeedHideShadow()) {
                     toolbarShadow.setVisibility(View.GONE);
+                    setNeedHideShadow(false);
                 }
             }
         }
@@ -689,6 +690,9 @@ public class EventsPageActorView
     private void setEventTiles(@Nonnull final EventCatalogItem eventItem) {
         if(!eventItem.getEventTiles().isEmpty()) {
             int maxColumnCount = getResources().getInteger(R.integer.gcta_etm_maxColumn);
+            // Old tiles go before the counts change, since GridLayout rejects a row count below
+            // the rows its children still hold.
+            gridTilesView.removeAllViews();
             gridTilesView.setColumnCount(maxColumnCount);
             gridTilesView.setRowCount((int) Math.ceil(eventItem.getEventTiles().size() / (double) maxColumnCount));
             gridTilesView.setOrientation(LinearLayout.HORIZONTAL);
@@ -912,7 +916,9 @@ public class EventsPageActorView
             contactsRecyclerAdapter.setItemsParentModel(navigationActor);
             eventContactContainerLayout.setLayoutManager(new LinearLayoutManager(getContext()));
             eventContactContainerLayout.setAdapter(contactsRecyclerAdapter);
-            eventContactContainerLayout.addItemDecoration(new ContactsCatalogActorView.SimpleDividerContactsDecoration(getContext()));
+            if (eventContactContainerLayout.getItemDecorationCount() == 0) {
+                eventContactContainerLayout.addItemDecoration(new ContactsCatalogActorView.SimpleDividerContactsDecoration(getContext()));
+            }
             eventContactLayout.setVisibility(View.VISIBLE);
             int contactsLimit = 5;
             if (navigationActor.getPageActorItem().getSpeakersLimit() >= 0) {
@@ -983,6 +989,7 @@ public class EventsPageActorView
      */
     private void setTags(EventCatalogItem eventItem) {
         if (eventItem.getTags() != null && !eventItem.getTags().isEmpty()) {
+            flexboxTagsContainer.removeAllViews();
             for (TagItem eventTag : eventItem.getTags()) {
                 if (!eventTag.getTitle().isEmpty()) {
                     flexboxTagsContainer.addView(createTagView(eventTag));
