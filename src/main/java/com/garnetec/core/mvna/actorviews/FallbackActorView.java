@@ -42,6 +42,8 @@ public class FallbackActorView extends BaseDialogModeActorView<FallbackActor> {
         View view = inflater.inflate(R.layout.fragment_fallback_actor, container, false);
         setIsDialogMode(getDialog() != null);
         getUiVariables(view);
+        fallbackImage.setVisibility(getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT
+                ? View.VISIBLE : View.GONE);
         setUiValues();
         setUiEventHandlers();
         setToolbar();
@@ -51,8 +53,8 @@ public class FallbackActorView extends BaseDialogModeActorView<FallbackActor> {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // The image is shown only in portrait. This code updates its visibility only on
-        // configuration changes, not at creation.
+        // The image is shown only in portrait. This code updates its visibility on
+        // configuration changes; onCreateView sets it at creation.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             fallbackImage.setVisibility(View.VISIBLE);
         } else {
