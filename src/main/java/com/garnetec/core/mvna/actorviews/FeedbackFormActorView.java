@@ -288,7 +288,8 @@ public class FeedbackFormActorView extends BaseNavigationActorView<FeedbackFormA
     /**
      * Returns the four raw field values keyed "firstName", "lastName", "email" and "message", or
      * null if any check fails. Each checked field is also restyled as either error or normal. The
-     * name and e-mail checks run only when the contact fields are editable; the message is always
+     * name and e-mail checks run when the contact fields are editable or any of them is enabled, the
+     * e-mail format only while its field is enabled; the message is always
      * required. An empty optional field keeps whatever styling it already had, because neither
      * branch runs for it. Values are not trimmed, so a field holding only spaces counts as filled.
      */
@@ -313,7 +314,8 @@ public class FeedbackFormActorView extends BaseNavigationActorView<FeedbackFormA
             put("message", feedbackMessage);
         }};
 
-        if (navigationActor.isContactEditable()) {
+        if (navigationActor.isContactEditable() || lastNameEditText.isEnabled()
+                || firstNameEditText.isEnabled() || emailEditText.isEnabled()) {
             // A required name field that is empty gets the error colour and the required-field
             // text.
             if (navigationActor.getRequiredFields().contains(FIELD_FIRST_NAME_KEY) && firstName.isEmpty()) {
@@ -374,7 +376,7 @@ public class FeedbackFormActorView extends BaseNavigationActorView<FeedbackFormA
                 emailError.setVisibility(View.VISIBLE);
                 emailError.setText(navigationActor.getActorLocalizedString(LOCALIZATION_REQUIRED_FIELD_ERROR_KEY));
                 emailTitle.setTextColor(errorColor);
-            } else if (!email.isEmpty()) {
+            } else if (!email.isEmpty() && emailEditText.isEnabled()) {
                 if (!email.matches("^[^@]+@[^@]+\\.[^@]+")) {
                     valid = false;
                     emailEditText.setBackground(
