@@ -55,6 +55,8 @@ public class GembaPostPageActorView extends BasePageActorView<GembaPostPageActor
     private MenuItem editMenuItem;
     private MenuItem removeMenuItem;
 
+    private boolean viewTrackingStarted = false;
+
     private CommentsRecyclerView commentsView;
 
     private ExecuteOnViewClosure onCollectionLoadedClosure = new ExecuteOnViewClosure() {
@@ -173,7 +175,10 @@ public class GembaPostPageActorView extends BasePageActorView<GembaPostPageActor
         // Tracking and analytics need the loaded item. If it is not there yet, analytics is
         // deferred to the load callback, and setPageContent starts tracking.
         if (navigationActor.getPageActorItem() != null) {
-            ObjectViewsManager.getInstance().startView(navigationActor.getSchemaId(), navigationActor.getObjectId());
+            if (!viewTrackingStarted) {
+                ObjectViewsManager.getInstance().startView(navigationActor.getSchemaId(), navigationActor.getObjectId());
+                viewTrackingStarted = true;
+            }
             analyticsSendOpenScreen();
         } else {
             setSendOpenScreenAfterLoad(true);
@@ -185,10 +190,10 @@ public class GembaPostPageActorView extends BasePageActorView<GembaPostPageActor
      */
     @Override
     protected void onActorInvisible(boolean changeToolbar) {
-        // endView is only called when an item exists, matching the condition under which startView
-        // was called.
-        if (navigationActor.getPageActorItem() != null) {
+        // endView is only called when startView was called for the current appearance.
+        if (viewTrackingStarted) {
             ObjectViewsManager.getInstance().endView(navigationActor.getSchemaId(), navigationActor.getObjectId());
+            viewTrackingStarted = false;
         }
 
         if (changeToolbar) {
@@ -303,16 +308,21 @@ public class GembaPostPageActorView extends BasePageActorView<GembaPostPageActor
 
             // Tracking starts here as well as in onActorVisible, because the item may only arrive
             // after the page became visible.
-            ObjectViewsManager.getInstance().startView(navigationActor.getSchemaId(), navigationActor.getObjectId());
+            if (!viewTrackingStarted) {
+                ObjectViewsManager.getInstance().startView(navigationActor.getSchemaId(), navigationActor.getObjectId());
+                viewTrackingStarted = true;
+            }
 
             // Menu visibility is recomputed after load. The menu may have been inflated while the
             // item was still null, which hid both actions.
-            if (socialPostPageItem.isOwner()) {
-                editMenuItem.setVisible(true);
-                removeMenuItem.setVisible(true);
-            } else {
-                editMenuItem.setVisible(false);
-                removeMenuItem.setVisible(false);
+            if (editMenuItem != null && removeMenuItem != null) {
+                if (socialPostPageItem.isOwner()) {
+                    editMenuItem.setVisible(true);
+                    removeMenuItem.setVisible(true);
+                } else {
+                    editMenuItem.setVisible(false);
+                    removeMenuItem.setVisible(false);
+                }
             }
 
             binding.setItem(socialPostPageItem);
