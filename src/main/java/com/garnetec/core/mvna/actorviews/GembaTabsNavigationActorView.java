@@ -153,6 +153,8 @@ public class GembaTabsNavigationActorView extends BaseNavigationActorView<GembaT
 
     private boolean searchMode = false;
 
+    private boolean tabsBuilt = false;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_gemba_tabs_navigation, container, false);
@@ -165,11 +167,15 @@ public class GembaTabsNavigationActorView extends BaseNavigationActorView<GembaT
         // This must run before setupTabs, for the same reason as the refresh path: headers read
         // the colour list.
         prepareForegroundColorStateList();
+        // The stored month is read before the tabs are added, since adding them selects tab 0.
+        // Before this view first built its tabs no month is stored, and tab 0 is taken.
+        int selectedMonthIndex = tabsBuilt ? navigationActor.getSelectedMonthIndex() : 0;
         setupTabs();
+        tabsBuilt = true;
         setNavigationActorClosures();
         // Tabs and the adapter must exist before this call, because setSelectedTab dereferences
         // the tab at this index.
-        setSelectedTab(navigationActor.getSelectedMonthIndex());
+        setSelectedTab(selectedMonthIndex);
         setToolbar();
         return root;
     }
