@@ -266,6 +266,7 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
             }
             // The cached width depends on screen width and must be recomputed.
             secondLevelItemWidth = null;
+            secondLevelStoriesItemHeight = null;
             navigationActor.loadItems(true, false);
         }
     }
@@ -890,7 +891,7 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
                         });
                     }
                 });
-            } else if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null) {
+            } else if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null && !navigationActor.getSearchString().isEmpty()) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -998,6 +999,9 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
 
         @Bindable
         public String getTitle() {
+            if (itemIndex >= 20) {
+                return navigationActor.getActorLocalizedString("ShowAll");
+            }
             return generalCatalogItem.getTitle();
         }
 
@@ -1025,7 +1029,6 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
             // index 21. It gets the localized title and a fixed icon, and sets
             // ignoreDeeplinkOnOpen.
             if (itemIndex >= 20) {
-                generalCatalogItem.setTitle(navigationActor.getActorLocalizedString("ShowAll"));
                 notifyPropertyChanged(BR.title);
                 ignoreDeeplinkOnOpen = true;
                 notifyPropertyChanged(BR.ignoreDeeplinkOnOpen);
@@ -1705,6 +1708,7 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
         private Boolean showAllButton = false;
         private boolean loadItemsBeforeBind = false;
         private EventsWidgetItem expandedItem;
+        private ViewPager.OnPageChangeListener onPageChangeListener;
         private SharedPreferences sharedPrefs;
 
         public FirstLevelEventsWidgetItem(@Nonnull GeneralCatalogItem generalCatalogItem) {
@@ -1762,6 +1766,9 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
                 eventCatalogChildItems = navigationActor.loadEventWidgetSecondLevelItems(generalCatalogItem.getEventsWidgetSchemaId());
                 loadItemsBeforeBind = false;
                 childItemsLoading = false;
+            }
+            if (viewPager != null && onPageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(onPageChangeListener);
             }
             viewPager = (ViewPager) view;
 
@@ -1850,7 +1857,7 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
                     setChildItemsLoaded(true);
                 }
             });
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            onPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     // Changing page collapses the expanded event and cancels any running
@@ -1867,7 +1874,8 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(onPageChangeListener);
         }
 
         public String getTitle() {
@@ -2053,6 +2061,9 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
              * bindView provides.
              */
             public void setItem(int index, final EventsWidgetItem eventsWidgetItem) {
+                EventsWidgetItem previousItem = eventsWidgetItems.get(index);
+                eventsWidgetItem.setRelativeWidgetView(previousItem.relativeWidgetView);
+                eventsWidgetItem.gridTilesView = previousItem.gridTilesView;
                 eventsWidgetItems.set(index, eventsWidgetItem);
                 final ViewDataBinding binding = itemBindings[index];
                 runOnUiThread(new Runnable() {
@@ -2254,6 +2265,9 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
             }
 
             public void toggleExpanded(boolean cancelCurrentAnimation) {
+                if (!cancelCurrentAnimation && expandAnimator != null && expandAnimator.isRunning()) {
+                    return;
+                }
                 if (isExpanded) {
                     startExpandAnimation(false, cancelCurrentAnimation);
                     firstLevelEventsWidgetItem.setExpandedItem(null);
