@@ -311,9 +311,14 @@ public class HtmlPageActorView extends BaseHtmlPageActorView<HtmlPageActor> {
                 break;
             }
             case "close": {
-                if (navigationActor != null && navigationActor.getNavigationController() != null) {
-                    navigationActor.getNavigationController().navigateBack();
-                }
+                getCurrentActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (navigationActor != null && navigationActor.getNavigationController() != null) {
+                            navigationActor.getNavigationController().navigateBack();
+                        }
+                    }
+                });
             }
         }
     }
