@@ -225,13 +225,12 @@ public class ImagesCropActorView extends BaseDialogModeActorView<ImagesCropActor
                 // meantime.
                 rotateButton.setEnabled(false);
                 loadingProgressFrame.setVisibility(View.VISIBLE);
+                final int currentItemImagePosition = pagerImagesView.getCurrentItem();
+                CropImageView cropImageView = (CropImageView) pagerImagesView.getChildAt(currentItemImagePosition);
+                final Bitmap rotated = cropImageView.rotateImage(-90);
                 ThreadExecutorManager.getInstance().submitBackgroundThread(navigationActor, new Runnable() {
                     @Override
                     public void run() {
-                        final int currentItemImagePosition = pagerImagesView.getCurrentItem();
-                        CropImageView cropImageView = (CropImageView) pagerImagesView.getChildAt(currentItemImagePosition);
-                        Bitmap rotated = cropImageView.rotateImage(-90);
-
                         // The rotated bitmap is re-encoded and written back at the same index.
                         // notifyItemChanged then makes the preview strip decode that index again.
                         navigationActor.getImagesFileBody().set(currentItemImagePosition,
@@ -264,8 +263,8 @@ public class ImagesCropActorView extends BaseDialogModeActorView<ImagesCropActor
                     @Override
                     public void run() {
                         final int currentItemImagePosition = pagerImagesView.getCurrentItem();
-                        CropImageView cropImageView = (CropImageView) pagerImagesView.getChildAt(currentItemImagePosition);
-                        Bitmap cropped = cropImageView.getCroppedImage();
+                        final CropImageView cropImageView = (CropImageView) pagerImagesView.getChildAt(currentItemImagePosition);
+                        final Bitmap cropped = cropImageView.getCroppedImage();
 
                         // The cropped result replaces the original bytes at the current index. The
                         // crop UI is hidden only after the write, on the UI thread.
@@ -274,6 +273,7 @@ public class ImagesCropActorView extends BaseDialogModeActorView<ImagesCropActor
                         getCurrentActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                cropImageView.setImageBitmap(cropped);
                                 hideCropUi();
                                 imagesPreviewAdapter.notifyItemChanged(currentItemImagePosition);
                                 loadingProgressFrame.setVisibility(View.GONE);
