@@ -356,7 +356,7 @@ public class InitLoadingScreenNavigationActorView
             TabLayout.Tab tab = tabLayoutSlideShow.getTabAt(i);
             GradientDrawable gradientDrawableBase =
                 (GradientDrawable) AppCompatResources.getDrawable(getContext(),
-                    R.drawable.ils_tab_indicator_background);
+                    R.drawable.ils_tab_indicator_background).mutate();
             tab.view.setBackground(gradientDrawableBase);
             gradientDrawableBase.setColor(tab.isSelected()
                 ? selectedTabColor : unselectedTabColor);
