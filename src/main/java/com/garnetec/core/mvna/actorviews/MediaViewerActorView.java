@@ -339,6 +339,7 @@ public class MediaViewerActorView extends BaseDialogModeActorView<MediaViewerAct
      * when the matching id is non-empty.
      */
     private void prepareDownloadUrl(int position) {
+        setSelectedUrl(null);
         FileAttachment attachment = navigationActor.getAttachmentList().get(position);
         if (attachment != null) {
             if (attachment.getAttachmentType() == FileAttachment.FileAttachmentType.photo &&
@@ -439,7 +440,7 @@ public class MediaViewerActorView extends BaseDialogModeActorView<MediaViewerAct
         /**
          * A direct URL takes precedence over a video file id. YouTube URLs get
          * YouTubeVideoPlayerActor and every other URL or file id gets VideoPlayerActor. With
-         * neither, no fragment is built.
+         * neither, an empty fragment is built.
          */
         private Fragment createVideoFragment(int position) {
             JsonObject configurationParamsJson = new JsonObject();
@@ -454,7 +455,7 @@ public class MediaViewerActorView extends BaseDialogModeActorView<MediaViewerAct
                 configurationParamsJson.addProperty("fileId", attachment.getVideoFileId());
                 videoPlayerActorName = VideoPlayerActor.class.getSimpleName();
             } else {
-                return null;
+                return new Fragment();
             }
             // Only the page at the start index autoplays. With start index 2, only a video at
             // position 2 starts by itself.
