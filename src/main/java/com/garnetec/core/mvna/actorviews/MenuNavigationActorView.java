@@ -433,6 +433,9 @@ public class MenuNavigationActorView
 
         // A new toggle is created on each call. The two zeros are its open and close
         // content-description resource IDs.
+        if (ToolbarUtils.getDrawerToggle() != null) {
+            ToolbarUtils.getDrawerLayout().removeDrawerListener(ToolbarUtils.getDrawerToggle());
+        }
         ToolbarUtils.setDrawerToggle(new ActionBarDrawerToggle(getActivity(), ToolbarUtils.getDrawerLayout(), 0, 0) {
             @Override
             public void onDrawerOpened(View drawerView) {
