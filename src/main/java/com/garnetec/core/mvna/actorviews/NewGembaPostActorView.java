@@ -398,18 +398,19 @@ public class NewGembaPostActorView extends BaseDialogModeActorView<NewGembaPostA
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        // Only the day and month are carried into the reopened picker. The old dialog must be
+        // The day, month and year are carried into the reopened picker. The old dialog must be
         // dismissed first, or showDatePicker would return early because a picker is still showing.
         if (newConfig.orientation != getLastOrientation()) {
             // Изменилась ориентация - переоткрываем DatePickerDialog
             if (datePickerDialog != null && datePickerDialog.isShowing()) {
                 int day = datePickerDialog.getDatePicker().getDayOfMonth();
                 int month = datePickerDialog.getDatePicker().getMonth();
+                int year = datePickerDialog.getDatePicker().getYear();
                 datePickerDialog.dismiss();
 
                 GarnetecLogger.logInfo("NGPA", "Request DatePicker from onConfigurationChanged");
 
-                showDatePicker(day, month);
+                showDatePicker(day, month, year);
             }
         }
     }
@@ -526,6 +527,10 @@ public class NewGembaPostActorView extends BaseDialogModeActorView<NewGembaPostA
     }
 
     private void showDatePicker(Integer day, Integer month) {
+        showDatePicker(day, month, null);
+    }
+
+    private void showDatePicker(Integer day, Integer month, Integer year) {
 
         // Both the click and the focus listener can fire for one tap, so a second request is
         // ignored while a picker is open.
@@ -537,11 +542,18 @@ public class NewGembaPostActorView extends BaseDialogModeActorView<NewGembaPostA
         Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
 
         if (navigationActor.getDate() != null) {
-            calendar.setTime(navigationActor.getDate());
+            Calendar utcCalendar = Calendar.getInstance(timeZone);
+            utcCalendar.setTime(navigationActor.getDate());
+            calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH),
+                    utcCalendar.get(Calendar.DAY_OF_MONTH));
         }
 
-        // A null month or day keeps the value from the actor's date, or from today if the actor
-        // has no date.
+        // A null year, month or day keeps the value from the actor's date, or from today if the
+        // actor has no date.
+        if (year != null) {
+            calendar.set(Calendar.YEAR, year);
+        }
+
         if (month != null) {
             calendar.set(Calendar.MONTH, month);
         }
