@@ -105,10 +105,11 @@ public class NewSocialPostActorView extends BaseDialogModeActorView<NewSocialPos
         // still being added. The 100 ms timer gives another actor's modal view time to appear, so
         // the keyboard is not shown underneath it.
         if (messageEditText != null && !messageEditText.hasWindowFocus() && (navigationActor.getAttachmentsManager() == null || navigationActor.getAttachmentsManager().isAllAttachmentAdded())) {
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     getCurrentActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
