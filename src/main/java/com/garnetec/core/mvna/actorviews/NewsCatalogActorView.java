@@ -219,7 +219,7 @@ public class NewsCatalogActorView extends BaseCatalogActorView<NewsCatalogItem, 
                                 });
                             }
                         });
-                    } else if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null) {
+                    } else if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null && !navigationActor.getSearchString().isEmpty()) {
                         emptyFavoritesFrame.setVisibility(View.GONE);
                         notFoundTagsFrame.setVisibility(View.GONE);
                         fallbackView.setVisibility(View.GONE);
@@ -592,19 +592,20 @@ public class NewsCatalogActorView extends BaseCatalogActorView<NewsCatalogItem, 
     }
 
     /**
-     * The top margin is written to the layout params before the UI-thread block sets the texts and
-     * makes the frame visible.
+     * The top margin is written to the layout params on the UI thread before the texts are set and
+     * the frame is made visible.
      */
     private void showEmptyPlaceholder(final int topMargin) {
 
         ThreadExecutorManager.getInstance().submitBackgroundThread(new Runnable() {
             @Override
             public void run() {
-                ((RelativeLayout.LayoutParams) emptyNewsPlaceholder.getLayoutParams()).setMargins(0, topMargin, 0, 0);
-
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        ((RelativeLayout.LayoutParams) emptyNewsPlaceholder.getLayoutParams()).setMargins(0, topMargin, 0, 0);
+                        emptyNewsPlaceholder.requestLayout();
+
                         // For favorites filtered by tag, both title and body come from TagFilter
                         // strings. Otherwise only the actor's title is shown and the body is
                         // hidden.
