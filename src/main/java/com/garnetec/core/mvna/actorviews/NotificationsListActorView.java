@@ -297,6 +297,7 @@ public class NotificationsListActorView extends BaseNavigationActorView<Notifica
     private ExecuteWithParamOnViewClosure<Boolean> changeSwipeEnabledClosure = new ExecuteWithParamOnViewClosure<Boolean>() {
         @Override
         public void execute(@Nullable final Boolean parameter) {
+            if (getCurrentActivity() == null) return;
             getCurrentActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -361,6 +362,7 @@ public class NotificationsListActorView extends BaseNavigationActorView<Notifica
                         showRecyclerTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
+                                showRecyclerTimer.cancel();
                                 FragmentActivity activity = getActivity();
                                 if (activity == null) return;
                                 activity.
@@ -384,7 +386,11 @@ public class NotificationsListActorView extends BaseNavigationActorView<Notifica
                     }
                 } else {
                     // A list that is no longer attached will not be revealed, so the listener is
-                    // dropped without changing alpha.
+                    // dropped without changing alpha. A pending fallback reveal still runs; an
+                    // unused timer is cancelled.
+                    if (globalLayoutCount == 0) {
+                        showRecyclerTimer.cancel();
+                    }
                     recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
                 }
             }
