@@ -103,7 +103,7 @@ public class OnboardingApprenticeSelectActorView extends BaseCatalogActorView<Us
                                 }
                             });
                             //NOT FOUND
-                        } else if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null) {
+                        } else if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null && !navigationActor.getSearchString().isEmpty()) {
                             searchNotFoundFrame.setVisibility(View.VISIBLE);
                             searchNotFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class, "NoResultsForRequest", new String[]{navigationActor.getSearchString()}));
                             catalogRecyclerAdapter.showLoading(false);
@@ -396,7 +396,7 @@ public class OnboardingApprenticeSelectActorView extends BaseCatalogActorView<Us
                 // The regular style covers the text before the first occurrence of the user name,
                 // and the medium style covers the name itself. For "Anna has mentor Bob. Assign
                 // Anna?", the name is found at 0, so no leading span is set and the medium span
-                // runs from 0 to 3.
+                // runs from 0 to 4 (end exclusive).
                 int currentPosition = message.indexOf(userName, 0);
                 if (currentPosition >= 0) { //if the user name is found in the message
                     if (currentPosition > 1) {
@@ -404,7 +404,7 @@ public class OnboardingApprenticeSelectActorView extends BaseCatalogActorView<Us
                                 0, currentPosition - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     preparedText.setSpan(new TextAppearanceSpan(getContext(), R.style.GarnetecBaseTheme_TextView_Roboto_Medium),
-                            currentPosition, currentPosition + userName.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            currentPosition, currentPosition + userName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
                 // Mentor names are searched in list order, each one starting after the previous
@@ -417,7 +417,7 @@ public class OnboardingApprenticeSelectActorView extends BaseCatalogActorView<Us
                         preparedText.setSpan(new TextAppearanceSpan(getContext(), R.style.GarnetecBaseTheme_TextView_Roboto),
                                 currentPosition, endPos - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         preparedText.setSpan(new TextAppearanceSpan(getContext(), R.style.GarnetecBaseTheme_TextView_Roboto_Medium),
-                                endPos, endPos + mentorName.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                endPos, endPos + mentorName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         currentPosition = endPos + mentorName.length();
                     }
                 }
@@ -425,12 +425,14 @@ public class OnboardingApprenticeSelectActorView extends BaseCatalogActorView<Us
                 // The user name is searched a second time after the last mentor, because the
                 // template receives it twice: as the first and as the third argument.
                 int lastPos = message.indexOf(userName, currentPosition);
-                preparedText.setSpan(new TextAppearanceSpan(getContext(), R.style.GarnetecBaseTheme_TextView_Roboto),
-                        currentPosition, lastPos - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (lastPos > currentPosition) {
+                    preparedText.setSpan(new TextAppearanceSpan(getContext(), R.style.GarnetecBaseTheme_TextView_Roboto),
+                            currentPosition, lastPos - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
 
                 if (lastPos >= 0) { //if the user name is found again in the message
                     preparedText.setSpan(new TextAppearanceSpan(getContext(), R.style.GarnetecBaseTheme_TextView_Roboto_Medium),
-                            lastPos, lastPos + userName.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            lastPos, lastPos + userName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
                 // The final character always gets the regular style, whatever the earlier spans
