@@ -131,16 +131,22 @@ public class OnboardingApprenticesListActorView extends BaseCatalogActorView<Use
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // Pull-to-refresh replaces the list, even when the new page is empty.
+                    if (swipeRefreshLayout.isRefreshing() && collectionChildItems != null
+                            && collectionChildItems.getItems() != null && !collectionChildItems.isLoadError()) {
+                        catalogRecyclerAdapter.clearChildItems();
+                        loadedChildItems.clear();
+                    }
                     if (collectionChildItems != null && collectionChildItems.getItems() != null
                             && (collectionChildItems.getItems().size() > 0 ||
                             navigationActor.getSearchString() == null || navigationActor.getSearchString().isEmpty())) {
-                        // Pull-to-refresh replaces the list. The add row is re-inserted before the
-                        // new page so it stays first.
+                        // Pull-to-refresh replaces the list. With no search active, the add row is
+                        // re-inserted before the new page so it stays first.
                         if (swipeRefreshLayout.isRefreshing()) {
                             catalogRecyclerAdapter.clearChildItems();
                             loadedChildItems.clear();
-                            catalogRecyclerAdapter.addChildItem(new AddApprenticeButton());
-                        } else if (catalogRecyclerAdapter.getItemCount() == 0 &&
+                        }
+                        if (catalogRecyclerAdapter.getItemCount() == 0 &&
                                 (navigationActor.getSearchString() == null || navigationActor.getSearchString().isEmpty())) {
                             catalogRecyclerAdapter.addChildItem(new AddApprenticeButton());
                         }
@@ -176,12 +182,14 @@ public class OnboardingApprenticesListActorView extends BaseCatalogActorView<Use
                                 });
                             }
                         });
-                    } else if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null) {
+                    } else if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null && !navigationActor.getSearchString().isEmpty()) {
                         searchNotFoundFrame.setVisibility(View.VISIBLE);
                         searchNotFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class, "NoResultsForRequest", new String[]{navigationActor.getSearchString()}));
                         catalogRecyclerAdapter.showLoading(false);
                     } else {
-                        catalogRecyclerAdapter.addChildItem(new AddApprenticeButton());
+                        if (catalogRecyclerAdapter.getItemCount() == 0) {
+                            catalogRecyclerAdapter.addChildItem(new AddApprenticeButton());
+                        }
                         catalogRecyclerAdapter.showLoading(false);
                     }
                     // Every branch ends with the progress frame hidden and the refresh spinner
