@@ -180,6 +180,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                         }
                     }
                 } else {
+                    c.restore();
                     return;
                 }
             }
@@ -524,12 +525,12 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                 //Сравниваем список стажеров из адаптера с тем, что есть в экшене
                 boolean needUpdateApprentices = false;
                 List<String> adapterApprenticeIds = new LinkedList<>();
-                // Only strip items whose profile user id equals the signed-in user's id add their
-                // profile id. With no adapter items, the strip is treated as current.
+                // Strip items other than the signed-in user's own card add their profile id. With
+                // no adapter items, the strip is treated as current.
                 if (traineeRecyclerAdapter.getItems() != null) {
                     for (BaseOnboardingTraineeListItem apprentice : traineeRecyclerAdapter.getItems()) {
                         if (apprentice instanceof OnboardingTraineeListAdapter.TraineeListItem) {
-                            if (((OnboardingTraineeListAdapter.TraineeListItem) apprentice).getUserProfileItem().getUserId().equals(AuthenticationManager.getInstance().getUserId())) {
+                            if (!((OnboardingTraineeListAdapter.TraineeListItem) apprentice).getUserProfileItem().getUserId().equals(AuthenticationManager.getInstance().getUserId())) {
                                 adapterApprenticeIds.add(((OnboardingTraineeListAdapter.TraineeListItem) apprentice).getUserProfileItem().getId());
                             }
                         }
@@ -1233,7 +1234,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
             if (blockItems != null && !blockItems.isEmpty()) {
                 for (OnboardingBlockItem onboardingBlockItem : blockItems) {
                     if (onboardingBlockItem.isDeleted())
-                        break;
+                        continue;
                     OnboardingBlockListItem onboardingBlockListItem = new OnboardingBlockListItem();
                     onboardingBlockListItem.setOnboardingBlockItem(onboardingBlockItem);
                     adapterInitItems.add(onboardingBlockListItem);
@@ -1285,6 +1286,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                             showRecyclerTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    showRecyclerTimer.cancel();
                                     // The fragment may have been removed during the delay.
                                     if (!isAdded())
                                         return;
@@ -1310,6 +1312,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                                 @Override
                                 public void run() {
                                     taskRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
+                                    showRecyclerTimer.cancel();
                                     loadingProgressFrame.setVisibility(View.GONE);
                                     taskRecyclerView.setAlpha(1);
                                     planTitleTextView.setAlpha(1);
@@ -1475,7 +1478,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
             }
             //Проверка на удаление избранного
             lockChangeAdapterItemsSemaphore();
-            for (int i = 0; i < favTaskRecyclerAdapter.getItemCount() - 1; i++) {
+            for (int i = favTaskRecyclerAdapter.getItemCount() - 1; i >= 0; i--) {
                 final int finalIndex = i;
                 if (favTaskRecyclerAdapter.getItems().get(i) instanceof OnboardingTaskListItem &&
                         !currentFavoritesItems.contains(((OnboardingTaskListItem) favTaskRecyclerAdapter.getItems().get(i)).getOnboardingTaskItem().getId())) {
@@ -1488,6 +1491,13 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                     });
                 }
             }
+            getCurrentActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    unlockChangeAdapterItemsSemaphore();
+                }
+            });
+            lockChangeAdapterItemsSemaphore();
             unlockChangeAdapterItemsSemaphore();
             // If the merge left nothing, the empty state replaces the list.
             if (favTaskRecyclerAdapter.getItemCount() == 0) {
@@ -1926,9 +1936,9 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
             planProgressPointsString = decimalFormat.format(planCurrentPoints) + " "
                     + ((OnboardingTaskListActor) navigationActor).getActorLocalizedString("Progress.Of") + " "
                     + decimalFormat.format(planTotalPoints);
-            // Totals ending in 1 (1, 21, 101) use the "Point.Genitive" form; all other totals use
-            // "Point.Plural".
-            if (planTotalPoints == 1 || planTotalPoints % 10 == 1) {
+            // Totals ending in 1 but not 11 (1, 21, 101) use the "Point.Genitive" form; all other
+            // totals use "Point.Plural".
+            if (planTotalPoints == 1 || (planTotalPoints % 10 == 1 && planTotalPoints % 100 != 11)) {
                 planProgressPointsTitleString = ((OnboardingTaskListActor) navigationActor).getActorLocalizedString("Point.Genitive");
             } else
                 planProgressPointsTitleString = ((OnboardingTaskListActor) navigationActor).getActorLocalizedString("Point.Plural");
@@ -2008,6 +2018,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                 expandBlockTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        expandBlockTimer.cancel();
                         getCurrentActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
