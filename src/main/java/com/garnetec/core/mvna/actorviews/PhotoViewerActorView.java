@@ -109,9 +109,9 @@ public class PhotoViewerActorView extends BaseDialogModeActorView<PhotoViewerAct
             setStatusBarColor(Color.BLACK);
         }
 
-        // Before catalog items load there is nothing to report, so the open-screen event waits for
-        // the load callback.
-        if (firstItem != null) {
+        // In catalog mode there is nothing to report before items load, so the open-screen event
+        // waits for the load callback.
+        if (firstItem != null || navigationActor.getIsFromUrls()) {
             analyticsSendOpenScreen();
         } else {
             setSendOpenScreenAfterLoad(true);
@@ -378,7 +378,8 @@ public class PhotoViewerActorView extends BaseDialogModeActorView<PhotoViewerAct
                     getCurrentActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (!photoCatalogItems.isEmpty()) {
+                            final List<PhotoCatalogItem> shownItems = getShownItems(photoCatalogItems);
+                            if (!shownItems.isEmpty()) {
                                 setToolbar();
                                 imageGallery.setVisibility(View.VISIBLE);
                                 footer.setVisibility(View.VISIBLE);
@@ -393,7 +394,7 @@ public class PhotoViewerActorView extends BaseDialogModeActorView<PhotoViewerAct
                                 // firstItem being set marks the catalog as loaded; onActorVisible
                                 // checks it to decide whether to send the open-screen event now or
                                 // defer it.
-                                firstItem = photoCatalogItems.get(0);
+                                firstItem = shownItems.get(0);
                                 setFooter(firstItem);
 
                                 // Sends the open-screen event deferred by onActorVisible, once,
@@ -404,22 +405,23 @@ public class PhotoViewerActorView extends BaseDialogModeActorView<PhotoViewerAct
                                 }
 
                                 if (pagerTitle != null) {
-                                    String pagerText = "1 " + navigationActor.getClassLocalizedString(PhotoViewerActor.class, "HeaderTitle", "of") + " " + photoCatalogItems.size();
+                                    String pagerText = "1 " + navigationActor.getClassLocalizedString(PhotoViewerActor.class, "HeaderTitle", "of") + " " + shownItems.size();
                                     pagerTitle.setText(pagerText);
                                     pagerTitle.setVisibility(View.VISIBLE);
                                 }
-                                // The download URL is built from the file id and title, separately
-                                // from the size-limited display URL in getImgURLs.
-                                setSelectedUrl(GarnetecServiceClient.getBackendImageDownloadUrl(firstItem.getImageFileId(), firstItem.getTitle()));
+                                // The download URL is built from the file id and title, or is the
+                                // item's plain URL, separately from the size-limited display URL in
+                                // getImgURLs.
+                                setSelectedUrl(getDownloadUrl(firstItem));
 
                                 imageGallery.setOnImageSelectedListener(new GarnetecImageGallery.OnSelectionChangedListener() {
                                     @Override
                                     public void onSelectionChanged(int prevPos, int nextPos) {
-                                        PhotoCatalogItem item = photoCatalogItems.get(nextPos);
-                                        setSelectedUrl(GarnetecServiceClient.getBackendImageDownloadUrl(item.getImageFileId(), item.getTitle()));
+                                        PhotoCatalogItem item = shownItems.get(nextPos);
+                                        setSelectedUrl(getDownloadUrl(item));
                                         setFooter(item);
                                         if (pagerTitle != null) {
-                                            String pagerText = (nextPos + 1) + " " + navigationActor.getClassLocalizedString(PhotoViewerActor.class, "HeaderTitle", "of") + " " + photoCatalogItems.size();
+                                            String pagerText = (nextPos + 1) + " " + navigationActor.getClassLocalizedString(PhotoViewerActor.class, "HeaderTitle", "of") + " " + shownItems.size();
                                             pagerTitle.setText(pagerText);
                                         }
                                     }
@@ -491,6 +493,25 @@ public class PhotoViewerActorView extends BaseDialogModeActorView<PhotoViewerAct
             }
         }
         return urls;
+    }
+
+    private List<PhotoCatalogItem> getShownItems(List<PhotoCatalogItem> items) {
+        List<PhotoCatalogItem> shown = new ArrayList<>();
+        for (PhotoCatalogItem item : items) {
+            if (item.getImageFileId() != null
+                    ? GarnetecServiceClient.getBackendImageUri(item.getImageFileId(), MAX_IMAGE_SIZE, MAX_IMAGE_SIZE, BackendImageStretch.uniform) != null
+                    : item.getUrl() != null) {
+                shown.add(item);
+            }
+        }
+        return shown;
+    }
+
+    private String getDownloadUrl(PhotoCatalogItem item) {
+        if (item.getImageFileId() != null) {
+            return GarnetecServiceClient.getBackendImageDownloadUrl(item.getImageFileId(), item.getTitle());
+        }
+        return item.getUrl();
     }
 
     public void setSelectedUrl(String selectedUrl) {
