@@ -220,7 +220,8 @@ public class PinCodeActorView extends BaseDialogModeActorView<PinCodeActor> {
                 // they are not.
                 if(AuthenticationManager.getInstance().getFingerprintCode() != null &&
                         !AuthenticationManager.getInstance().getFingerprintCode().isEmpty() &&
-                        PinCodeActorView.checkFingerprintAllow()){
+                        PinCodeActorView.checkFingerprintAllow() &&
+                        ((PinCodeActor)navigationActor).useFingerprint()){
                     new Timer().schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -253,6 +254,7 @@ public class PinCodeActorView extends BaseDialogModeActorView<PinCodeActor> {
         if (navigationActor.getActorMode() == PinCodeActor.ActorModes.create) {
             pinStep = PinStep.create;
             this.linearButtonsContainer.setVisibility(View.VISIBLE);
+            this.textNextButton.setVisibility(View.GONE);
         } else {
             pinStep = PinStep.check;
             this.linearButtonsContainer.setVisibility(View.GONE);
@@ -418,7 +420,7 @@ public class PinCodeActorView extends BaseDialogModeActorView<PinCodeActor> {
                     pinCode = "";
                     firstPinCode = "";
 
-                    textNextButton.setVisibility(View.VISIBLE);
+                    textNextButton.setVisibility(View.GONE);
                     textBackButton.setVisibility(View.GONE);
 
                     linearDotContainer.removeAllViews();
@@ -586,6 +588,9 @@ public class PinCodeActorView extends BaseDialogModeActorView<PinCodeActor> {
                                 ThreadExecutorManager.getInstance().submitBackgroundThread(navigationActor, new Runnable() {
                                     @Override
                                     public void run() {
+                                        synchronized (fingerprintMonitor) {
+                                            awaitFingerprintMonitor[0] = true;
+                                        }
                                         initCreateFingerprint();
                                         synchronized (fingerprintMonitor) {
                                             // The wait sits in a loop so a wakeup only counts once
@@ -596,9 +601,9 @@ public class PinCodeActorView extends BaseDialogModeActorView<PinCodeActor> {
                                                 } catch (InterruptedException e) {
                                                     GarnetecLogger.logError(TAG, e);
                                                 }
-                                                dismissAllowingStateLoss();
                                             }
                                         }
+                                        dismissAllowingStateLoss();
                                     }
                                 });
                             } else {
@@ -719,9 +724,11 @@ public class PinCodeActorView extends BaseDialogModeActorView<PinCodeActor> {
         this.gridPinKeyboard.setEnabled(false);
         this.gridPinKeyboard.setClickable(false);
         // re-enable the keyboard after a delay
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 PinCodeActorView.this.getCurrentActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -826,8 +833,9 @@ public class PinCodeActorView extends BaseDialogModeActorView<PinCodeActor> {
 
     /**
      * Binds an encrypt-mode cipher to the prompt. On success the stored PIN hash is encrypted with
-     * the authenticated cipher and saved as the fingerprint code. Every callback path releases the
-     * waiting thread, but setup failures only show the retry dialog.
+     * the authenticated cipher and saved as the fingerprint code. Callback paths release the
+     * waiting thread, except an encryption failure, which leaves that to the retry dialog. Setup
+     * failures only show the retry dialog.
      */
     private void initCreateFingerprint(){
         try {
@@ -860,6 +868,7 @@ public class PinCodeActorView extends BaseDialogModeActorView<PinCodeActor> {
                             } catch (Exception ex){
                                 GarnetecLogger.logError(TAG, ex);
                                 showErrorFingerprintAndRetry();
+                                return;
                             }
                             synchronized (fingerprintMonitor) {
                                 awaitFingerprintMonitor[0] = false;
