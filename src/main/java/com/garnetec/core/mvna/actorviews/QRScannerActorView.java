@@ -73,7 +73,10 @@ public class QRScannerActorView extends BaseDialogModeActorView<QRScannerActor> 
     private View hideScannerViewButton;
     private boolean requestPermissionLocked;
 
-    private ExtendedWebViewClient webViewClient = new ExtendedWebViewClient() {
+    private ExtendedWebViewClient webViewClient = createWebViewClient();
+
+    private ExtendedWebViewClient createWebViewClient() {
+        return new ExtendedWebViewClient() {
         @Override
         protected void onPageLoadingFinished(WebView view, String url) {
             if (!pageLoadingError) {
@@ -120,6 +123,7 @@ public class QRScannerActorView extends BaseDialogModeActorView<QRScannerActor> 
             return true;
         }
     };
+    }
 
     private BarcodeCallback callback = new BarcodeCallback() {
         @Override
@@ -130,9 +134,11 @@ public class QRScannerActorView extends BaseDialogModeActorView<QRScannerActor> 
             }
             if (navigationActor.isShowWebviewMode()) {
                 qrCodeFromNative(result.getText());
-                new Timer().schedule(new TimerTask() {
+                final Timer scanTimer = new Timer();
+                scanTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        scanTimer.cancel();
                         if (isAdded()) {
                             getCurrentActivity().runOnUiThread(new Runnable() {
                                 @Override
@@ -176,7 +182,7 @@ public class QRScannerActorView extends BaseDialogModeActorView<QRScannerActor> 
                     } else {
                         webHtmlView.setWebViewClient(null);
                         webViewClient.destroy();
-                        webViewClient = null;
+                        webViewClient = createWebViewClient();
                         setWebViewClient();
                         if (isNetworkAvailable(getCurrentActivity())) {
                             webHtmlView.loadUrl(navigationActor.getUrl());
@@ -605,10 +611,11 @@ public class QRScannerActorView extends BaseDialogModeActorView<QRScannerActor> 
     }
 
     private void sessionFromNative(@Nonnull String jsonSession) {
+        String quotedSession = JSONObject.quote(jsonSession);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            webHtmlView.evaluateJavascript("sessionFromNative('" + jsonSession + "');", null);
+            webHtmlView.evaluateJavascript("sessionFromNative(" + quotedSession + ");", null);
         } else {
-            webHtmlView.loadUrl("javascript:sessionFromNative('" + jsonSession + "');");
+            webHtmlView.loadUrl("javascript:sessionFromNative(" + quotedSession + ");");
         }
     }
 
