@@ -353,8 +353,8 @@ public class SegmentedNavigationActorView extends BaseNavigationActorView<Segmen
         //показываем лейаут с табами
         showToolbarTabs(toolbarTabsView);
 
-        //выставляем заголовок в навигейшен актор из первого сегмента
-        navigationActor.setCurrentSegmentTitle(navigationActor.getSegments().get(0).getTitle());
+        //выставляем заголовок в навигейшен актор из выбранного сегмента
+        navigationActor.setCurrentSegmentTitle(navigationActor.getSegments().get(Math.min(lastSegmentIndex, navigationActor.getSegments().size() - 1)).getTitle());
 
         viewPager.setCurrentItem(lastSegmentIndex);
     }
@@ -453,9 +453,11 @@ public class SegmentedNavigationActorView extends BaseNavigationActorView<Segmen
 
     private void changeHiddenForActiveChild(boolean hidden) {
         int currentItem = viewPager != null ? viewPager.getCurrentItem() : -1;
-        if(currentItem >= 0) {
+        if(currentItem >= 0 && currentItem < navigationActor.getSegments().size()) {
             BaseNavigationActorView actorView = (BaseNavigationActorView)navigationActor.getSegments().get(currentItem).getActorViewTuple().getActorView();
-            actorView.onHiddenChanged(hidden);
+            if(actorView != null) {
+                actorView.onHiddenChanged(hidden);
+            }
         }
     }
 
