@@ -59,8 +59,8 @@ public class SocialPostPageActorView extends BasePageActorView<SocialPostPageAct
 
     /**
      * Called by the actor when loading finishes, and posted to the UI thread because the calling
-     * thread is not assumed. Nothing happens while the fragment is not visible, so a hidden page
-     * keeps its progress frame.
+     * thread is not assumed. The content is bound once the views exist, even while the fragment
+     * is not yet visible; the held-back open-screen event and view tracking wait for visibility.
      */
     private ExecuteOnViewClosure onCollectionLoadedClosure = new ExecuteOnViewClosure()
     {
@@ -72,7 +72,7 @@ public class SocialPostPageActorView extends BasePageActorView<SocialPostPageAct
                 @Override
                 public void run()
                 {
-                    if (SocialPostPageActorView.this.isVisible())
+                    if (pageContentView != null)
                     {
                         setPageContent();
                         loadingProgressFrame.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class SocialPostPageActorView extends BasePageActorView<SocialPostPageAct
                         // An open-screen event that onActorVisible deferred, because the item was
                         // still null, is sent here once. The flag is then cleared so it is not
                         // sent again.
-                        if (isSendOpenScreenAfterLoad())
+                        if (isVisible() && isSendOpenScreenAfterLoad())
                         {
                             analyticsSendOpenScreen();
                             setSendOpenScreenAfterLoad(false);
@@ -316,9 +316,13 @@ public class SocialPostPageActorView extends BasePageActorView<SocialPostPageAct
 
         if (item != null)
         {
-            ObjectViewsManager.getInstance()
-                            .startView(navigationActor.getSchemaId(),
-                                            navigationActor.getObjectId());
+            // A hidden page starts tracking in onActorVisible instead.
+            if (isVisible())
+            {
+                ObjectViewsManager.getInstance()
+                                .startView(navigationActor.getSchemaId(),
+                                                navigationActor.getObjectId());
+            }
             if (item.getAuthorId() != null && item.getAuthorId().equals(AuthenticationManager.getInstance()
                             .getUserId()))
             {
