@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.garnetec.core.R;
@@ -91,7 +92,16 @@ public class StackNavigationActorView extends BaseNavigationActorView<StackNavig
             {
                 GarnetecLogger.logError(TAG, e);
             }
-            StackNavigationActorView.this.getActivity().runOnUiThread(new Runnable()
+            final FragmentActivity activity = StackNavigationActorView.this.getActivity();
+            if (activity == null)
+            {
+                if (showLastStackActorSemaphore.availablePermits() == 0)
+                {
+                    showLastStackActorSemaphore.release();
+                }
+                return;
+            }
+            activity.runOnUiThread(new Runnable()
             {
                 @Override
                 public void run()
@@ -165,14 +175,14 @@ public class StackNavigationActorView extends BaseNavigationActorView<StackNavig
                     {
                         GarnetecLogger.logInfo("DBG SNAV", "\nCancel show last actor, is detached or stack is empty");
                         // release the waiting caller and the semaphore so later calls are not blocked
-                        if (showLastStackActorSemaphore.availablePermits() == 0)
-                        {
-                            showLastStackActorSemaphore.release();
-                        }
                         synchronized (monitor)
                         {
                             awaitMonitor[0] = false;
                             monitor.notifyAll();
+                        }
+                        if (showLastStackActorSemaphore.availablePermits() == 0)
+                        {
+                            showLastStackActorSemaphore.release();
                         }
                         return;
                     }
@@ -195,15 +205,15 @@ public class StackNavigationActorView extends BaseNavigationActorView<StackNavig
                                         .commitAllowingStateLoss();
                         currentVisibleFragment = actorFragment;
 
-                        if (showLastStackActorSemaphore.availablePermits() == 0)
-                        {
-                            showLastStackActorSemaphore.release();
-                            GarnetecLogger.logInfo("DBG SNAV", "\nSemaphore for show last actor released, permits:" + showLastStackActorSemaphore.availablePermits());
-                        }
                         synchronized (monitor)
                         {
                             awaitMonitor[0] = false;
                             monitor.notifyAll();
+                        }
+                        if (showLastStackActorSemaphore.availablePermits() == 0)
+                        {
+                            showLastStackActorSemaphore.release();
+                            GarnetecLogger.logInfo("DBG SNAV", "\nSemaphore for show last actor released, permits:" + showLastStackActorSemaphore.availablePermits());
                         }
 
                         return;
@@ -255,15 +265,15 @@ public class StackNavigationActorView extends BaseNavigationActorView<StackNavig
                         currentVisibleFragment = actorFragment;
                     }
 
-                    if (showLastStackActorSemaphore.availablePermits() == 0)
-                    {
-                        showLastStackActorSemaphore.release();
-                        GarnetecLogger.logInfo("DBG SNAV", "\nSemaphore for show last actor released, permits:" + showLastStackActorSemaphore.availablePermits());
-                    }
                     synchronized (monitor)
                     {
                         awaitMonitor[0] = false;
                         monitor.notifyAll();
+                    }
+                    if (showLastStackActorSemaphore.availablePermits() == 0)
+                    {
+                        showLastStackActorSemaphore.release();
+                        GarnetecLogger.logInfo("DBG SNAV", "\nSemaphore for show last actor released, permits:" + showLastStackActorSemaphore.availablePermits());
                     }
                 }
             });
