@@ -757,10 +757,11 @@ public class TabsNavigationActorView extends BaseNavigationActorView<TabsNavigat
 
         public void clearAdapter() {
             // Destruction is enabled before the list is emptied, so the following
-            // notifyDataSetChanged really removes every page. Nothing here resets the flag to
-            // false.
+            // notifyDataSetChanged really removes every page. The flag is reset to false
+            // afterwards, so later data changes keep real children alive.
             setAllowDestroyChilds(true);
             setChildActors(new LinkedList<TabsNavigationActorObjects.ActorInfoTuple>());
+            setAllowDestroyChilds(false);
         }
 
         public void setChildActors(@Nonnull List<TabsNavigationActorObjects.ActorInfoTuple> actorInfoTuples) {
