@@ -238,6 +238,7 @@ public class UserProfileEditActorView extends BaseDialogModeActorView<UserProfil
         EditText fieldValueEditText;
         UserProfileActorObjects.ProfileField profileField;
         String fieldValue;
+        changedProfileFields.clear();
         for (int i = 0; i < userProfileFieldsLayout.getChildCount(); i++) {
             View fieldLayout = userProfileFieldsLayout.getChildAt(i);
             fieldValueEditText = fieldLayout
@@ -268,7 +269,8 @@ public class UserProfileEditActorView extends BaseDialogModeActorView<UserProfil
 
                     // Only values that differ from the stored value are queued. Each queued object
                     // carries just the id, the new value and the save formatter.
-                    if (!profileField.getValue().equals(fieldValue)) {
+                    if (!profileField.getValue().equals(profileField.getFieldValueFormatter() != null
+                            ? fieldValue : fieldValueEditText.getText().toString().trim())) {
                         final String fieldValueText = fieldValue;
                         UserProfileActorObjects.ProfileField profileFieldObject = new UserProfileActorObjects.ProfileField(
                                 fieldId) {{
