@@ -30,9 +30,9 @@ public class VideoPageActorView extends BasePageActorView<VideoPageActor> {
     private LinearLayout pageContentView;
 
     /**
-     * Runs on the UI thread and touches views only while visible. On load it swaps the progress
-     * frame for the content, and sends any open-screen event that was held back until the item
-     * existed.
+     * Runs on the UI thread and updates the views even while hidden. On load it swaps the progress
+     * frame for the content, and while visible sends any open-screen event that was held back
+     * until the item existed.
      */
     private final ExecuteOnViewClosure onCollectionLoadedClosure = new ExecuteOnViewClosure() {
         @Override
@@ -40,12 +40,12 @@ public class VideoPageActorView extends BasePageActorView<VideoPageActor> {
             getCurrentActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (isVisible()) {
+                    if (pageContentView != null) {
                         setPageContent();
                         VideoPageActorView.this.loadingProgressFrame.setVisibility(View.GONE);
                         pageContentView.setVisibility(View.VISIBLE);
 
-                        if (isSendOpenScreenAfterLoad()) {
+                        if (isVisible() && isSendOpenScreenAfterLoad()) {
                             analyticsSendOpenScreen();
                             setSendOpenScreenAfterLoad(false);
                         }
