@@ -297,6 +297,9 @@ public class VideoPlayerActorView extends BaseDialogModeActorView<VideoPlayerAct
         // hideUi.
         simpleExoPlayerView.setControllerVisibilityListener(null);
         if (player != null) {
+            if (getCurrentActivity() != null) {
+                getCurrentActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            }
             player.removeListener(this);
             player.release();
             player = null;
@@ -319,6 +322,10 @@ public class VideoPlayerActorView extends BaseDialogModeActorView<VideoPlayerAct
         final ApplicationLifecycleManager manager = GarnetecIoC.resolve(ApplicationLifecycleManager.class);
         if (ex.getMessage() != null) {
             GarnetecLogger.logError(TAG, ex);
+        }
+
+        if (ex instanceof ExoPlaybackException && ((ExoPlaybackException) ex).type == ExoPlaybackException.TYPE_SOURCE) {
+            ex = ((ExoPlaybackException) ex).getSourceException();
         }
 
         if (ex instanceof ExoPlaybackException) {
