@@ -194,7 +194,9 @@ public class VideoTrimmingActorView
           getCurrentActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-              getDialog().dismiss();
+              if (getDialog() != null) {
+                getDialog().dismiss();
+              }
             }
           });
         }
@@ -376,6 +378,9 @@ public class VideoTrimmingActorView
 
   private void playVideo(boolean isPlay) {
     if (player != null) {
+      if (isPlay && player.getCurrentPosition() >= mEndPosition) {
+        player.seekTo(mStartPosition);
+      }
       player.setPlayWhenReady(isPlay);
     }
     if (isPlay) {
@@ -405,7 +410,9 @@ public class VideoTrimmingActorView
           mainHandler.post(new Runnable() {
             @Override
             public void run() {
-              VideoTrimmingActorView.this.updateVideoProgress((int) player.getCurrentPosition());
+              if (player != null) {
+                VideoTrimmingActorView.this.updateVideoProgress((int) player.getCurrentPosition());
+              }
             }
           });
         }
@@ -631,7 +638,7 @@ public class VideoTrimmingActorView
 
   @Override
   public void onPlayerError(ExoPlaybackException error) {
-    onPlayError(error);
+    onPlayError(error.type == ExoPlaybackException.TYPE_SOURCE ? error.getSourceException() : error);
   }
 
   private void createVideoPlayer() {
