@@ -544,7 +544,10 @@ public class WebBrowserActorView extends BaseDialogModeActorView<WebBrowserActor
 
                 @Override
                 protected void onPageLoadingFinished(WebView view, String url) {
-
+                    if (!"about:blank".equals(url)) {
+                        awaitLatch[0] = false;
+                        latch.countDown();
+                    }
                 }
             });
 
@@ -664,13 +667,18 @@ public class WebBrowserActorView extends BaseDialogModeActorView<WebBrowserActor
     public void postMessage(String message) {
         switch (message) {
             case "close":
-                if (isDialogMode()) {
-                    dismiss();
-                } else {
-                    if (navigationActor != null && navigationActor.getNavigationController() != null) {
-                        navigationActor.getNavigationController().navigateBack();
+                getCurrentActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isDialogMode()) {
+                            dismiss();
+                        } else {
+                            if (navigationActor != null && navigationActor.getNavigationController() != null) {
+                                navigationActor.getNavigationController().navigateBack();
+                            }
+                        }
                     }
-                }
+                });
                 break;
             case "refresh":
                 ThreadExecutorManager.getInstance().submitBackgroundThread(navigationActor, new Runnable() {
@@ -691,9 +699,9 @@ public class WebBrowserActorView extends BaseDialogModeActorView<WebBrowserActor
                                                     return;
                                                 }
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                                                    webBrowserView.evaluateJavascript("sessionFromNative('" + navigationActor.getSessionFromNativeJson() + "');", null);
+                                                    webBrowserView.evaluateJavascript("sessionFromNative(" + JSONObject.quote(navigationActor.getSessionFromNativeJson()) + ");", null);
                                                 } else {
-                                                    webBrowserView.loadUrl("javascript:sessionFromNative('" + navigationActor.getSessionFromNativeJson() + "');");
+                                                    webBrowserView.loadUrl("javascript:sessionFromNative(" + JSONObject.quote(navigationActor.getSessionFromNativeJson()) + ");");
                                                 }
                                             }
                                         });
@@ -895,9 +903,9 @@ public class WebBrowserActorView extends BaseDialogModeActorView<WebBrowserActor
                     && isTrustedUrl(url)) {
                 if (!pageLoadingError || pageErrorCode != -7) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        webBrowserView.evaluateJavascript("sessionFromNative('" + navigationActor.getSessionFromNativeJson() + "');", null);
+                        webBrowserView.evaluateJavascript("sessionFromNative(" + JSONObject.quote(navigationActor.getSessionFromNativeJson()) + ");", null);
                     } else {
-                        webBrowserView.loadUrl("javascript:sessionFromNative('" + navigationActor.getSessionFromNativeJson() + "');");
+                        webBrowserView.loadUrl("javascript:sessionFromNative(" + JSONObject.quote(navigationActor.getSessionFromNativeJson()) + ");");
                     }
                 }
             }
@@ -1235,6 +1243,10 @@ public class WebBrowserActorView extends BaseDialogModeActorView<WebBrowserActor
             if (forwardMenuItem != null && !forwardMenuItem.isVisible()) {
                 forwardMenuItem.setVisible(true);
             }
+        }
+
+        if (backwardMenuItem == null || forwardMenuItem == null) {
+            return;
         }
 
         Drawable backwardMenuDrawable = backwardMenuItem.getIcon();
