@@ -58,7 +58,7 @@ public class WebFormLoginActorView extends BaseDialogModeActorView<WebFormLoginA
     private static final String URL_PARAM_USER_ID = "userid";
     private static final String URL_PARAM_BASE_URL = "baseurl";
     private static final String URL_PARAM_PROJECT_NAME = "projectname";
-    private static final String URL_PARAM_BACKEND_URL = "backendUrl";
+    private static final String URL_PARAM_BACKEND_URL = "backendurl";
     private static final String URL_PARAM_IS_ANONYMOUS_ID = "isanonymous";
 
     private WebView webLoginForm;
@@ -314,11 +314,11 @@ public class WebFormLoginActorView extends BaseDialogModeActorView<WebFormLoginA
                     @Override
                     public void run() {
                         // scanned text is placed inside a single-quoted JS string literal
-                        String escapedParam = param == null ? null : param.replace("\\", "\\\\").replace("'", "\\'");
+                        String jsArg = param == null ? "null" : "'" + escapeJsString(param) + "'";
                         if (Build.VERSION.SDK_INT >= 19) {
-                            webLoginForm.evaluateJavascript("qrCodeFromNative('" + escapedParam + "');", null);
+                            webLoginForm.evaluateJavascript("qrCodeFromNative(" + jsArg + ");", null);
                         } else {
-                            webLoginForm.loadUrl("javascript:qrCodeFromNative('" + escapedParam + "');");
+                            webLoginForm.loadUrl("javascript:qrCodeFromNative(" + jsArg + ");");
                         }
                     }
                 });
@@ -416,28 +416,35 @@ public class WebFormLoginActorView extends BaseDialogModeActorView<WebFormLoginA
                 WebFormAuthResultClosure.WebFormAuthResult webFormAuthResult = new WebFormAuthResultClosure.WebFormAuthResult("Backend select form not return data");
                 navigationActor.getWebFormAuthResultClosure().result(webFormAuthResult);
             }
-            awaitToken = false;
-            if (navigationActor.isDismissAfterLogin()) {
-                dismiss();
-            }
+            finishAuth();
 
         } else {
             if (!sessionObject.getSessionId().isEmpty() && !sessionObject.getRefreshToken().isEmpty() && !sessionObject.getUserId().isEmpty()) {
                 WebFormAuthResultClosure.WebFormAuthResult webFormAuthResult = new WebFormAuthResultClosure.WebFormAuthResult(true, sessionObject.getSessionId(), sessionObject.getRefreshToken(), sessionObject.getUserId(), sessionObject.getAnonymous());
                 navigationActor.getWebFormAuthResultClosure().result(webFormAuthResult);
-                awaitToken = false;
-                if (navigationActor.isDismissAfterLogin()) {
-                    dismiss();
-                }
+                finishAuth();
             } else {
                 WebFormAuthResultClosure.WebFormAuthResult webFormAuthResult = new WebFormAuthResultClosure.WebFormAuthResult("Auth form not return tokens");
                 navigationActor.getWebFormAuthResultClosure().result(webFormAuthResult);
+                finishAuth();
+            }
+        }
+    }
+
+    /**
+     * The result closure may block (a PIN screen), so tryAuth runs it on the calling thread; the
+     * flag that the page handlers read and write, and the dismissal, are set on the UI thread.
+     */
+    private void finishAuth() {
+        getCurrentActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
                 awaitToken = false;
                 if (navigationActor.isDismissAfterLogin()) {
                     dismiss();
                 }
             }
-        }
+        });
     }
 
     /**
