@@ -464,6 +464,7 @@ public class MenuSectionScrollViewAdapter extends SectionScrollViewAdapter<MenuS
         private final Handler uiThreadHandler;
         private ImageView arrowImage;
         private View itemView;
+        private UpdateCurrentProfileListener updateCurrentProfileListener = null;
 
         public MenuProfileViewHolder(@Nonnull View itemView) {
             super(itemView);
@@ -497,6 +498,14 @@ public class MenuSectionScrollViewAdapter extends SectionScrollViewAdapter<MenuS
             }
             if (itemIcon != null) {
                 if (this.profileActorInfo.getUserLoggedIn()) {
+                    this.itemIcon.setOnClickListener(null);
+                    this.itemIcon.setClickable(false);
+                    this.itemIcon.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            itemIcon.clearColorFilter();
+                        }
+                    });
 
                     // The photo is requested at the small avatar size in pixels; when it returns
                     // null only the generated icon below is used.
@@ -592,12 +601,15 @@ public class MenuSectionScrollViewAdapter extends SectionScrollViewAdapter<MenuS
             });
             // When the current profile changes, the header is bound again through setActorInfo,
             // which repeats this work on a background thread.
-            UserProfileManager.getInstance().addUpdateCurrentProfileListener(new UpdateCurrentProfileListener() {
-                @Override
-                public void currentProfileUpdated() {
-                    setActorInfo(actorInfo);
-                }
-            });
+            if (this.updateCurrentProfileListener == null) {
+                this.updateCurrentProfileListener = new UpdateCurrentProfileListener() {
+                    @Override
+                    public void currentProfileUpdated() {
+                        setActorInfo(profileActorInfo);
+                    }
+                };
+                UserProfileManager.getInstance().addUpdateCurrentProfileListener(this.updateCurrentProfileListener);
+            }
         }
 
         @Override
