@@ -72,7 +72,6 @@ public class MessengerChatListAdapter extends ListDelegationAdapter {
         if (position > 0) {
             ((List<MessengerRoom>) items).remove(position);
             ((List<MessengerRoom>) items).add(0, item);
-            notifyItemMoved(0, 1);
             notifyItemMoved(position, 0);
             // Rows 0..position have all changed content. For example, a room at index 3 becomes
             // index 0 and rows 0–3 are rebound (range start 0, count 4).
@@ -138,13 +137,17 @@ public class MessengerChatListAdapter extends ListDelegationAdapter {
      */
     public void sortItems() {
         removeLoader();
+        if (getItems() == null) {
+            return;
+        }
         final MessengerChatListAdapter adapter = this;
+        final List<BaseMessengerRoomListItem> oldList = new LinkedList<>(getItems());
         ThreadExecutorManager.getInstance().submitBackgroundThread(new Runnable() {
             @Override
             public void run() {
                 //поток воркер. создание, сортировка массива, сравнение и тд
 
-                final LinkedList<BaseMessengerRoomListItem> sortedList = new LinkedList<>(getItems());
+                final LinkedList<BaseMessengerRoomListItem> sortedList = new LinkedList<>(oldList);
 
                 Collections.sort(sortedList, new Comparator<BaseMessengerRoomListItem>() {
                     @Override
@@ -157,12 +160,17 @@ public class MessengerChatListAdapter extends ListDelegationAdapter {
 
                 // Move detection is on, so a reorder animates as moves rather than remove and
                 // insert pairs.
-                final DiffUtil.DiffResult messagesDiffResult = DiffUtil.calculateDiff(new MessagesDiffUtilCallback(getItems(), sortedList), true);
+                final DiffUtil.DiffResult messagesDiffResult = DiffUtil.calculateDiff(new MessagesDiffUtilCallback(oldList, sortedList), true);
 
                 Handler mHandler = new Handler(Looper.getMainLooper());
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // If the list changed while sorting, the diff no longer applies; sort again.
+                        if (!oldList.equals(getItems())) {
+                            sortItems();
+                            return;
+                        }
                         // The contents are replaced in place, so the adapter keeps the same list
                         // object.
                         getItems().clear();
