@@ -332,7 +332,7 @@ public class MessengerGroupMembersRecyclerAdapter extends RecyclerView.Adapter<R
 
     public void addToTopPosition(UserProfileItem item) {
         members.add(0, item);
-        notifyItemInserted(0);
+        notifyItemInserted(1);
     }
 
     /**
