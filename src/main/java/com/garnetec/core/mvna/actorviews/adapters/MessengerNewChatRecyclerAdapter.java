@@ -29,6 +29,7 @@ public class MessengerNewChatRecyclerAdapter extends BaseCatalogRecyclerAdapter 
         removeLoader();
 
         if (items == null) items = new LinkedList<>();
+        int oldSize = items.size();
 
         // Header rows are added only while the list is empty, so they appear once above the first
         // page. Later pages skip this block.
@@ -41,9 +42,8 @@ public class MessengerNewChatRecyclerAdapter extends BaseCatalogRecyclerAdapter 
 
         }
 
-        int oldSize = items.size();
         items.addAll(modelItems);
-        notifyItemRangeInserted(oldSize, modelItems.size());
+        notifyItemRangeInserted(oldSize, items.size() - oldSize);
         addLoader();
     }
 
