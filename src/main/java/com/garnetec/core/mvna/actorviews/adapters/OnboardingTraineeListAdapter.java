@@ -106,7 +106,7 @@ public class OnboardingTraineeListAdapter extends ListDelegationAdapter<List<Bas
             items.remove(position);
             notifyItemRemoved(position);
             // The rows after the removed one shift up by one, so they are marked changed as well.
-            notifyItemRangeChanged(position, items.size());
+            notifyItemRangeChanged(position, items.size() - position);
         }
     }
 
