@@ -79,8 +79,10 @@ public class BaseCatalogRecyclerAdapter extends ListDelegationAdapter<List<BaseC
             setItems(new LinkedList<>());
         }
         if (index == null) {
-            // A null index appends at the very end, after any loader row.
+            // A null index appends at the end, before any loader row, so the loader stays last.
+            removeLoader();
             items.add(new BaseCatalogListItem(item, itemsParentModel));
+            addLoader();
         } else
             items.add(index, new BaseCatalogListItem(item, itemsParentModel));
         notifyDataSetChanged();
