@@ -54,13 +54,15 @@ public class BaseOnboardingTaskListAdapter extends ListDelegationAdapter {
     public void removeItems(int startPosition, int count) {
         // Each removal shifts the next row into startPosition. The loop stops once the list runs
         // out, so asking for more rows than exist does not throw.
+        int removed = 0;
         for (int i = 0; (i < count) && (startPosition < ((List<BaseOnboardingListItem>) items).size()); i++) {
             ((List<BaseOnboardingListItem>) items).remove(startPosition);
+            removed++;
         }
-        notifyItemRangeRemoved(startPosition, count);
+        notifyItemRangeRemoved(startPosition, removed);
         // Rows from startPosition to the end are rebound so they show their new positions. For
         // example, 8 rows left with startPosition 3 means rows 3 to 7 are rebound.
-        notifyItemRangeChanged(startPosition, ((List<BaseOnboardingListItem>) items).size() - startPosition);
+        notifyItemRangeChanged(startPosition, Math.max(0, ((List<BaseOnboardingListItem>) items).size() - startPosition));
     }
 
     public void addItems(int startPosition, List<? extends BaseOnboardingListItem> dataSet) {
