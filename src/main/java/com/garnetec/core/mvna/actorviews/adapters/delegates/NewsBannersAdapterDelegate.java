@@ -32,8 +32,8 @@ public class NewsBannersAdapterDelegate extends AdapterDelegate<List<BaseCatalog
     private NewsCatalogActor navigationActor;
 
     /**
-     * These point at the most recently created strip holder. Binding fills that holder's adapter,
-     * not the one inside the holder passed in, so one strip at a time is assumed.
+     * These point at the most recently created strip holder. Binding fills the adapter inside the
+     * holder passed in, so several strips can be bound at once.
      */
     private RecyclerView bannerCatalogRecyclerView;
     private BaseCatalogRecyclerAdapter bannerCatalogRecyclerAdapter;
@@ -85,6 +85,7 @@ public class NewsBannersAdapterDelegate extends AdapterDelegate<List<BaseCatalog
             bannersData.add(new NewsBannerListItem(newsBannerItem));
         }
 
-        bannerCatalogRecyclerAdapter.setChildItems(bannersData);
+        RecyclerView boundRecyclerView = viewHolder.itemView.findViewById(R.id.recycler_news_banners_catalog_view);
+        ((BaseCatalogRecyclerAdapter) boundRecyclerView.getAdapter()).setChildItems(bannersData);
     }
 }
