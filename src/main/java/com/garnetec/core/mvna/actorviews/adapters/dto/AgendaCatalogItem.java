@@ -46,7 +46,8 @@ public class AgendaCatalogItem extends BaseObservable implements AgendaCatalogRe
     public boolean isLive(){
         if(!this.showLive
             || agendaItem.getOnlineProvider() == null
-            || agendaItem.getOnlineProvider().isEmpty()){
+            || agendaItem.getOnlineProvider().isEmpty()
+            || agendaItem.getBeginAtAsDateTime() == null){
             return false;
         }
         DateTimeZone jodaTz = DateUtils.getDefaultDateTimeZone();
