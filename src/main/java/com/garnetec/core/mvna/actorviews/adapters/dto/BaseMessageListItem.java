@@ -554,12 +554,16 @@ public class BaseMessageListItem extends BaseListItem
     }
 
     /**
-     * Adds a new footer view to relative_message_footer, found from the root view, and makes that
-     * footer visible. A current user profile must exist.
+     * Adds a footer view to relative_message_footer, found from the root view, unless one is
+     * already there, and makes that footer visible. A current user profile must exist.
      */
     private void bindMessageMeetingAttachmentFooter(View parentLayout) {
         final ApplicationLifecycleManager applicationLifecycleManager = GarnetecIoC.resolve(ApplicationLifecycleManager.class);
         RelativeLayout messageFooter = (RelativeLayout) parentLayout.getRootView().findViewById(R.id.relative_message_footer);
+        if (messageFooter.findViewById(R.id.text_meeting_attachment_footer_title) != null) {
+            messageFooter.setVisibility(View.VISIBLE);
+            return;
+        }
         final int imageColor = ((AppCompatActivity) applicationLifecycleManager).getResources().getColor(R.color.mca_gray_icon);
         final String userCode = UserProfileManager.getInstance().getCurrentUserProfile().getCode();
         View v = ((AppCompatActivity)applicationLifecycleManager).getLayoutInflater().inflate(R.layout.partial_messenger_meeting_attachment_footer, null);
