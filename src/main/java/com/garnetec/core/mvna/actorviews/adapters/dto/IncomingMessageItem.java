@@ -25,14 +25,14 @@ public class IncomingMessageItem extends BaseMessageListItem implements AuthorPr
     private boolean lastGroupedMessage = true;
     private boolean isGroupRoom;
     private int authorNameColor;
-    private String authorName;
-    private UserProfileItem authorProfile;
+    private volatile String authorName;
+    private volatile UserProfileItem authorProfile;
 
     /**
      * Set when the author profile was not found in the cache, so that it is not requested again
      * and the unknown user title is shown instead.
      */
-    private boolean userProfileNotExist = false;
+    private volatile boolean userProfileNotExist = false;
 
     /**
      * For some thread synchronization we need to acquire a semaphore before getting user profile and must
