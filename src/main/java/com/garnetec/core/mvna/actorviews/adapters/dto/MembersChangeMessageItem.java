@@ -67,11 +67,12 @@ public class MembersChangeMessageItem extends BaseMessageListItem implements Aut
     @Bindable
     public String getActionText() {
 
-        // Until the profile arrives, the text is cached with the unknown user title. The
+        // Until the profile arrives, the text uses the unknown user title and is not cached. The
         // background lookup resets it to null on a hit, so the next read uses the real name. A
         // non-null message item is needed here.
         if (actionText == null) {
-            String userName = getAuthorProfile() != null ? getAuthorProfile().getNameText() : UserProfileManager.getInstance().getUnknownUserTitle();
+            UserProfileItem profile = getAuthorProfile();
+            String userName = profile != null ? profile.getNameText() : UserProfileManager.getInstance().getUnknownUserTitle();
             String actionText;
 
             // 1000: a user joined the room, otherwise a user left it
@@ -81,6 +82,9 @@ public class MembersChangeMessageItem extends BaseMessageListItem implements Aut
                 actionText = LocalizationManager.getClassLocalizedString(MessengerChatActor.class, LOCALIZATION_USER_LEFT_MESSAGE);
             }
 
+            if (profile == null) {
+                return userName + " " + actionText;
+            }
             this.actionText = userName + " " + actionText;
         }
 
