@@ -251,9 +251,9 @@ public abstract class BaseCatalogActorView <ItemType extends RealmObject, ActorT
                     } else {
                         // Placeholder precedence for an empty list: an active search comes first,
                         // then an empty favorites catalog with no tag selection, then a tag
-                        // selection with no matches. A null search string counts as no search,
-                        // which is why clearing the search sets it to null and not "".
-                        if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null) {
+                        // selection with no matches. A null or empty search string (an open
+                        // panel with nothing typed) counts as no search.
+                        if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null && !navigationActor.getSearchString().isEmpty()) {
                             emptyFavoritesFrame.setVisibility(View.GONE);
                             notFoundTagsFrame.setVisibility(View.GONE);
                             searchNotFoundFrame.setVisibility(View.VISIBLE);
@@ -473,6 +473,11 @@ public abstract class BaseCatalogActorView <ItemType extends RealmObject, ActorT
         // swallowed (see runOnUiThread).
         navigationActor.setDestroyingView(true);
 
+        if (searchTimer != null) {
+            searchTimer.cancel();
+            searchTimer = null;
+        }
+
         if (catalogRecyclerAdapter != null) {
             catalogRecyclerAdapter = null;
         }
@@ -562,7 +567,7 @@ public abstract class BaseCatalogActorView <ItemType extends RealmObject, ActorT
         }
 
         // Reopens the search panel deferred by onActorInvisible.
-        if (getNeedRestoreSearchPanel()) {
+        if (getNeedRestoreSearchPanel() && isActorVisible()) {
             showSearchPanel(navigationActor.getSearchString());
             setNeedRestoreSearchPanel(false);
         }
