@@ -135,7 +135,7 @@ public abstract class BaseDialogModeHtmlPageActorView<ActorType extends BaseNavi
         String result = createHtmlPage(content, cssLinks);
 
 
-        if (!result.isEmpty()) {
+        if ((content != null && !content.isEmpty()) || !hideLoaderOnNoPage) {
             // The base URL is unique per actor hash, and relative links in the page resolve
             // against it.
             webHtmlView.loadDataWithBaseURL("file:///android_asset/" + navigationActor.getActorHash(),
