@@ -134,7 +134,7 @@ public abstract class BaseHtmlPageActorView<ActorType extends BaseNavigationActo
         String result = createHtmlPage(content, cssLinks);
 
 
-        if (!result.isEmpty()) {
+        if ((content != null && !content.isEmpty()) || !hideLoaderOnNoPage) {
             // The base URL is distinct per actor hash, and relative links resolve against it.
             webHtmlView.loadDataWithBaseURL("file:///android_asset/" + navigationActor.getActorHash(),
                     result, "text/html", "UTF-8", null);
