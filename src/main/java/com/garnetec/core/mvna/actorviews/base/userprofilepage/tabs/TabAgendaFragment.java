@@ -23,6 +23,9 @@ import javax.annotation.Nullable;
 public class TabAgendaFragment extends DialogFragment {
     private BaseUserProfilePageActor navigationActor;
 
+    public TabAgendaFragment() {
+    }
+
     public TabAgendaFragment(BaseUserProfilePageActor navigationActor) {
         this.navigationActor = navigationActor;
     }
@@ -36,6 +39,9 @@ public class TabAgendaFragment extends DialogFragment {
         view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         view.setLayoutManager(layoutManager);
+        if (navigationActor == null) {
+            return view;
+        }
         BaseCatalogRecyclerAdapter adapter = new BaseCatalogRecyclerAdapter(AgendaCatalogItem.class, R.layout.partial_cpa_agenda_catalog_item);
         adapter.addItemType(AgendaCatalogTitleItem.class, R.layout.partial_agenda_catalog_title_item);
         adapter.setItemsParentModel(navigationActor);
