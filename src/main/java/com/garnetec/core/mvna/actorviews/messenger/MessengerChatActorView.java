@@ -376,11 +376,17 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                 public void run() {
                     setToolbarTitle();
                     if (!isAdded()) {
+                        if (initialLoadingSemaphore.availablePermits() == 0) {
+                            initialLoadingSemaphore.release();
+                        }
                         return;
                     }
 
                     if (!MessengerManager.getInstance().isMessengerAccessible()) {
                         loadingProgressFrame.setVisibility(View.INVISIBLE);
+                        if (initialLoadingSemaphore.availablePermits() == 0) {
+                            initialLoadingSemaphore.release();
+                        }
                         return;
                     }
 
@@ -466,7 +472,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                                     } else {
                                         ((List) messengerRecyclerAdapter.getItems()).add(parameter2.intValue(), new HeaderNotReadListItem(navigationActor.getActorLocalizedString("UnreadMessages")));
                                     }
-                                    messengerRecyclerAdapter.notifyItemInserted(parameter2);
+                                    messengerRecyclerAdapter.notifyItemInserted(Math.min(parameter2, messengerRecyclerAdapter.getItems().size() - 1));
                                 }
 
                                 restoreItemDecorationAndAnimation();
@@ -519,7 +525,11 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                                         showRecyclerTimer.schedule(new TimerTask() {
                                             @Override
                                             public void run() {
+                                                showRecyclerTimer.cancel();
                                                 if (!isAdded()) {
+                                                    if (initialLoadingSemaphore.availablePermits() == 0) {
+                                                        initialLoadingSemaphore.release();
+                                                    }
                                                     return;
                                                 }
 
@@ -527,7 +537,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                                                     @Override
                                                     public void run() {
                                                         GarnetecLogger.logInfo("DBG MCAV", "onGlobalLayout remove by timeout");
-                                                        scrollToNotReadPosition(firstStart);
+                                                        scrollToNotReadPosition(isFirstStart);
                                                         showScrollToBottomButton();
                                                         messengerRecyclerAdapter.setAllowMarkAsRead(true);
                                                         messengerRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
@@ -545,7 +555,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                                         // the timer is cancelled here and positioning happens now
                                         // instead.
                                         showRecyclerTimer.cancel();
-                                        scrollToNotReadPosition(firstStart);
+                                        scrollToNotReadPosition(isFirstStart);
                                         showScrollToBottomButton();
                                         messengerRecyclerAdapter.setAllowMarkAsRead(true);
                                         messengerRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
@@ -657,10 +667,12 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
 
                     // The animator and decoration come back 200 ms after the insert. A message
                     // arriving sooner cancels this timer and schedules its own.
-                    addMessageRestoreAnimatorTimer = new Timer();
+                    final Timer restoreAnimatorTimer = new Timer();
+                    addMessageRestoreAnimatorTimer = restoreAnimatorTimer;
                     addMessageRestoreAnimatorTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            restoreAnimatorTimer.cancel();
                             getCurrentActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -991,7 +1003,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                                     , new Predicate<BaseListItem>() {
                                         @Override
                                         public boolean evaluate(BaseListItem object) {
-                                            return object instanceof OutgoingMessageItem && ((OutgoingMessageItem) object).getMessageItem().getId().equals(outgoingMessageItem.getMessageItem().getId());
+                                            return object instanceof OutgoingMessageItem && ((OutgoingMessageItem) object).getMessageItem() != null && ((OutgoingMessageItem) object).getMessageItem().getId().equals(outgoingMessageItem.getMessageItem().getId());
                                         }
                                     });
                             removeMessageFromRecycler(index);
@@ -1085,10 +1097,12 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                                 }
                             });
 
-                            deleteMessageRestoreAnimatorTimer = new Timer();
+                            final Timer restoreAnimatorTimer = new Timer();
+                            deleteMessageRestoreAnimatorTimer = restoreAnimatorTimer;
                             deleteMessageRestoreAnimatorTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    restoreAnimatorTimer.cancel();
                                     getCurrentActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -1216,6 +1230,9 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
         // message.
         if (notReadItemIndex > 0) {
             messengerRecyclerLayoutManager.scrollToPositionWithOffset(notReadItemIndex, getResources().getDimensionPixelOffset(R.dimen.mca_not_read_scroll_offset));
+            if (isFirstStart) {
+                messengerRecyclerView.setAlpha(1);
+            }
         } else {
             if (isFirstStart) {
                 messengerRecyclerView.setAlpha(1);
@@ -1323,7 +1340,8 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                     searchMembersTimer = null;
                 }
 
-                searchMembersTimer = new Timer();
+                final Timer searchTimer = new Timer();
+                searchMembersTimer = searchTimer;
                 searchMembersTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -1333,6 +1351,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                         navigationActor.showMembersPicker.set(true);
 
                         // This runs on the timer thread, not the UI thread.
+                        searchTimer.cancel();
                         searchMembersTimer = null;
                     }
                 }, SEARCH_DELAY);
@@ -1538,8 +1557,8 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                             }
 
                             if (targetPosition > 0) {
-                                ((List) messengerRecyclerAdapter.getItems()).remove(targetPosition);
-                                messengerRecyclerAdapter.notifyItemRemoved(targetPosition);
+                                ((List) messengerRecyclerAdapter.getItems()).remove(targetPosition + parameter.size());
+                                messengerRecyclerAdapter.notifyItemRemoved(targetPosition + parameter.size());
                             } else {
                                 ((List) messengerRecyclerAdapter.getItems()).remove(parameter.size());
                                 messengerRecyclerAdapter.notifyItemRemoved(parameter.size());
@@ -1556,10 +1575,11 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                     });
                 }
 
-                Timer animatorRestorerTimer = new Timer();
+                final Timer animatorRestorerTimer = new Timer();
                 animatorRestorerTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        animatorRestorerTimer.cancel();
                         getCurrentActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1704,10 +1724,11 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                     });
                 }
 
-                Timer animatorRestorerTimer = new Timer();
+                final Timer animatorRestorerTimer = new Timer();
                 animatorRestorerTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        animatorRestorerTimer.cancel();
                         getCurrentActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
