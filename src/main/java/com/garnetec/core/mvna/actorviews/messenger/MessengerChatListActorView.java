@@ -426,6 +426,7 @@ public class MessengerChatListActorView extends BaseNavigationActorView<Messenge
         navigationActor.setShowLoadingClosure(null);
         navigationActor.setReloadRoomsClosure(null);
         navigationActor.setUpdateRoomsClosure(null);
+        navigationActor.setDeleteRoomsClosure(null);
     }
 
     @Override
@@ -563,6 +564,8 @@ public class MessengerChatListActorView extends BaseNavigationActorView<Messenge
                                 updateRoomsSemaphore.release();
                         }
                     });
+                } else if (updateRoomsSemaphore.availablePermits() == 0) {
+                    updateRoomsSemaphore.release();
                 }
             } else if (roomForUpdate != null) {
                 final MessengerRoom finalRoomForUpdate = roomForUpdate;
@@ -579,6 +582,8 @@ public class MessengerChatListActorView extends BaseNavigationActorView<Messenge
                             updateRoomsSemaphore.release();
                     }
                 });
+            } else if (updateRoomsSemaphore.availablePermits() == 0) {
+                updateRoomsSemaphore.release();
             }
         }
     };
@@ -731,10 +736,10 @@ public class MessengerChatListActorView extends BaseNavigationActorView<Messenge
                 deleteRooms(roomUpdates.getDeleted());
 
                 if (roomUpdates != null && !roomUpdates.getUpdated().isEmpty()) {
-                    CountDownLatch latch = new CountDownLatch(1);
                     boolean[] awaitLatch = new boolean[]{false};
 
                     for (final MessengerRoomItem item : roomUpdates.getUpdated()) {
+                        CountDownLatch latch = new CountDownLatch(1);
                         // A room that is both updated and deleted in the same batch stays deleted.
                         if (!roomUpdates.getDeleted().isEmpty() && roomUpdates.getDeleted().contains(item.getId())) {
                             continue;
@@ -1012,10 +1017,10 @@ public class MessengerChatListActorView extends BaseNavigationActorView<Messenge
      */
     private void deleteRooms(@Nullable List<String> roomIds) {
         if (roomIds != null && !roomIds.isEmpty()) {
-            CountDownLatch latch = new CountDownLatch(1);
             boolean[] awaitLatch = new boolean[]{false};
 
             for (final String roomId : roomIds) {
+                CountDownLatch latch = new CountDownLatch(1);
                 // Each index is found in a fresh copy of the list, because every removal shifts
                 // the positions after it.
                 final int roomForDeleteIndex = IterableUtils.indexOf(new LinkedList<>(recyclerViewAdapter.getItems()),
@@ -1202,7 +1207,7 @@ public class MessengerChatListActorView extends BaseNavigationActorView<Messenge
                         }
                     }, SEARCH_DELAY);
                 } else {
-                    // Empty text clears the query and reloads the available channels.
+                    // Empty text clears the query and reloads the available list for the mode.
                     getCurrentActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1211,7 +1216,10 @@ public class MessengerChatListActorView extends BaseNavigationActorView<Messenge
                             searchNotFoundFrame.setVisibility(View.GONE);
                             loadingProgressFrame.setVisibility(View.VISIBLE);
                             setSearchString(null);
-                            navigationActor.loadAvailableChannels();
+                            if (navigationActor.isShowAvailableRoomMode())
+                                navigationActor.loadAvailableRooms();
+                            else
+                                navigationActor.loadAvailableChannels();
                         }
                     });
                 }
@@ -1279,7 +1287,8 @@ public class MessengerChatListActorView extends BaseNavigationActorView<Messenge
             public void run() {
                 searchNotFoundFrame.setVisibility(View.GONE);
                 // Child items are cleared before the new search results arrive.
-                recyclerViewAdapter.clearChildItems();
+                if (recyclerViewAdapter != null)
+                    recyclerViewAdapter.clearChildItems();
                 setSearchString(searchKey);
 
                 navigationActor.searchAvailableChannels(searchKey);
@@ -1318,7 +1327,8 @@ public class MessengerChatListActorView extends BaseNavigationActorView<Messenge
         searchNotFoundFrame.setVisibility(View.GONE);
         if (restoreToolbarTitle) {
             setToolbarTitle();
-            recyclerViewAdapter.clearChildItems();
+            if (recyclerViewAdapter != null)
+                recyclerViewAdapter.clearChildItems();
             setSearchString(null);
             if (navigationActor.isShowAvailableRoomMode()) {
                 navigationActor.loadAvailableRooms();
