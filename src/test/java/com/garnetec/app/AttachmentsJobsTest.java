@@ -171,6 +171,38 @@ public class AttachmentsJobsTest {
     }
 
     @Test
+    public void photoUploadIsCancelledWhileUnderway() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        File photo = new File(activity.getCacheDir(), "picked-rc.jpg");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        AppRun.openUrl("actor:109");
+        View form = shownWith(activity, R.id.relative_add_attachment_layout);
+        AppRun.tap(form.findViewById(R.id.relative_add_attachment_layout));
+        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        // the server is slow to answer the upload, so the user cancels it
+        java.util.concurrent.CountDownLatch asked = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        server().holdAnswers("POST", "files", asked, answer);
+        try {
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(photo)));
+            View crop = shownWith(activity, R.id.image_rotate_button);
+            AppRun.menuAction(crop, R.id.menu_crop_images_apply);
+            AppRun.waitFor(() -> asked.getCount() == 0 && shown(form, R.id.image_attach_cancel_upload) != null);
+            AppRun.tap((View) form.findViewById(R.id.image_attach_cancel_upload).getParent());
+            AppRun.waitFor(() -> shown(form, R.id.image_attach_preview) == null);
+        } finally {
+            answer.countDown();
+            server().holdAnswers("POST", "files", null, null);
+        }
+    }
+
+    @Test
     public void roomIsDeletedByItsSwipeButton() throws Exception {
         MainActivity activity = AppRun.start();
         AppRun.logIn(activity, "anna");
