@@ -167,6 +167,42 @@ public class StartupJobsTest {
         }
     }
 
+    /** Issue 9 job 5: a language change whose configuration update meets a server outage goes on after the error's Try again. */
+    @Test
+    public void languageChangeGoesOnWhenItsFailedUpdateIsTriedAgain() throws Exception {
+        MainActivity activity = AppRun.start();
+        View screen = activity.getWindow().getDecorView();
+        AppRun.logIn(activity, "boris");
+        String installation = "installations/" + AppConfigurationManager.getInstance().getInstallationId();
+        java.util.concurrent.CountDownLatch sent = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        try {
+            AppRun.openProfile(activity, "Boris Ivanov");
+            AppRun.waitForText(activity, "English");
+            AppRun.clickText(screen, "Language");
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            // the server goes down right after the new language is sent with the installation
+            server().holdAnswers("PUT", installation, sent, answer);
+            AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+            AppRun.waitFor(() -> sent.getCount() == 0);
+            server().setOutage(503);
+            answer.countDown();
+            AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                    && AppRun.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Unable to load configuration") != null);
+            server().setOutage(0);
+            AppRun.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Try again");
+            AppRun.waitForText(activity, "Новости");
+        } finally {
+            answer.countDown();
+            server().holdAnswers("PUT", installation, null, null);
+            server().setOutage(0);
+            AppConfigurationManager.getInstance().changeSelectedLanguage("en");
+            AppRun.waitForText(activity, "News");
+            SessionJobsTest.logOut(activity);
+        }
+    }
+
     /** Issue 9 job 6: on resume, a changed actor on the stand-in updates the shown root in place (tryUpdate). */
     @Test
     public void resumeUpdatesChangedActor() throws Exception {
