@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -103,6 +104,34 @@ public class ProfileJobsTest {
         SimpleDraweeView avatar = root.findViewById(R.id.image_user_profile);
         AppRun.waitFor(() -> avatar.getController() != null && String.valueOf(avatar.getController()).contains(photo));
         apiJson("PUT", "users/me/profile", session, "{\"position\": \"Developer\", \"photoFileId\": null}");
+    }
+
+    @Test
+    public void profilePhotoPickerOffersTheGalleryWhenStorageAccessIsRefused() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "boris");
+        View root = activity.getWindow().getDecorView();
+        AppRun.openProfile(activity, "Boris Ivanov");
+        AppRun.waitForText(activity, "Edit profile");
+        AppRun.clickText(root, "Edit profile");
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && editText(dialogRoot(), "Developer") != null);
+        View edit = dialogRoot();
+
+        // the user refuses both prompts, storage and camera
+        installApp(activity, "com.example.gallery", Intent.ACTION_GET_CONTENT, "image/*");
+        AppRun.tap(edit.findViewById(R.id.relative_user_profile_icon));
+        for (String permission : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}) {
+            AppRun.waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null
+                    && shadowOf(activity).getLastRequestedPermission().requestedPermissions[0].equals(permission));
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        }
+        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+
+        // the gallery app, which needs no storage access to hand back a picture, is offered
+        Intent offered = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, offered.getAction());
     }
 
     /** A gallery or camera app on the device, as the picker's chooser offers them. */
