@@ -192,6 +192,56 @@ public class ContentJobsTest {
     }
 
     @Test
+    public void htmlPageImageCaptureInputGetsCameraPhoto() throws Exception {
+        MainActivity activity = AppRun.start();
+        openMenuItem(activity, "About");
+        AppRun.waitFor(() -> !AppRun.find(top(activity), WebView.class).isEmpty());
+        WebView web = AppRun.find(top(activity), WebView.class).get(0);
+        // the user allows the camera; on Android 10+ the legacy storage permission is never granted
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        android.net.Uri[][] chosen = {null};
+        boolean[] answered = {false};
+        android.webkit.WebChromeClient.FileChooserParams capture = new android.webkit.WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return true; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        };
+        for (int attempt = 0; attempt < 2; attempt++) {
+            if (attempt == 1) {
+                // a camera app is installed
+                android.content.ComponentName camera = new android.content.ComponentName("com.example.camera", "com.example.camera.Capture");
+                shadowOf(activity.getPackageManager()).addActivityIfNotPresent(camera);
+                android.content.IntentFilter filter = new android.content.IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+                filter.addCategory(Intent.CATEGORY_DEFAULT);
+                shadowOf(activity.getPackageManager()).addIntentFilterForActivity(camera, filter);
+            }
+            // the page's <input type="file" accept="image/*" capture> is tapped
+            answered[0] = false;
+            Object asked = shadowOf(activity).getLastRequestedPermission();
+            shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> { chosen[0] = uris; answered[0] = true; }, capture);
+            AppRun.waitFor(() -> shadowOf(activity).getLastRequestedPermission() != asked);
+            activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+            if (attempt == 0) {
+                // without a camera app the page is answered at once, so its input does not hang
+                AppRun.waitFor(() -> answered[0]);
+                assertEquals(null, chosen[0]);
+            }
+        }
+        // the camera takes the photo, and the page gets the photo's file
+        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent shot = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        shadowOf(activity).receiveResult(shot, android.app.Activity.RESULT_OK, null);
+        AppRun.waitFor(() -> answered[0]);
+        assertEquals(1, chosen[0].length);
+        assertTrue(chosen[0][0].toString(), chosen[0][0].getPath().endsWith(".jpg"));
+    }
+
+    @Test
     public void contactsSearchPageIntentsMessengerAndLinkButton() throws Exception {
         MainActivity activity = AppRun.start();
         AppRun.logIn(activity, "boris");
