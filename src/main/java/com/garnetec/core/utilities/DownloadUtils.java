@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 
 import com.garnetec.core.ioc.GarnetecIoC;
@@ -105,7 +106,8 @@ public class DownloadUtils extends BroadcastReceiver {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, PERMISSION_REQUEST_CODE, new ExecuteWithParamOnViewClosure<Boolean>() {
                     @Override
                     public void execute(@Nullable Boolean param) {
-                        if (param) {
+                        // From Android Q the download needs no storage permission, which may never be granted
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || param) {
                             if (listener != null) downloadListeners.add(listener);
                             // Reserved characters come out of the name but the extension stays,
                             // and the result is used for both the title and the file in Downloads.
