@@ -97,6 +97,31 @@ public class MessengerJobsTest {
     }
 
     @Test
+    public void chatReceivesAgainAfterTheServerClosesTheSocket() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
+        View screen = activity.getWindow().getDecorView();
+        openChats(activity);
+        openRoom(activity, "Project team");
+        AppRun.waitFor(() -> AppRun.visibleTexts(screen).stream().anyMatch(t -> List.of("Today", "Yesterday", "Unread messages").contains(t)));
+        // the server goes away (close code 1001), as on a restart of the back-end
+        java.lang.reflect.Field sockets = BackendServer.class.getDeclaredField("messengerSockets");
+        sockets.setAccessible(true);
+        for (Object socket : (List<?>) sockets.get(AppRun.server())) {
+            ((fi.iki.elonen.NanoWSD.WebSocket) socket).close(fi.iki.elonen.NanoWSD.WebSocketFrame.CloseCode.GoingAway, "restart", false);
+        }
+        WebSocket boris = socketAs("boris");
+        boris.send("{\"event\":\"sendMessage\",\"data\":{\"roomID\":\"r2\",\"message\":\"Are you back, Anna?\",\"type\":1}}");
+        TextView unread = screen.findViewById(R.id.text_unread_items_count);
+        AppRun.waitFor(() -> AppRun.findText(screen, "Are you back, Anna?") != null || unread.isShown() && unread.getText().length() > 0);
+        if (AppRun.findText(screen, "Are you back, Anna?") == null) {
+            AppRun.tap((View) unread.getParent()); // scrolls down to the new message
+        }
+        AppRun.waitForText(activity, "Are you back, Anna?");
+        boris.close(1000, null);
+    }
+
+    @Test
     public void roomPageTogglesNotifications() throws Exception {
         MainActivity activity = AppRun.start();
         AppRun.logIn(activity, "anna");
