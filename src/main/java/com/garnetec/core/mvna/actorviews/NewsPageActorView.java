@@ -735,6 +735,7 @@ public class NewsPageActorView extends BaseHtmlPageActorView<NewsPageActor> {
      */
     private void setTags() {
         final NewsCatalogItem newsItem = navigationActor.getPageActorItem();
+        flexboxTagsContainer.removeAllViews();
 
         ThreadExecutorManager.getInstance().submitBackgroundThread(navigationActor, new Runnable() {
             @Override
