@@ -62,6 +62,25 @@ public class AgendaPageJobsTest {
     }
 
     @Test
+    public void sessionPageShowsTheTagsOfAnUpdatedSession() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "boris");
+        tap(activity, "Agenda");
+        tap(activity, "Live: AI in mobile apps");
+        show(activity, "AI");
+        // the session's tag changes on the stand-in: the page shows the new tag in place of the old one, each once
+        try {
+            api("PUT", "objects/agenda/s2", "{\"tagsIds\":[\"t-people\"]}");
+            show(activity, "People");
+            AppRun.awaitBackgroundWork();
+            NavigationJobsTest.idle();
+            assertEquals(List.of("People"), AppRun.visibleTexts(activity.findViewById(com.garnetec.core.R.id.flexbox_tags_container)));
+        } finally {
+            api("PUT", "objects/agenda/s2", "{\"tagsIds\":[\"t-ai\"]}");
+        }
+    }
+
+    @Test
     public void sessionPageListsChildSessionsOpeningTheirPagesAndTakesComments() throws Exception {
         MainActivity activity = AppRun.start();
         String session = AppRun.logIn(activity, "anna");
