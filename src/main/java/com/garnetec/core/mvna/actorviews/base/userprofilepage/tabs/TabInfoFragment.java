@@ -26,6 +26,8 @@ import com.garnetec.core.utilities.GarnetecLogger;
 import com.garnetec.core.utilities.StringFormatUtils;
 import com.garnetec.core.utilities.deeplinks.UrlResolver;
 
+import org.json.JSONObject;
+
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
@@ -244,9 +246,10 @@ public class TabInfoFragment extends DialogFragment {
     }
 
     protected void sessionFromNative(@Nonnull String json) {
+        String quotedJson = JSONObject.quote(json);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
-            htmlBiographyView.evaluateJavascript("sessionFromNative('" + json + "');", null);
-        else htmlBiographyView.loadUrl("javascript:sessionFromNative('" + json + "');");
+            htmlBiographyView.evaluateJavascript("sessionFromNative(" + quotedJson + ");", null);
+        else htmlBiographyView.loadUrl("javascript:sessionFromNative(" + quotedJson + ");");
     }
 
     @JavascriptInterface
