@@ -159,6 +159,38 @@ public class SocialJobsTest {
         AppRun.waitFor(() -> apiJson("GET", "objects/gemba/" + id, session, null).isJsonNull());
     }
 
+    /** On a device west of UTC, a report's picked date reopens the picker on the same day, and confirming keeps it. */
+    @Test
+    public void gembaDateKeepsItsDayWestOfUtc() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        try {
+            MainActivity activity = AppRun.start();
+            AppRun.logIn(activity, "anna");
+            View root = activity.getWindow().getDecorView();
+            AppRun.clickText(root, "More");
+            tapInMenu(root, "Gemba walk");
+            waitForText(activity, "Warehouse walk");
+            option(activity, root, R.id.menu_gtna_create);
+            AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ProfileJobsTest.dialogRoot().findViewById(R.id.edittext_gemba_post_date) != null);
+            EditText date = ProfileJobsTest.dialogRoot().findViewById(R.id.edittext_gemba_post_date);
+            AppRun.tap(date);
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2019, 11, 5);
+            AppRun.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+            AppRun.waitFor(() -> date.length() > 0);
+            String picked = date.getText().toString();
+            AppRun.tap(date);
+            android.app.DatePickerDialog reopened = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+            assertTrue(reopened != picker && reopened.isShowing());
+            assertEquals(5, reopened.getDatePicker().getDayOfMonth());
+            AppRun.tap(reopened.getButton(DialogInterface.BUTTON_POSITIVE));
+            assertEquals(picked, date.getText().toString());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     @Test
     public void notificationCentreMarksReadAndOpensTargets() throws Exception {
         MainActivity activity = AppRun.start();
