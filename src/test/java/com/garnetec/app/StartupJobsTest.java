@@ -24,6 +24,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -337,6 +338,40 @@ public class StartupJobsTest {
             AppRun.waitForText(activity, "News");
             assertEquals(server().baseUrl(), selector.getBackendUrl());
             assertNotNull(server().store().installation(selector.getInstallationId()));
+        } finally {
+            instance.set(null, fromConfigFile);
+            GarnetecServiceClient.clearBaseUrl();
+        }
+    }
+
+    /** Issue 9 job 2: a selector page that hands the backend back in its callback address (hex-coded backendUrl) starts the app against it too. */
+    @Test
+    public void backendSelectorCallbackAddressChoosesBackend() throws Exception {
+        MainActivity first = startAtHome();
+        AppRun.finishActivity();
+        Field instance = AppConfigurationManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object fromConfigFile = instance.get(null);
+        String initPageUrl = server().baseUrl() + "select-backend.html";
+        AppConfigurationManager selector = new AppConfigurationManager(first.getApplicationContext(), initPageUrl, "1.0", "android");
+        instance.set(null, selector);
+        GarnetecServiceClient.clearBaseUrl();
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            AppRun.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor") != null);
+            WebView page = AppRun.find(activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor").getView(), WebView.class).get(0);
+            // the page loads, then sends the browser to its callback address with the choice in the fragment
+            WebViewClient client = shadowOf(page).getWebViewClient();
+            client.onPageStarted(page, initPageUrl, null);
+            client.onPageFinished(page, initPageUrl);
+            StringBuilder hex = new StringBuilder();
+            for (char c : server().baseUrl().toCharArray()) {
+                hex.append(String.format("%02x", (int) c));
+            }
+            client.shouldOverrideUrlLoading(page, initPageUrl + "#backendUrl=" + hex + "&projectName=617069");
+            AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
+            AppRun.waitForText(activity, "News");
+            assertEquals(server().baseUrl(), selector.getBackendUrl());
         } finally {
             instance.set(null, fromConfigFile);
             GarnetecServiceClient.clearBaseUrl();
