@@ -125,8 +125,8 @@ public class CatalogJobsTest {
         AppRun.openUrl("actor:300");
         show(activity, "Live now");
         show(activity, "Live: AI in mobile apps");
-        // the other sessions of e1 (from 18 December on) are not live
-        assertNull(onScreen(activity, "18 December"));
+        // the other sessions of e1 (from tomorrow on) are not live
+        assertNull(onScreen(activity, java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", java.util.Locale.ENGLISH))));
     }
 
     @Test
