@@ -332,7 +332,7 @@ public class SocialFeedActorView extends BaseCatalogActorView<SocialFeedPostItem
                                 });
                             }
                         });
-                    } else if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null) {
+                    } else if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null && !navigationActor.getSearchString().isEmpty()) {
                         emptyFavoritesFrame.setVisibility(View.GONE);
                         notFoundTagsFrame.setVisibility(View.GONE);
                         fallbackView.setVisibility(View.GONE);
