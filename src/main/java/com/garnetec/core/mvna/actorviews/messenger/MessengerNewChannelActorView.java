@@ -115,7 +115,7 @@ public class MessengerNewChannelActorView extends BaseCatalogActorView<UserProfi
                             // The "no results" frame is shown only for an active search that
                             // returned an empty list. An empty list without a search just stops
                             // the loading footer.
-                            if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null) {
+                            if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null && !navigationActor.getSearchString().isEmpty()) {
 
                                 searchNotFoundFrame.setVisibility(View.VISIBLE);
                                 searchNotFoundMessage.setText(navigationActor.getClassLocalizedString(BaseCatalogActor.class, "NoResultsForRequest", new String[]{navigationActor.getSearchString()}));
