@@ -101,7 +101,7 @@ public class MessengerNewChatActorView extends BaseCatalogActorView<UserProfileI
                         } else {
                             // An empty result under an active search shows the not-found message.
                             // Without a search, the list simply stays empty.
-                            if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null) {
+                            if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null && !navigationActor.getSearchString().isEmpty()) {
                                 searchNotFoundFrame.setVisibility(View.VISIBLE);
                                 searchNotFoundMessage.setText(
                                         navigationActor.getClassLocalizedString(BaseCatalogActor.class, "NoResultsForRequest", new String[]{navigationActor.getSearchString()}));
