@@ -155,7 +155,7 @@ public class MessengerNewGroupChatActorView extends BaseCatalogActorView<UserPro
                                     });
                                 }
                             });
-                        } else if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null) {
+                        } else if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null && !navigationActor.getSearchString().isEmpty()) {
                             searchNotFoundFrame.setVisibility(View.VISIBLE);
                             searchNotFoundMessage.setText(navigationActor.getClassLocalizedString(
                                     BaseCatalogActor.class, "NoResultsForRequest", new String[]{navigationActor.getSearchString()}));
