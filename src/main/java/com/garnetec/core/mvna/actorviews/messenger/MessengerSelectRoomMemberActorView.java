@@ -90,7 +90,7 @@ public class MessengerSelectRoomMemberActorView extends BaseCatalogActorView<Use
                         } else {
                             // The not-found text appears only for an empty list under an active
                             // search.
-                            if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null) {
+                            if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null && !navigationActor.getSearchString().isEmpty()) {
                                 searchNotFoundFrame.setVisibility(View.VISIBLE);
                                 searchNotFoundMessage.setText(
                                         navigationActor.getClassLocalizedString(BaseCatalogActor.class, "NoResultsForRequest", new String[]{navigationActor.getSearchString()}));
