@@ -88,7 +88,7 @@ public class RoomMembersCatalogActorView extends BaseCatalogActorView<UserProfil
                                 navigationActor.loadItems(false, true);
                             }
                         });
-                    } else if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null) {
+                    } else if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null && !navigationActor.getSearchString().isEmpty()) {
                         emptyFavoritesFrame.setVisibility(View.GONE);
                         notFoundTagsFrame.setVisibility(View.GONE);
                         searchNotFoundFrame.setVisibility(View.VISIBLE);
