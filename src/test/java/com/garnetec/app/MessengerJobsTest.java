@@ -122,6 +122,28 @@ public class MessengerJobsTest {
     }
 
     @Test
+    public void roomListKeepsUpdatingAfterAnEventOfARoomItNeverHad() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
+        View screen = activity.getWindow().getDecorView();
+        openChats(activity);
+        // Boris adds Anna to a new group and takes her out before her list has it, then writes to her directly
+        WebSocket boris = socketAs("boris");
+        String session = AppRun.apiJson("POST", "login/form", null, "{\"login\":\"boris\",\"password\":\"boris\"}").getAsJsonObject().get("sessionId").getAsString();
+        String room = AppRun.apiJson("POST", "v2/messenger/rooms", session, "{\"type\":\"privateGroup\",\"title\":\"Lunch -ms\",\"members\":[1]}").getAsJsonObject().get("id").getAsString();
+        AppRun.apiJson("DELETE", "v2/messenger/rooms/" + room + "/members", session, "[1]");
+        boris.send("{\"event\":\"sendMessage\",\"data\":{\"roomID\":\"r1\",\"message\":\"The review moved to Friday.\",\"type\":1}}");
+        // her room list, not only the in-app banner, shows it in his direct room
+        View list = AppRun.findText(screen, "Project team");
+        while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        View rooms = list;
+        AppRun.waitFor(() -> AppRun.findText(rooms, "The review moved to Friday.") != null);
+        boris.close(1000, null);
+    }
+
+    @Test
     public void roomPageTogglesNotifications() throws Exception {
         MainActivity activity = AppRun.start();
         AppRun.logIn(activity, "anna");
