@@ -56,6 +56,11 @@ public class TabInfoFragment extends DialogFragment {
     private ViewTreeObserver.OnPreDrawListener webViewPreDrawListener;
     private ViewTreeObserver webViewTreeObserver;
 
+    public TabInfoFragment() {
+        this.navigationActor = null;
+        this.profileItem = null;
+    }
+
     public TabInfoFragment(@Nonnull BaseUserProfilePageActor<? extends UserProfileItem> navigationActor) {
         this.navigationActor = navigationActor;
         this.profileItem = navigationActor.getPageActorItem();
@@ -65,6 +70,9 @@ public class TabInfoFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.partial_fragment_user_profile_info_tab, null);
+        if (navigationActor == null) {
+            return view;
+        }
         getUiValues(view);
         setUiVariables();
         setUiEventHandlers();
