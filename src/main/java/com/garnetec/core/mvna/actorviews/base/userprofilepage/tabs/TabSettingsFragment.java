@@ -54,6 +54,11 @@ public class TabSettingsFragment extends DialogFragment {
 
     private AlertDialog dialog;
 
+    public TabSettingsFragment() {
+        this.navigationActor = null;
+        this.actorView = null;
+    }
+
     public TabSettingsFragment(@Nonnull UserProfileActor navigationActor, @Nonnull BaseNavigationActorView actorView) {
         this.navigationActor = navigationActor;
         this.actorView = actorView;
@@ -63,6 +68,9 @@ public class TabSettingsFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.partial_fragment_user_profile_settings_tab, null);
+        if (navigationActor == null) {
+            return view;
+        }
         getUiValues(view);
         setUiVariables();
         setUiEventHandlers();
