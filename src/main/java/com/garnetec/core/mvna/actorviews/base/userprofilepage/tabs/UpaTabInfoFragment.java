@@ -17,6 +17,9 @@ public class UpaTabInfoFragment extends TabInfoFragment {
 
     Button editProfileButton;
 
+    public UpaTabInfoFragment() {
+    }
+
     public UpaTabInfoFragment(@Nonnull UserProfileActor navigationActor, @Nonnull UserProfileActorView navigationActorView) {
         super(navigationActor);
         this.navigationActorView = navigationActorView;
