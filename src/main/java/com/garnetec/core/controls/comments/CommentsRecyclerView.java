@@ -1006,6 +1006,10 @@ public class CommentsRecyclerView extends RecyclerView {
         if (loadOnScrollSemaphore.availablePermits() == 0) {
             loadOnScrollSemaphore.release();
         }
+        // A reload cleared the list after this call was posted; that reload loads it again.
+        if (mAdapter.getItems() == null) {
+            return;
+        }
         // Captured before the request. The loading row at this position, if still there, is
         // replaced by the new items.
         final int lastPosition = mAdapter.getItems().size() - 1;
