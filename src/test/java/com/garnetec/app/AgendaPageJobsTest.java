@@ -55,28 +55,15 @@ public class AgendaPageJobsTest {
             assertEquals(List.of(), crashes);
             api("PUT", "objects/agenda/s2", "{\"title\":\"Live: AI in apps, moved\"}");
             show(activity, "Live: AI in apps, moved");
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(crashHandler);
-            api("PUT", "objects/agenda/s2", "{\"title\":\"Live: AI in mobile apps\"}");
-        }
-    }
-
-    @Test
-    public void sessionPageShowsTheTagsOfAnUpdatedSession() throws Exception {
-        MainActivity activity = AppRun.start();
-        AppRun.logIn(activity, "boris");
-        tap(activity, "Agenda");
-        tap(activity, "Live: AI in mobile apps");
-        show(activity, "AI");
-        // the session's tag changes on the stand-in: the page shows the new tag in place of the old one, each once
-        try {
+            // its tag changed on the stand-in: the page shows the new tag in place of the old one, each once
             api("PUT", "objects/agenda/s2", "{\"tagsIds\":[\"t-people\"]}");
             show(activity, "People");
             AppRun.awaitBackgroundWork();
             NavigationJobsTest.idle();
             assertEquals(List.of("People"), AppRun.visibleTexts(activity.findViewById(com.garnetec.core.R.id.flexbox_tags_container)));
         } finally {
-            api("PUT", "objects/agenda/s2", "{\"tagsIds\":[\"t-ai\"]}");
+            Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+            api("PUT", "objects/agenda/s2", "{\"title\":\"Live: AI in mobile apps\",\"tagsIds\":[\"t-ai\"]}");
         }
     }
 

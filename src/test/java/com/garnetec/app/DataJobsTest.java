@@ -164,35 +164,19 @@ public class DataJobsTest {
         AppRun.waitFor(() -> !AppRun.find(pager, ZoomableDraweeView.class).isEmpty());
         pager.setCurrentItem(1);
         AppRun.waitFor(() -> !AppRun.find(pager, PlayerView.class).isEmpty());
-        pager.setCurrentItem(2);
-        AppRun.waitFor(() -> !AppRun.find(pager, YouTubePlayerView.class).isEmpty());
-
-        pager.setCurrentItem(0);
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppRun.menuAction(viewer, R.id.menu_pva_download);
-        ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
-        AppRun.waitFor(() -> downloads.getRequestCount() == 1);
-        assertTrue(String.valueOf(shadowOf(downloads.getRequest(0)).getUri()).contains("00000000-0000-4000-8000-000000000015"));
-    }
-
-    @Test
-    public void mediaViewerSavesNoOtherPagesFileOnAYouTubePage() throws Exception {
-        MainActivity activity = AppRun.start();
-        AppRun.openUrl("actor:451");
-        AppRun.waitFor(() -> MessengerJobsTest.fragment(activity.getSupportFragmentManager(), MediaViewerActorView.class) != null
-                && MessengerJobsTest.fragment(activity.getSupportFragmentManager(), MediaViewerActorView.class).getView() != null);
-        View viewer = MessengerJobsTest.fragment(activity.getSupportFragmentManager(), MediaViewerActorView.class).getView();
-        ViewPager pager = viewer.findViewById(R.id.view_pager);
-        AppRun.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         // from the uploaded video to the YouTube keynote, which has no file of its own: Save downloads nothing
-        pager.setCurrentItem(1);
-        AppRun.waitFor(() -> !AppRun.find(pager, PlayerView.class).isEmpty());
         pager.setCurrentItem(2);
         AppRun.waitFor(() -> !AppRun.find(pager, YouTubePlayerView.class).isEmpty());
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppRun.menuAction(viewer, R.id.menu_pva_download);
         AppRun.awaitBackgroundWork();
-        assertEquals(0, shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(0, downloads.getRequestCount());
+
+        pager.setCurrentItem(0);
+        AppRun.menuAction(viewer, R.id.menu_pva_download);
+        AppRun.waitFor(() -> downloads.getRequestCount() == 1);
+        assertTrue(String.valueOf(shadowOf(downloads.getRequest(0)).getUri()).contains("00000000-0000-4000-8000-000000000015"));
     }
 
     @Test

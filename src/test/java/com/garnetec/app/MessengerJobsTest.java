@@ -79,14 +79,7 @@ public class MessengerJobsTest {
         WebSocket boris = socketAs("boris");
         boris.send(SocketJsonUtils.makeSendTypingJson("r2", 1));
         AppRun.waitFor(() -> AppRun.visibleTexts(screen).stream().anyMatch(t -> t.contains("is typing")));
-        boris.send("{\"event\":\"sendMessage\",\"data\":{\"roomID\":\"r2\",\"message\":\"Hi Anna, Boris here\",\"type\":1}}");
-        TextView unread = screen.findViewById(R.id.text_unread_items_count);
-        AppRun.waitFor(() -> AppRun.findText(screen, "Hi Anna, Boris here") != null || unread.isShown() && unread.getText().length() > 0);
-        View scrollDown = (View) unread.getParent();
-        if (AppRun.findText(screen, "Hi Anna, Boris here") == null) {
-            AppRun.tap(scrollDown); // scrolls down to the new message
-        }
-        AppRun.waitForText(activity, "Hi Anna, Boris here");
+        View scrollDown = receive(activity, boris, "r2", "Hi Anna, Boris here");
         // scrolled up into the history, with nothing unread, the scroll-down button brings her back
         androidx.recyclerview.widget.RecyclerView list = ((View) screen.findViewById(R.id.input_message_layout).getParent()).findViewById(R.id.recycler_catalog_view);
         list.scrollBy(0, -10 * list.getHeight());
@@ -111,13 +104,7 @@ public class MessengerJobsTest {
             ((fi.iki.elonen.NanoWSD.WebSocket) socket).close(fi.iki.elonen.NanoWSD.WebSocketFrame.CloseCode.GoingAway, "restart", false);
         }
         WebSocket boris = socketAs("boris");
-        boris.send("{\"event\":\"sendMessage\",\"data\":{\"roomID\":\"r2\",\"message\":\"Are you back, Anna?\",\"type\":1}}");
-        TextView unread = screen.findViewById(R.id.text_unread_items_count);
-        AppRun.waitFor(() -> AppRun.findText(screen, "Are you back, Anna?") != null || unread.isShown() && unread.getText().length() > 0);
-        if (AppRun.findText(screen, "Are you back, Anna?") == null) {
-            AppRun.tap((View) unread.getParent()); // scrolls down to the new message
-        }
-        AppRun.waitForText(activity, "Are you back, Anna?");
+        receive(activity, boris, "r2", "Are you back, Anna?");
         boris.close(1000, null);
     }
 
@@ -248,6 +235,21 @@ public class MessengerJobsTest {
     }
 
     /** The Chats tab (for staff) with the room list. */
+    /** A message from the sender reaches the open room: it shows at once, or the scroll-down button counts it and a tap
+     *  brings it in. Gives that button. */
+    static View receive(MainActivity activity, WebSocket sender, String roomId, String text) {
+        View screen = activity.getWindow().getDecorView();
+        sender.send("{\"event\":\"sendMessage\",\"data\":{\"roomID\":\"" + roomId + "\",\"message\":\"" + text + "\",\"type\":1}}");
+        TextView unread = screen.findViewById(R.id.text_unread_items_count);
+        AppRun.waitFor(() -> AppRun.findText(screen, text) != null || unread.isShown() && unread.getText().length() > 0);
+        View scrollDown = (View) unread.getParent();
+        if (AppRun.findText(screen, text) == null) {
+            AppRun.tap(scrollDown); // scrolls down to the new message
+        }
+        AppRun.waitForText(activity, text);
+        return scrollDown;
+    }
+
     static void openChats(MainActivity activity) {
         AppRun.waitForText(activity, "Chats");
         AppRun.clickText(activity.getWindow().getDecorView(), "Chats");

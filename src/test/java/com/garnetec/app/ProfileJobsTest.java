@@ -70,11 +70,7 @@ public class ProfileJobsTest {
         MainActivity activity = AppRun.start();
         String session = AppRun.logIn(activity, "boris");
         View root = activity.getWindow().getDecorView();
-        AppRun.openProfile(activity, "Boris Ivanov");
-        AppRun.waitForText(activity, "Edit profile");
-        AppRun.clickText(root, "Edit profile");
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && editText(dialogRoot(), "Developer") != null);
-        View edit = dialogRoot();
+        View edit = openProfileEdit(activity);
         editText(edit, "Developer").setText("Team lead");
 
         // a photo picked from the gallery, then cropped in the crop screen
@@ -110,12 +106,7 @@ public class ProfileJobsTest {
     public void profilePhotoPickerOffersTheGalleryWhenStorageAccessIsRefused() throws Exception {
         MainActivity activity = AppRun.start();
         AppRun.logIn(activity, "boris");
-        View root = activity.getWindow().getDecorView();
-        AppRun.openProfile(activity, "Boris Ivanov");
-        AppRun.waitForText(activity, "Edit profile");
-        AppRun.clickText(root, "Edit profile");
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && editText(dialogRoot(), "Developer") != null);
-        View edit = dialogRoot();
+        View edit = openProfileEdit(activity);
 
         // the user refuses both prompts, storage and camera
         installApp(activity, "com.example.gallery", Intent.ACTION_GET_CONTENT, "image/*");
@@ -143,6 +134,15 @@ public class ProfileJobsTest {
         }
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(app);
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(app, filter);
+    }
+
+    /** Boris opens his own profile and its edit form; gives the form. */
+    private static View openProfileEdit(MainActivity activity) {
+        AppRun.openProfile(activity, "Boris Ivanov");
+        AppRun.waitForText(activity, "Edit profile");
+        AppRun.clickText(activity.getWindow().getDecorView(), "Edit profile");
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && editText(dialogRoot(), "Developer") != null);
+        return dialogRoot();
     }
 
     static View dialogRoot() {

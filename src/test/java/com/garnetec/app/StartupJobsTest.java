@@ -318,48 +318,15 @@ public class StartupJobsTest {
     /** Issue 9 job 2: with an initPageUrl, the selector page hands back a backend, and the app starts against it. */
     @Test
     public void backendSelectorPageChoosesBackend() throws Exception {
-        MainActivity first = startAtHome();
-        AppRun.finishActivity();
-        Field instance = AppConfigurationManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        Object fromConfigFile = instance.get(null);
-        // what setupConfiguration makes of a config.json with "initPageUrl" (nothing selected yet)
-        String initPageUrl = server().baseUrl() + "select-backend.html";
-        AppConfigurationManager selector = new AppConfigurationManager(first.getApplicationContext(), initPageUrl, "1.0", "android");
-        instance.set(null, selector);
-        GarnetecServiceClient.clearBaseUrl();
-        try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            AppRun.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor") != null);
-            WebView page = AppRun.find(activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor").getView(), WebView.class).get(0);
-            assertEquals(initPageUrl, shadowOf(page).getLastLoadedUrl());
-            AppRun.postFromPage(page, "{\"backendUrl\":\"" + server().baseUrl() + "\",\"projectName\":\"api\"}");
-            AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
-            AppRun.waitForText(activity, "News");
-            assertEquals(server().baseUrl(), selector.getBackendUrl());
-            assertNotNull(server().store().installation(selector.getInstallationId()));
-        } finally {
-            instance.set(null, fromConfigFile);
-            GarnetecServiceClient.clearBaseUrl();
-        }
+        AppConfigurationManager selector = startWithBackendSelector((page, initPageUrl) ->
+                AppRun.postFromPage(page, "{\"backendUrl\":\"" + server().baseUrl() + "\",\"projectName\":\"api\"}"));
+        assertNotNull(server().store().installation(selector.getInstallationId()));
     }
 
     /** Issue 9 job 2: a selector page that hands the backend back in its callback address (hex-coded backendUrl) starts the app against it too. */
     @Test
     public void backendSelectorCallbackAddressChoosesBackend() throws Exception {
-        MainActivity first = startAtHome();
-        AppRun.finishActivity();
-        Field instance = AppConfigurationManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        Object fromConfigFile = instance.get(null);
-        String initPageUrl = server().baseUrl() + "select-backend.html";
-        AppConfigurationManager selector = new AppConfigurationManager(first.getApplicationContext(), initPageUrl, "1.0", "android");
-        instance.set(null, selector);
-        GarnetecServiceClient.clearBaseUrl();
-        try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            AppRun.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor") != null);
-            WebView page = AppRun.find(activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor").getView(), WebView.class).get(0);
+        startWithBackendSelector((page, initPageUrl) -> {
             // the page loads, then sends the browser to its callback address with the choice in the fragment
             WebViewClient client = shadowOf(page).getWebViewClient();
             client.onPageStarted(page, initPageUrl, null);
@@ -369,9 +336,33 @@ public class StartupJobsTest {
                 hex.append(String.format("%02x", (int) c));
             }
             client.shouldOverrideUrlLoading(page, initPageUrl + "#backendUrl=" + hex + "&projectName=617069");
+        });
+    }
+
+    /**
+     * Starts the app anew with what setupConfiguration makes of a config.json with "initPageUrl" (nothing selected yet):
+     * the selector page loads, {@code choose} hands its choice back, and the app must start against this machine's backend.
+     */
+    private static AppConfigurationManager startWithBackendSelector(java.util.function.BiConsumer<WebView, String> choose) throws Exception {
+        MainActivity first = startAtHome();
+        AppRun.finishActivity();
+        Field instance = AppConfigurationManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object fromConfigFile = instance.get(null);
+        String initPageUrl = server().baseUrl() + "select-backend.html";
+        AppConfigurationManager selector = new AppConfigurationManager(first.getApplicationContext(), initPageUrl, "1.0", "android");
+        instance.set(null, selector);
+        GarnetecServiceClient.clearBaseUrl();
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            AppRun.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor") != null);
+            WebView page = AppRun.find(activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor").getView(), WebView.class).get(0);
+            assertEquals(initPageUrl, shadowOf(page).getLastLoadedUrl());
+            choose.accept(page, initPageUrl);
             AppRun.waitFor(() -> activity.getRealRootActor() instanceof BottomNavigationActor);
             AppRun.waitForText(activity, "News");
             assertEquals(server().baseUrl(), selector.getBackendUrl());
+            return selector;
         } finally {
             instance.set(null, fromConfigFile);
             GarnetecServiceClient.clearBaseUrl();
