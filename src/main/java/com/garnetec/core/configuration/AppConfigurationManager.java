@@ -743,11 +743,13 @@ public final class AppConfigurationManager {
                                 updateConfigurationSemaphore.release();
                             }
                         } else {
+                            // The update is over either way: the latch is counted down so blocked
+                            // readers continue.
+                            if (configurationUpdateLock != null) {
+                                GarnetecLogger.logInfo("ACM UCT", "CountDown configurationUpdateLock");
+                                configurationUpdateLock.countDown();
+                            }
                             if (showRetryError) {
-                                if (configurationUpdateLock != null) {
-                                    GarnetecLogger.logInfo("ACM UCT", "CountDown configurationUpdateLock");
-                                    configurationUpdateLock.countDown();
-                                }
                                 if (updateConfigurationSemaphore.availablePermits() == 0) {
                                     updateConfigurationSemaphore.release();
                                 }
@@ -793,13 +795,8 @@ public final class AppConfigurationManager {
                                     });
                                 }
                             } else {
-                                // With no retry dialog, this update is over. The latch is counted
-                                // down so blocked readers continue, listeners get the failure, and
-                                // the permit is handed back.
-                                if (configurationUpdateLock != null) {
-                                    GarnetecLogger.logInfo("ACM UCT", "CountDown configurationUpdateLock");
-                                    configurationUpdateLock.countDown();
-                                }
+                                // With no retry dialog, listeners get the failure, and the permit
+                                // is handed back.
                                 NetworkErrorHandlingUtils.getInstance().showNetworkError();
                                 notifyUpdateResultListeners(new UpdateResult(false, result.getWebException(), result.getResponseCode()));
                                 if (updateConfigurationSemaphore.availablePermits() == 0) {
@@ -815,15 +812,16 @@ public final class AppConfigurationManager {
             GarnetecLogger.logError(TAG, e);
 
             // Exceptions raised while building or sending the request land here, including the
-            // missing stored configuration case.
+            // missing stored configuration case. The update is over either way, so waiting readers
+            // and queued updates are freed.
+            if (configurationUpdateLock != null) {
+                GarnetecLogger.logInfo("ACM UCT", "CountDown configurationUpdateLock");
+                configurationUpdateLock.countDown();
+            }
+            if (updateConfigurationSemaphore.availablePermits() == 0) {
+                updateConfigurationSemaphore.release();
+            }
             if (showRetryError) {
-                if (configurationUpdateLock != null) {
-                    GarnetecLogger.logInfo("ACM UCT", "CountDown configurationUpdateLock");
-                    configurationUpdateLock.countDown();
-                }
-                if (updateConfigurationSemaphore.availablePermits() == 0) {
-                    updateConfigurationSemaphore.release();
-                }
                 String title = GET_CONFIGURATION_ERROR_TITLE;
                 String message = GET_CONFIGURATION_ERROR_MESSAGE;
                 String okButton = GET_CONFIGURATION_ERROR_RETRY_BUTTON;
@@ -845,15 +843,6 @@ public final class AppConfigurationManager {
                     }
                 });
             } else {
-                // These are the same release steps as for a failed response, so waiting readers
-                // and queued updates are freed.
-                if (configurationUpdateLock != null) {
-                    GarnetecLogger.logInfo("ACM UCT", "CountDown configurationUpdateLock");
-                    configurationUpdateLock.countDown();
-                }
-                if (updateConfigurationSemaphore.availablePermits() == 0) {
-                    updateConfigurationSemaphore.release();
-                }
                 notifyUpdateResultListeners(new UpdateResult(false, e.getLocalizedMessage()));
             }
         }
