@@ -955,12 +955,11 @@ public class MessengerManager extends WebSocketListener {
 
     @Override
     public void onClosed(WebSocket webSocket, int code, String reason) {
-        // A closure with any code other than 1000 starts a new connection attempt.
+        // The socket is cleared; a closure with any code other than 1000 starts a new connection
+        // attempt.
+        messengerWebSocket = null;
         if (code != NORMAL_SOCKET_CLOSING_REASON) {
-            messengerWebSocket = null;
             initMessengerSocket();
-        } else {
-            messengerWebSocket = null;
         }
     }
 
