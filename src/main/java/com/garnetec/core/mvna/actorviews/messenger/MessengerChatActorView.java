@@ -376,17 +376,13 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                 public void run() {
                     setToolbarTitle();
                     if (!isAdded()) {
-                        if (initialLoadingSemaphore.availablePermits() == 0) {
-                            initialLoadingSemaphore.release();
-                        }
+                        releaseInitialLoading();
                         return;
                     }
 
                     if (!MessengerManager.getInstance().isMessengerAccessible()) {
                         loadingProgressFrame.setVisibility(View.INVISIBLE);
-                        if (initialLoadingSemaphore.availablePermits() == 0) {
-                            initialLoadingSemaphore.release();
-                        }
+                        releaseInitialLoading();
                         return;
                     }
 
@@ -495,9 +491,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                         // The release is guarded by availablePermits() == 0 so that the fair
                         // semaphore never goes above its single permit when more than one
                         // completion path runs for the same load.
-                        if (initialLoadingSemaphore.availablePermits() == 0) {
-                            initialLoadingSemaphore.release();
-                        }
+                        releaseInitialLoading();
                     } else {
                         // This layout listener finishes initial positioning on the second global
                         // layout. If no second layout arrives, a 500 ms timer does the same work
@@ -527,9 +521,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                                             public void run() {
                                                 showRecyclerTimer.cancel();
                                                 if (!isAdded()) {
-                                                    if (initialLoadingSemaphore.availablePermits() == 0) {
-                                                        initialLoadingSemaphore.release();
-                                                    }
+                                                    releaseInitialLoading();
                                                     return;
                                                 }
 
@@ -541,9 +533,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                                                         showScrollToBottomButton();
                                                         messengerRecyclerAdapter.setAllowMarkAsRead(true);
                                                         messengerRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
-                                                        if (initialLoadingSemaphore.availablePermits() == 0) {
-                                                            initialLoadingSemaphore.release();
-                                                        }
+                                                        releaseInitialLoading();
                                                     }
                                                 });
                                             }
@@ -559,9 +549,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                                         showScrollToBottomButton();
                                         messengerRecyclerAdapter.setAllowMarkAsRead(true);
                                         messengerRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
-                                        if (initialLoadingSemaphore.availablePermits() == 0) {
-                                            initialLoadingSemaphore.release();
-                                        }
+                                        releaseInitialLoading();
                                     }
                                 } else {
                                     // The view has already left the window, so the scroll is
@@ -571,9 +559,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                                     messengerRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
                                     showScrollToBottomButton();
                                     messengerRecyclerAdapter.setAllowMarkAsRead(true);
-                                    if (initialLoadingSemaphore.availablePermits() == 0) {
-                                        initialLoadingSemaphore.release();
-                                    }
+                                    releaseInitialLoading();
                                 }
                             }
                         });
@@ -1230,17 +1216,24 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
         // message.
         if (notReadItemIndex > 0) {
             messengerRecyclerLayoutManager.scrollToPositionWithOffset(notReadItemIndex, getResources().getDimensionPixelOffset(R.dimen.mca_not_read_scroll_offset));
-            if (isFirstStart) {
-                messengerRecyclerView.setAlpha(1);
-            }
         } else {
-            if (isFirstStart) {
-                messengerRecyclerView.setAlpha(1);
-            }
             messengerRecyclerView.scrollToPosition(0);
+        }
+        if (isFirstStart) {
+            messengerRecyclerView.setAlpha(1);
         }
         // The loading frame is hidden on every path, including when no unread header exists.
         loadingProgressFrame.setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * Hands the initial-load permit back, only while it is taken, so that a second path ending the
+     * same load does not add a permit.
+     */
+    private void releaseInitialLoading() {
+        if (initialLoadingSemaphore.availablePermits() == 0) {
+            initialLoadingSemaphore.release();
+        }
     }
 
     private void setupViews() {
