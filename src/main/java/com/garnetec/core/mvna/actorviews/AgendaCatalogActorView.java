@@ -772,11 +772,9 @@ public class AgendaCatalogActorView extends BaseCatalogActorView<AgendaItem, Age
                             }
                         }
                     }
-                    // The flag is cleared and waiters are notified while the monitor is still
-                    // held. A caller that checks the flag under the monitor then sees the
-                    // finished map.
+                    // The flag is cleared while the monitor is still held. A caller that checks
+                    // the flag under the monitor then sees the finished map.
                     monitorParseItemsMethod[0] = false;
-                    monitor.notifyAll();
                 }
             }
         });
