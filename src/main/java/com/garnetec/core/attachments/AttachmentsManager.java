@@ -347,10 +347,10 @@ public class AttachmentsManager {
         // or square limits width to 478 and height to 848. A 1920x1080 clip targets 848x478, and a
         // 720x1280 clip targets 478x848.
         if (videoInfo.getWidth() != null && videoInfo.getHeight() != null && videoInfo.getWidth() > videoInfo.getHeight()) {
-            if (videoInfo.getWidth() == null || videoInfo.getWidth() > MAX_VIDEO_HEIGHT) {
+            if (videoInfo.getWidth() > MAX_VIDEO_HEIGHT) {
                 targetWidth = MAX_VIDEO_HEIGHT;
             }
-            if (videoInfo.getHeight() == null || videoInfo.getHeight() > MAX_VIDEO_WIDTH) {
+            if (videoInfo.getHeight() > MAX_VIDEO_WIDTH) {
                 targetHeight = MAX_VIDEO_WIDTH;
             }
         } else {
