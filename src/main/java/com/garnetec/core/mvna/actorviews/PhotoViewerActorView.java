@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 /**
  * Full-screen image pager fed either by a plain URL list or by photo catalog items loaded through
@@ -482,25 +483,29 @@ public class PhotoViewerActorView extends BaseDialogModeActorView<PhotoViewerAct
     private List<String> getImgURLs(List<PhotoCatalogItem> items){
         List<String> urls = new ArrayList<>();
         for (PhotoCatalogItem item : items){
-            if (item.getImageFileId() != null) {
-                // Requests the image bounded to 4000 x 4000 with uniform stretching.
-                Uri backendImageUri = GarnetecServiceClient.getBackendImageUri(item.getImageFileId(), MAX_IMAGE_SIZE, MAX_IMAGE_SIZE, BackendImageStretch.uniform);
-                if (backendImageUri != null) {
-                    urls.add(backendImageUri.toString());
-                }
-            }else if (item.getUrl() != null){
-                urls.add(item.getUrl());
+            String url = getImgURL(item);
+            if (url != null) {
+                urls.add(url);
             }
         }
         return urls;
     }
 
+    @Nullable
+    private String getImgURL(PhotoCatalogItem item) {
+        if (item.getImageFileId() != null) {
+            // Requests the image bounded to 4000 x 4000 with uniform stretching.
+            Uri backendImageUri = GarnetecServiceClient.getBackendImageUri(item.getImageFileId(), MAX_IMAGE_SIZE, MAX_IMAGE_SIZE, BackendImageStretch.uniform);
+            return backendImageUri != null ? backendImageUri.toString() : null;
+        }
+        return item.getUrl();
+    }
+
+    /** The items that getImgURLs gives an entry, in the gallery's order. */
     private List<PhotoCatalogItem> getShownItems(List<PhotoCatalogItem> items) {
         List<PhotoCatalogItem> shown = new ArrayList<>();
         for (PhotoCatalogItem item : items) {
-            if (item.getImageFileId() != null
-                    ? GarnetecServiceClient.getBackendImageUri(item.getImageFileId(), MAX_IMAGE_SIZE, MAX_IMAGE_SIZE, BackendImageStretch.uniform) != null
-                    : item.getUrl() != null) {
+            if (getImgURL(item) != null) {
                 shown.add(item);
             }
         }
