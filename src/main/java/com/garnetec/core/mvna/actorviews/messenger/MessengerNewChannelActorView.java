@@ -71,6 +71,7 @@ public class MessengerNewChannelActorView extends BaseCatalogActorView<UserProfi
     private View channelDividerLayout;
     private AppBarLayout appBarLayout;
     private ImageView channelCatalogShadow;
+    private Observable.OnPropertyChangedCallback showLoadingCallback;
 
     public MessengerNewChannelActorView() {
         super();
@@ -172,7 +173,7 @@ public class MessengerNewChannelActorView extends BaseCatalogActorView<UserProfi
         // The progress frame stays visible until the first result or a showLoading change hides
         // it.
         loadingProgressFrame.setVisibility(View.VISIBLE);
-        navigationActor.showLoading.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        showLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // The loading callback posts to the UI thread before it touches the view.
@@ -183,11 +184,21 @@ public class MessengerNewChannelActorView extends BaseCatalogActorView<UserProfi
                     }
                 });
             }
-        });
+        };
+        navigationActor.showLoading.addOnPropertyChangedCallback(showLoadingCallback);
 
         navigationActor.loadItems(true);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (showLoadingCallback != null) {
+            navigationActor.showLoading.removeOnPropertyChangedCallback(showLoadingCallback);
+            showLoadingCallback = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -520,6 +531,17 @@ public class MessengerNewChannelActorView extends BaseCatalogActorView<UserProfi
                                 // still includes the current user.
                                 if (MessengerRoomManager.getInstance().addRoomMembers(messengerRoomItem.getId(), userIds)) {
                                     navigationActor.openRoom(messengerRoomItem.getId());
+                                } else {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            changeSaveButton();
+                                            NavigationController navigationController = navigationActor.getNavigationController();
+                                            if (navigationController != null && navigationController instanceof StackNavigationActor) {
+                                                ((StackNavigationActor) navigationController).showLoading(false);
+                                            }
+                                        }
+                                    });
                                 }
                             }
                         });
