@@ -38,6 +38,8 @@ public class MessengerNewChatActorView extends BaseCatalogActorView<UserProfileI
 
     protected ExecuteWithParamOnViewThrowableClosure<CollectionItems<UserProfileItem>> onUserItemsLoadedClosure;
 
+    private Observable.OnPropertyChangedCallback showLoadingCallback;
+
     public MessengerNewChatActorView() {
         // Assigned to both fields so the base class and this class share one handler. All view
         // changes run through runOnUiThread, since a result may arrive on another thread.
@@ -148,7 +150,7 @@ public class MessengerNewChatActorView extends BaseCatalogActorView<UserProfileI
         loadingProgressFrame.setVisibility(View.VISIBLE);
         // Here the progress frame also follows the actor's showLoading flag for the life of the
         // screen.
-        navigationActor.showLoading.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        showLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 runOnUiThread(new Runnable() {
@@ -158,13 +160,23 @@ public class MessengerNewChatActorView extends BaseCatalogActorView<UserProfileI
                     }
                 });
             }
-        });
+        };
+        navigationActor.showLoading.addOnPropertyChangedCallback(showLoadingCallback);
 
         // Started last so the adapter, closures and computed page size are in place when the first
         // page arrives.
         navigationActor.loadItems(true);
 
         return fragmentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (showLoadingCallback != null) {
+            navigationActor.showLoading.removeOnPropertyChangedCallback(showLoadingCallback);
+            showLoadingCallback = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
