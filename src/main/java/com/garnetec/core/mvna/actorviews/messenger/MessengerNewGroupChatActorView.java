@@ -353,29 +353,32 @@ public class MessengerNewGroupChatActorView extends BaseCatalogActorView<UserPro
         appbarMenu = menu;
         appbarMenu.clear();
 
-        // Without search enabled no menu is inflated, and changeSaveButton then finds no save item
-        // and does nothing.
+        // The menu is always inflated so the save item exists; without search enabled the search
+        // item is hidden.
+        inflater.inflate(R.menu.menu_create_new_group_chat, menu);
+
+        MenuItem saveItem = menu.findItem(R.id.menu_create_new_group_chat_save);
+        // Save starts disabled at alpha 137 of 255; changeSaveButton raises it to 255 when
+        // enabled.
+        saveItem.setEnabled(false);
+        Drawable saveIcon = saveItem.getIcon();
+        if(saveIcon != null) {
+            // mutate keeps the tint and alpha from reaching other users of the same drawable
+            // resource.
+            saveIcon.mutate();
+            saveIcon.setColorFilter(navigationActor.getPanelForegroundColor(), PorterDuff.Mode.SRC_IN);
+            saveIcon.setAlpha(137); //~54%
+        }
+
+        MenuItem searchItem = menu.findItem(R.id.menu_base_catalog_search);
         if (navigationActor.isSearchEnabled()) {
-            inflater.inflate(R.menu.menu_create_new_group_chat, menu);
-
-            MenuItem saveItem = menu.findItem(R.id.menu_create_new_group_chat_save);
-            // Save starts disabled at alpha 137 of 255; changeSaveButton raises it to 255 when
-            // enabled.
-            saveItem.setEnabled(false);
-            Drawable saveIcon = saveItem.getIcon();
-            if(saveIcon != null) {
-                // mutate keeps the tint and alpha from reaching other users of the same drawable
-                // resource.
-                saveIcon.mutate();
-                saveIcon.setColorFilter(navigationActor.getPanelForegroundColor(), PorterDuff.Mode.SRC_IN);
-                saveIcon.setAlpha(137); //~54%
-            }
-
-            Drawable searchIcon = menu.findItem(R.id.menu_base_catalog_search).getIcon();
+            Drawable searchIcon = searchItem.getIcon();
             if(searchIcon != null) {
                 searchIcon.mutate();
                 searchIcon.setColorFilter(navigationActor.getPanelForegroundColor(), PorterDuff.Mode.SRC_IN);
             }
+        } else {
+            searchItem.setVisible(false);
         }
     }
 
@@ -432,12 +435,14 @@ public class MessengerNewGroupChatActorView extends BaseCatalogActorView<UserPro
      * so a request can carry up to max + 1 ids.
      */
     public void onMemberClick(View view, UserProfileItem userProfileItem) {
-        if (observableGroupMembersMap.containsKey(userProfileItem.getUserId())) {
-            observableGroupMembersMap.remove(userProfileItem.getUserId());
-            setGroupMemberStateIcon(view, false);
-        } else if (observableGroupMembersMap.size() < MessengerManager.getInstance().getMaxUsersInGroup()){
-            observableGroupMembersMap.put(userProfileItem.getUserId(), userProfileItem.getNameText());
-            setGroupMemberStateIcon(view, true);
+        synchronized (observableGroupMembersMap) {
+            if (observableGroupMembersMap.containsKey(userProfileItem.getUserId())) {
+                observableGroupMembersMap.remove(userProfileItem.getUserId());
+                setGroupMemberStateIcon(view, false);
+            } else if (observableGroupMembersMap.size() < MessengerManager.getInstance().getMaxUsersInGroup()){
+                observableGroupMembersMap.put(userProfileItem.getUserId(), userProfileItem.getNameText());
+                setGroupMemberStateIcon(view, true);
+            }
         }
     }
 
@@ -502,11 +507,14 @@ public class MessengerNewGroupChatActorView extends BaseCatalogActorView<UserPro
                 }
             }
         });
-        int[] userIds = new int[observableGroupMembersMap.size() + 1];
+        int[] userIds;
         int i = 0;
-        for (int userId: observableGroupMembersMap.keySet()) {
-            userIds[i] = userId;
-            i++;
+        synchronized (observableGroupMembersMap) {
+            userIds = new int[observableGroupMembersMap.size() + 1];
+            for (int userId: observableGroupMembersMap.keySet()) {
+                userIds[i] = userId;
+                i++;
+            }
         }
 
         userIds[i] = AuthenticationManager.getInstance().getUserId();
@@ -531,9 +539,13 @@ public class MessengerNewGroupChatActorView extends BaseCatalogActorView<UserPro
                             public void run() {
                                 if (MessengerRoomManager.getInstance().addRoomMembers(messengerRoomItem.getId(), userIds)){
                                     navigationActor.openRoom(messengerRoomItem.getId());
+                                } else {
+                                    restoreSaveState();
                                 }
                             }
                         });
+                    } else {
+                        restoreSaveState();
                     }
                 } else if (requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED &&
                         requestResult.getResponseCode() != HttpURLConnection.HTTP_NOT_FOUND) {
@@ -569,6 +581,19 @@ public class MessengerNewGroupChatActorView extends BaseCatalogActorView<UserPro
 
     private void changeSaveButton(){
         changeSaveButton(null);
+    }
+
+    private void restoreSaveState() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                changeSaveButton();
+                NavigationController navigationController = navigationActor.getNavigationController();
+                if (navigationController != null && navigationController instanceof StackNavigationActor) {
+                    ((StackNavigationActor) navigationController).showLoading(false);
+                }
+            }
+        });
     }
 
     /**
