@@ -130,7 +130,7 @@ public class MessengerRoomPageActorView
 
     private ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         int globalLayoutCount = 0;
-        private final Timer showRecyclerTimer = new Timer();
+        private Timer showRecyclerTimer;
 
         @Override
         public void onGlobalLayout() {
@@ -140,6 +140,7 @@ public class MessengerRoomPageActorView
                 // way the listener removes itself, so this runs at most once per registration.
                 if (globalLayoutCount == 0) {
                     globalLayoutCount++;
+                    showRecyclerTimer = new Timer();
                     showRecyclerTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -767,7 +768,7 @@ public class MessengerRoomPageActorView
                                                                     // everyone is already listed.
                                                                     navigationActor.getMembers().remove(item.getUserId());
 
-                                                                    if (navigationActor.getMembers().size() <= 5) {
+                                                                    if (navigationActor.getMembers().size() <= 5 && groupMembersShowAllText.getVisibility() == View.GONE) {
                                                                         groupMembersRecyclerAdapter.removeItem(item);
                                                                     } else {
                                                                         showRoomMembers(navigationActor.getCurrentRoom());
@@ -996,7 +997,9 @@ public class MessengerRoomPageActorView
     private void checkSaveButton() {
         // Save is enabled when either field is non-empty and differs from the stored value. A
         // field cleared to empty never enables save on its own.
-        if (groupNameEditText.getText().length() > 0
+        if (navigationActor.getCurrentRoom() == null) {
+            enableSaveMenuButton(false);
+        } else if (groupNameEditText.getText().length() > 0
                 && !groupNameEditText.getText().toString()
                 .equals(navigationActor.getCurrentRoom().getMessengerRoomItem().getTitle())) {
             enableSaveMenuButton(true);
