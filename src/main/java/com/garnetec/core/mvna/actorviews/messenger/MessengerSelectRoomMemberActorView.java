@@ -88,6 +88,11 @@ public class MessengerSelectRoomMemberActorView extends BaseCatalogActorView<Use
                                 }
                             });
                         } else {
+                            // An empty page from a refresh replaces the list as well.
+                            if (swipeRefreshLayout.isRefreshing() && collectionChildItems != null && !collectionChildItems.isLoadError()) {
+                                catalogRecyclerAdapter.clearChildItems();
+                            }
+
                             // The not-found text appears only for an empty list under an active
                             // search.
                             if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null && !navigationActor.getSearchString().isEmpty()) {
