@@ -101,6 +101,10 @@ public class BottomNavigationActor extends BaseNavigationActor implements BackPr
     private boolean noTitleMode = false;
     private boolean iconsMode = false;
 
+    // Registered with the global badge manager once per actor instance.
+    @Nullable
+    private UpdateBadgeListener badgesListener;
+
     @Override
     public void onNavigatedTo() {
         // Reopening keeps the tab that was selected before. Only the first show uses the start
@@ -111,15 +115,18 @@ public class BottomNavigationActor extends BaseNavigationActor implements BackPr
             selectTabByActorIdClosure.execute(getSelectedActorId());
         }
 
-        BadgesManager.getInstance().addBadgesListener(new UpdateBadgeListener() {
-            @Override
-            public void badgeUpdated(@Nonnull String badgeCode, int badgeValue) {
-                // Only badge codes with a listener in this actor are forwarded.
-                if (updateBadgeListeners.containsKey(badgeCode)) {
-                    notifyBadgesListeners(badgeCode, badgeValue);
+        if (badgesListener == null) {
+            badgesListener = new UpdateBadgeListener() {
+                @Override
+                public void badgeUpdated(@Nonnull String badgeCode, int badgeValue) {
+                    // Only badge codes with a listener in this actor are forwarded.
+                    if (updateBadgeListeners.containsKey(badgeCode)) {
+                        notifyBadgesListeners(badgeCode, badgeValue);
+                    }
                 }
-            }
-        });
+            };
+            BadgesManager.getInstance().addBadgesListener(badgesListener);
+        }
 
         // Current non-zero badge values are pushed right away, so the bar shows counts without
         // waiting for the next change.
@@ -357,7 +364,7 @@ public class BottomNavigationActor extends BaseNavigationActor implements BackPr
                 BaseNavigationActor navigationActor = actorTupleInfo.getActor();
                 if (NavigationActorUtils.isActorClassChanged(navigationActor)) {
                     //actor will replaced
-                    actorTupleInfo.setActor(NavigationActorUtils.getNavigationActor(navigationActor.getActorId()));
+                    actorTupleInfo.setActor(prepareTabActor(NavigationActorUtils.getNavigationActor(navigationActor.getActorId())));
                     // Clearing the controller tuple makes the view rebuild this tab's stack around
                     // the new actor instead of reusing the old one.
                     actorTupleInfo.setNavigationControllerTuple(null);
@@ -373,7 +380,7 @@ public class BottomNavigationActor extends BaseNavigationActor implements BackPr
                         if (!(navActor instanceof TabsNavigationActor) &&
                                 !(navActor instanceof BottomNavigationActor) &&
                                 !(navActor instanceof SegmentedNavigationActor)) {
-                            actorTupleInfo.setActor(navActor);
+                            actorTupleInfo.setActor(prepareTabActor(navActor));
                             actorTupleInfo.setNavigationControllerTuple(null);
                             childTabActors.set(i, actorTupleInfo);
                         }
@@ -382,7 +389,7 @@ public class BottomNavigationActor extends BaseNavigationActor implements BackPr
                     // update fails, the tab gets a freshly built actor and its stack view is
                     // dropped.
                     if (!navigationActor.tryUpdate(true)) {
-                        actorTupleInfo.setActor(NavigationActorUtils.getNavigationActor(navigationActor.getActorId()));
+                        actorTupleInfo.setActor(prepareTabActor(NavigationActorUtils.getNavigationActor(navigationActor.getActorId())));
                         actorTupleInfo.setNavigationControllerTuple(null);
                         childTabActors.set(i, actorTupleInfo);
                     }
@@ -514,6 +521,12 @@ public class BottomNavigationActor extends BaseNavigationActor implements BackPr
         } catch (Exception e) {
             GarnetecLogger.logError(TAG, e);
         }
+    }
+
+    private BaseNavigationActor prepareTabActor(@Nonnull BaseNavigationActor navigationActor) {
+        navigationActor.setParent(this);
+        navigationActor.setHasOptionsMenu(false);
+        return navigationActor;
     }
 
     public void addBadgeListener(@Nonnull String badgeId, @Nonnull final UpdateBadgeListener updateBadgeListener) {
