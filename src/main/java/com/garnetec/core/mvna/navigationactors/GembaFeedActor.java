@@ -403,6 +403,8 @@ public class GembaFeedActor extends BaseCatalogActor<GembaFeedPostItem> {
             latch.await();
         } catch (InterruptedException e) {
             GarnetecLogger.logError(TAG, e);
+            Thread.currentThread().interrupt();
+            return false;
         }
 
         return successful[0];
@@ -432,12 +434,11 @@ public class GembaFeedActor extends BaseCatalogActor<GembaFeedPostItem> {
                     @Override
                     public void execute(@Nonnull Date param) {
                         reloadWithSavePositionClosure.execute();
-                        Calendar date = Calendar.getInstance();
+                        Calendar date = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                         date.setTime(param);
-                        // Calendar months are zero-based, hence the +1. The date is read in the
-                        // device time zone and compared by month number only; the year is not
-                        // checked.
-                        if (getOnEditedPostSavedClosure() != null && date.get(Calendar.MONTH) + 1 != getMonth()) {
+                        // Calendar months are zero-based, hence the +1. The date is read in UTC,
+                        // as the month filter is, and compared by month and year.
+                        if (getOnEditedPostSavedClosure() != null && (date.get(Calendar.MONTH) + 1 != getMonth() || date.get(Calendar.YEAR) != year)) {
                             getOnEditedPostSavedClosure().execute(param);
                         }
                     }
