@@ -100,6 +100,10 @@ public class GembaPostPageActor extends BasePageActor<GembaFeedPostItem> {
             imagesIds.add(attachment.getFileId());
         }
 
+        if (imagesIds.isEmpty()) {
+            return;
+        }
+
         configurationParamsJson.addProperty("fileIds", TextUtils.join(",", imagesIds));
 
         ActorConfiguration photoActorConfiguration = new ActorConfiguration() {{
