@@ -93,7 +93,9 @@ public class GembaTabsNavigationActor extends BaseNavigationActor {
         // Each child receives this actor's current navigation controller on every navigation here.
         // The cast holds because createChildActors only adds TabInfoTuple entries.
         for (int i = 0; i < childActors.size(); i++) {
-            ((TabsNavigationActorObjects.TabInfoTuple) childActors.get(i)).getActorViewTuple().getActor().setNavigationController(this.getNavigationController());
+            if (((TabsNavigationActorObjects.TabInfoTuple) childActors.get(i)).getActorViewTuple() != null) {
+                ((TabsNavigationActorObjects.TabInfoTuple) childActors.get(i)).getActorViewTuple().getActor().setNavigationController(this.getNavigationController());
+            }
         }
         if (selectedTabClosure != null) {
             Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
@@ -122,6 +124,7 @@ public class GembaTabsNavigationActor extends BaseNavigationActor {
         for (int curMonth : getMonths()) {
 
             Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             // Converts the configured 1..12 month to Calendar's zero-based month.
             calendar.set(Calendar.MONTH, curMonth - 1);
             // "LLLL" gives the full standalone month name in the default locale, for example
@@ -169,7 +172,7 @@ public class GembaTabsNavigationActor extends BaseNavigationActor {
     public void clearChildActorViews() {
         for (int i = 0; i < childActors.size(); i++) {
             TabsNavigationActorObjects.TabInfoTuple childActorInfo = (TabsNavigationActorObjects.TabInfoTuple) childActors.get(i);
-            if (childActorInfo.getActorViewTuple().getActorView() != null) {
+            if (childActorInfo.getActorViewTuple() != null && childActorInfo.getActorViewTuple().getActorView() != null) {
                 childActorInfo.getActorViewTuple().setActorView(null);
             }
         }
