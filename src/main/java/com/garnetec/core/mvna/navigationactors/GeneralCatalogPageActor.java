@@ -43,10 +43,10 @@ public class GeneralCatalogPageActor extends BasePageActor<GeneralCatalogItem> i
     public static final String JSON_ORDER_KEY = "order";
     private static final String DEFAULT_ORDER = "[{\"orderIndex\":true}, {\"title\":true}]";
     /**
-     * This field is static, so it holds the order string from the most recently initialized
-     * instance that had an order key. navigate passes that value on to every child page.
+     * Holds this instance's order string, if its params had an order key. navigate passes that
+     * value on to every child page.
      */
-    private static String orderString;
+    private String orderString;
     private static final String TAG = GeneralCatalogPageActor.class.getSimpleName();
 
     private String configurationCss;
@@ -54,7 +54,8 @@ public class GeneralCatalogPageActor extends BasePageActor<GeneralCatalogItem> i
     private String sessionFromNativeJson;
     private List<UserProfileItem> userProfiles;
     /**
-     * setOrder only appends to this list and nothing in this class clears it.
+     * setOrder only appends to this list. It is cleared only before the default order is applied
+     * after a failed parse.
      */
     private ArrayList<BaseCatalogActor.FieldOrder> order = new ArrayList<>();
 
@@ -74,6 +75,7 @@ public class GeneralCatalogPageActor extends BasePageActor<GeneralCatalogItem> i
                 setOrder(orderString);
             } catch (Exception e) {
                 GarnetecLogger.logError(TAG, e);
+                order.clear();
                 setOrder(DEFAULT_ORDER);
             }
         } else {
