@@ -182,11 +182,13 @@ public class GeneralCatalogTilesActor extends BaseCatalogActor<GeneralCatalogIte
     protected boolean isActorCollectionDataChanged() {
         boolean isDataChanged = super.isActorCollectionDataChanged();
         if (!isDataChanged) {
+            boolean secondLevelPermitHeld = false;
             // The second-level check runs only after children have been loaded. It is skipped
             // while a base load is running or while the map and query list are being rebuilt.
             if (loadedSecondLevelItemsInfo.size() > 0 && !isLoadingData() && !isChangingSecondLevelItems()) {
                 try {
                     loadSecondLevelItemsSemaphore.acquire();
+                    secondLevelPermitHeld = true;
                 } catch (InterruptedException e) {
                     GarnetecLogger.logError(TAG, e);
                 }
@@ -198,8 +200,9 @@ public class GeneralCatalogTilesActor extends BaseCatalogActor<GeneralCatalogIte
                     // added or removed, so the data counts as changed without comparing
                     // timestamps.
                     if (resultsUpdateInfo.size() != loadedSecondLevelItemsInfo.size()) {
-                        if (loadSecondLevelItemsSemaphore.availablePermits() == 0) {
+                        if (secondLevelPermitHeld && loadSecondLevelItemsSemaphore.availablePermits() == 0) {
                             loadSecondLevelItemsSemaphore.release();
+                            secondLevelPermitHeld = false;
                         }
                         isDataChanged = true;
                     } else {
@@ -224,9 +227,9 @@ public class GeneralCatalogTilesActor extends BaseCatalogActor<GeneralCatalogIte
                 this.updateWidgetItemsClosure.execute();
             }
 
-            // The semaphore has one permit, and releasing only when none is left keeps it from
-            // ever holding two. Every path through this method ends with the permit returned.
-            if (loadSecondLevelItemsSemaphore.availablePermits() == 0) {
+            // The semaphore has one permit, and only a permit taken by this method is released
+            // here. Every path through this method ends with its own permit returned.
+            if (secondLevelPermitHeld && loadSecondLevelItemsSemaphore.availablePermits() == 0) {
                 loadSecondLevelItemsSemaphore.release();
             }
         }
@@ -341,13 +344,14 @@ public class GeneralCatalogTilesActor extends BaseCatalogActor<GeneralCatalogIte
 
                         // The permit comes back 300 ms after the deeplink is opened, so taps in
                         // that window are ignored.
-                        Timer timer = new Timer();
+                        final Timer timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 if (navigationSemaphore.availablePermits() == 0) {
                                     navigationSemaphore.release();
                                 }
+                                timer.cancel();
                             }
 
                         }, 300);
@@ -367,13 +371,14 @@ public class GeneralCatalogTilesActor extends BaseCatalogActor<GeneralCatalogIte
                         });
                         navigationController.navigateTo(actor);
 
-                        Timer timer = new Timer();
+                        final Timer timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 if (navigationSemaphore.availablePermits() == 0) {
                                     navigationSemaphore.release();
                                 }
+                                timer.cancel();
                             }
 
                         }, 300);
@@ -471,6 +476,7 @@ public class GeneralCatalogTilesActor extends BaseCatalogActor<GeneralCatalogIte
         HashMap<String, List<GeneralCatalogItem>> result = new HashMap<>();
 
         loadSecondLevelQueries.clear();
+        loadedSecondLevelItemsInfo.clear();
 
         for (GeneralCatalogItem parentGeneralCatalogItem : generalCatalogItems) {
             if (parentGeneralCatalogItem.getParentId() != null && !parentGeneralCatalogItem.getParentId().isEmpty()) {
@@ -728,7 +734,7 @@ public class GeneralCatalogTilesActor extends BaseCatalogActor<GeneralCatalogIte
     /**
      * Settings read from the "header" JSON parameter.
      */
-    public class Header {
+    public static class Header {
         private String imageFileId;
         private String backgroundColor;
         private String backgroundImageFileId;
