@@ -39,8 +39,9 @@ public class ImagesCropActor extends BaseNavigationActor implements BackPressedH
         super.onNavigatingTo();
 
         // Each uri is handled on its own. A failing one is logged and skipped, so imagesFileBody
-        // can be shorter than imageUris and positions may not line up. Repeated calls append
-        // again.
+        // can be shorter than imageUris and positions may not line up. Each call starts from an
+        // empty list.
+        imagesFileBody = new LinkedList<>();
         for (Uri uri : imageUris) {
             try {
                 byte[] fileBody = FileUtils.getFileBodyByteArray(uri);
