@@ -178,6 +178,7 @@ public class InitLoadingScreenNavigationActor extends BaseNavigationActor implem
     private ExecuteOnViewClosure finishAppClosure;
     private boolean welcomeTourMode;
     private List<WelcomeTourSlide> welcomeTourSlides;
+    private UpdateConfigurationListener welcomeTourConfigurationListener;
 
     private Map<String, String> localisedLoadingStrings = new HashMap<String, String>() {{
         put("ru", "Загрузка...");
@@ -252,6 +253,7 @@ public class InitLoadingScreenNavigationActor extends BaseNavigationActor implem
         // Each step runs synchronously on the calling thread, and the async steps block on
         // stepMonitor until their callback arrives. The method then calls itself for the next
         // step, so the chain only unwinds after SHOW_ROOT_ACTOR returns.
+        Steps currentStep = nextStep;
         switch (nextStep) {
             case SELECT_BACKEND:
                 selectBackend();
@@ -264,14 +266,17 @@ public class InitLoadingScreenNavigationActor extends BaseNavigationActor implem
                 // Slides are prepared once the language is known, because they are picked per
                 // selected language.
                 prepareWelcomeTour();
-                // The listener rebuilds the slides after every configuration update. A new
-                // listener is added each time this step runs.
-                AppConfigurationManager.getInstance().addUpdateConfigurationListener(new UpdateConfigurationListener() {
-                    @Override
-                    public void configurationUpdated(boolean isSuccess) {
-                        prepareWelcomeTour();
-                    }
-                });
+                // The listener rebuilds the slides after every configuration update. It is
+                // added only once per actor.
+                if (welcomeTourConfigurationListener == null) {
+                    welcomeTourConfigurationListener = new UpdateConfigurationListener() {
+                        @Override
+                        public void configurationUpdated(boolean isSuccess) {
+                            prepareWelcomeTour();
+                        }
+                    };
+                    AppConfigurationManager.getInstance().addUpdateConfigurationListener(welcomeTourConfigurationListener);
+                }
                 break;
             case REGISTER_INSTALLATION:
                 registerInstallationStep();
@@ -298,9 +303,12 @@ public class InitLoadingScreenNavigationActor extends BaseNavigationActor implem
                 break;
             case SHOW_ROOT_ACTOR:
                 showRootActorStep();
-                // This returns without recursing, so an error recorded by showRootActorStep does
-                // not lead to the error step.
-                return;
+                // This returns without recursing, unless showRootActorStep recorded an error,
+                // which leads to the error step.
+                if (nextStep != Steps.ERROR) {
+                    return;
+                }
+                break;
             case ERROR:
                 GarnetecLogger.logError(TAG, stepError.getError());
                 showErrorStep();
@@ -313,8 +321,8 @@ public class InitLoadingScreenNavigationActor extends BaseNavigationActor implem
 
         // A step that failed has already set nextStep to ERROR. Skipping the increment lets the
         // next call run the error step. After a retry from the error dialog, the increment is
-        // applied to SELECT_BACKEND.
-        if (nextStep != Steps.SHOW_ROOT_ACTOR && nextStep != Steps.ERROR) {
+        // skipped, so SELECT_BACKEND runs next.
+        if (currentStep != Steps.ERROR && nextStep != Steps.SHOW_ROOT_ACTOR && nextStep != Steps.ERROR) {
             setNextStep(Steps.valueOf(nextStep.getStepNum() + 1));
         }
         goNextStep();
@@ -740,6 +748,7 @@ public class InitLoadingScreenNavigationActor extends BaseNavigationActor implem
                 applicationLifecycleManager.setRootActor(rootActor);
             }
         } catch (Exception ex) {
+            AppConfigurationManager.getInstance().setIsInitializationComplete(false);
             setStepError(new UpdateResult(false, ex.getLocalizedMessage()));
         }
     }
