@@ -38,6 +38,7 @@ public class MenuListActor extends BaseNavigationActor {
      * to call when that badge changes.
      */
     private static LinkedBlockingMap<String, LinkedBlockingQueue<UpdateBadgeListener>> updateBadgeListeners = new LinkedBlockingMap<>();
+    private static boolean badgesListenerRegistered = false;
 
     @Override
     public void onNavigatedTo() {
@@ -45,14 +46,17 @@ public class MenuListActor extends BaseNavigationActor {
 
         // Forwards only badge ids that have at least one registered listener. Updates for other
         // ids are dropped.
-        BadgesManager.getInstance().addBadgesListener(new UpdateBadgeListener() {
-            @Override
-            public void badgeUpdated(@Nonnull String badgeId, int value) {
-                if(updateBadgeListeners.containsKey(badgeId)) {
-                    notifyBadgesListeners(badgeId, value);
+        if (!badgesListenerRegistered) {
+            badgesListenerRegistered = true;
+            BadgesManager.getInstance().addBadgesListener(new UpdateBadgeListener() {
+                @Override
+                public void badgeUpdated(@Nonnull String badgeId, int value) {
+                    if(updateBadgeListeners.containsKey(badgeId)) {
+                        notifyBadgesListeners(badgeId, value);
+                    }
                 }
-            }
-        });
+            });
+        }
 
         // Pushes the current values right away, so items show their badges without waiting for the
         // next update. Zero values are not pushed here.
