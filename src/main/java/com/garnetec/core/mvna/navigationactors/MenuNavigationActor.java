@@ -72,10 +72,9 @@ public class MenuNavigationActor extends TabsNavigationActor implements OptionIt
     private static final String DEFAULT_BADGE_FOREGROUND_COLOR = "#FFFFFFFF";
 
     /**
-     * Static, so every instance of this class shares one child controller. The last call to
-     * setChildNavigationController replaces it for all of them.
+     * Child controller of this instance. The last call to setChildNavigationController replaces it.
      */
-    private static NavigationActorUtils.ActorViewTuple childNavigationController;
+    private NavigationActorUtils.ActorViewTuple childNavigationController;
     private MenuNavigationActorObjects.PlatformDependValue backgroundColor = new MenuNavigationActorObjects.PlatformDependValue();
     private MenuNavigationActorObjects.PlatformDependValue sectionDividerColor = new MenuNavigationActorObjects.PlatformDependValue();
     private String backgroundImage;
@@ -104,6 +103,8 @@ public class MenuNavigationActor extends TabsNavigationActor implements OptionIt
     private boolean navigateToOtherActor = false;
 
     private boolean childNavigationControllerResumed;
+
+    private boolean badgesListenerAdded = false;
 
     private List<ActorBadgesManager> actorBadgesManagers = new LinkedList<>();
 
@@ -157,9 +158,10 @@ public class MenuNavigationActor extends TabsNavigationActor implements OptionIt
 
                     if (jsonObject.has(JSON_HEADER_KEY)) {
                         MenuNavigationActorObjects.MenuItem header = headerDeserializer.fromJson(jsonObject.get(JSON_HEADER_KEY), MenuNavigationActorObjects.MenuItem.class);
-                        // The header is always set, even when the item's groups would deny access.
-                        // Only child items go through isItemAccessible.
-                        pushHeaderToSection(section, header);
+                        // The header is set only when the item's groups allow access.
+                        if (isItemAccessible(header.getAllowedGroups(), header.getForbiddenGroups())) {
+                            pushHeaderToSection(section, header);
+                        }
                     }
 
                     if (jsonObject.has(JSON_MENU_ITEM_KEY)) {
@@ -297,31 +299,34 @@ public class MenuNavigationActor extends TabsNavigationActor implements OptionIt
         // The total counts each badge that has a listener. Badges for which
         // badgeCalculatedInChildBadgeManager returns true for actorBadgesManagers are left out.
         // Example: updated "a"=4, "b"=2 and "c"=5 counted by a child manager gives 4+2=6.
-        BadgesManager.getInstance().addBadgesListener(new UpdateBadgeListener() {
-            @Override
-            public void badgeUpdated(@Nonnull String badgeId, int value) {
-                if (updateBadgeListeners.containsKey(badgeId)) {
-                    notifyBadgesListeners(badgeId, value);
-                    int totalBadgesCount = 0;
-                    if (BadgesManager.badgeCalculatedInChildBadgeManager(actorBadgesManagers, badgeId)) {
-                        totalBadgesCount = 0;
-                    } else {
-                        // The updated badge uses the value passed in. The others are read from
-                        // BadgesManager.
-                        totalBadgesCount = value;
-                    }
-                    for (Map.Entry<String, LinkedBlockingQueue<UpdateBadgeListener>> badgeListener : updateBadgeListeners) {
-                        String badge = badgeListener.getKey();
-                        if (!badge.equals(badgeId) && !BadgesManager.badgeCalculatedInChildBadgeManager(actorBadgesManagers, badge)) {
-                            totalBadgesCount += BadgesManager.getInstance().getBadgeValue(badge);
+        if (!badgesListenerAdded) {
+            badgesListenerAdded = true;
+            BadgesManager.getInstance().addBadgesListener(new UpdateBadgeListener() {
+                @Override
+                public void badgeUpdated(@Nonnull String badgeId, int value) {
+                    if (updateBadgeListeners.containsKey(badgeId)) {
+                        notifyBadgesListeners(badgeId, value);
+                        int totalBadgesCount = 0;
+                        if (BadgesManager.badgeCalculatedInChildBadgeManager(actorBadgesManagers, badgeId)) {
+                            totalBadgesCount = 0;
+                        } else {
+                            // The updated badge uses the value passed in. The others are read from
+                            // BadgesManager.
+                            totalBadgesCount = value;
+                        }
+                        for (Map.Entry<String, LinkedBlockingQueue<UpdateBadgeListener>> badgeListener : updateBadgeListeners) {
+                            String badge = badgeListener.getKey();
+                            if (!badge.equals(badgeId) && !BadgesManager.badgeCalculatedInChildBadgeManager(actorBadgesManagers, badge)) {
+                                totalBadgesCount += BadgesManager.getInstance().getBadgeValue(badge);
+                            }
+                        }
+                        if (updateTotalBadgesCountClosure != null) {
+                            updateTotalBadgesCountClosure.execute(totalBadgesCount);
                         }
                     }
-                    if (updateTotalBadgesCountClosure != null) {
-                        updateTotalBadgesCountClosure.execute(totalBadgesCount);
-                    }
                 }
-            }
-        });
+            });
+        }
         // Pushes the current values once, so badges show before any update arrives.
         updateExistBadges();
     }
@@ -363,11 +368,11 @@ public class MenuNavigationActor extends TabsNavigationActor implements OptionIt
                 for (int sectionPos = 0; sectionPos < this.sections.size(); sectionPos++) {
                     MenuNavigationActorObjects.Section section = this.sections.get(sectionPos);
                     if (section.getHeader() != null && (defaultPosition == null
-                            || defaultPosition.getSectionPosition() != sectionPos && defaultPosition.getItemPosition() != -1)) {
+                            || defaultPosition.getSectionPosition() != sectionPos || defaultPosition.getItemPosition() != -1)) {
                         updateMenuItem(section.getHeader());
                     }
                     for (int itemPos = 0; itemPos < section.getChildItems().size(); itemPos++) {
-                        if (defaultPosition != null && (defaultPosition.getSectionPosition() == sectionPos || defaultPosition.getItemPosition() == itemPos)) {
+                        if (defaultPosition != null && (defaultPosition.getSectionPosition() == sectionPos && defaultPosition.getItemPosition() == itemPos)) {
                             continue;
                         }
                         updateMenuItem(section.getChildItems().get(itemPos));
