@@ -274,8 +274,8 @@ public class NewSocialPostActor extends BaseNavigationActor {
 
     public synchronized void savePost() {
         // The synchronized check plus the savePostActive flag keep a second tap from sending the
-        // post twice. The flag is cleared only on a 401 or from the retry dialog; after a
-        // successful save it stays set.
+        // post twice. The flag is cleared on a 401, from the retry dialog, or when the form is
+        // reset in place after a successful save; when the screen is dismissed it stays set.
         if (!savePostAvailable() || isSavePostActive()) {
             return;
         }
@@ -365,6 +365,7 @@ public class NewSocialPostActor extends BaseNavigationActor {
                                 dismissClosure.execute();
                             } else {
                                 clearPreviewAttachClosure.execute();
+                                setSavePostActive(false);
                                 if (changeSendButtonEnabledClosure != null) {
                                     changeSendButtonEnabledClosure.execute();
                                 }
@@ -480,14 +481,13 @@ public class NewSocialPostActor extends BaseNavigationActor {
     }
 
     /**
-     * Before the manager exists the closure is stored and applied in onNavigatingTo; afterwards it
-     * goes straight to the manager.
+     * The closure is always stored and applied in onNavigatingTo; when the manager already exists it
+     * also goes straight to the manager.
      */
     public void setAddPreviewAttachClosure(ExecuteWithParamOnViewClosure addPreviewAttachClosure) {
+        this.addPreviewAttachClosure = addPreviewAttachClosure;
         if (attachmentsManager != null) {
             attachmentsManager.setAddPreviewAttachClosure(addPreviewAttachClosure);
-        } else {
-            this.addPreviewAttachClosure = addPreviewAttachClosure;
         }
     }
 
