@@ -97,7 +97,7 @@ public class NotificationsListActor extends BaseNavigationActor {
         }
         if (item.getDeepLink() != null && !item.getDeepLink().isEmpty()) {
             UrlResolver.openUrl(item.getDeepLink());
-        } else if (item.getNotificationItemType() == NotificationItem.NotificationItemType.campaign && getNavigationController() != null) {
+        } else if (getNavigationController() != null) {
             ThreadExecutorManager.getInstance().submitBackgroundThread(this, new Runnable() {
                 @Override
                 public void run() {
