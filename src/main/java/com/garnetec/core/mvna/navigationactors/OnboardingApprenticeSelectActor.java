@@ -64,12 +64,12 @@ public class OnboardingApprenticeSelectActor extends BaseCatalogActor <UserProfi
         this.onProfileSelectedClosure = onProfileSelectedClosure;
         setFilterApprenticesByCompany(filterApprenticesByCompany);
         setApprenticeFilterEnabled(isApprenticeFilterEnabled);
-        // When the caller passes added ids, only those are hidden and the current user may still
-        // appear; with an empty list only the current user is hidden. For example, [5, 7] becomes
-        // {5, 7}.
+        // When the caller passes added ids, those and the current user are hidden; with an empty
+        // list only the current user is hidden. For example, [5, 7] becomes {5, 7, current user id}.
         if (addedUserIds.size() > 0) {
-            this.ignoreUserIds = new Integer[addedUserIds.size()];
+            this.ignoreUserIds = new Integer[addedUserIds.size() + 1];
             addedUserIds.toArray(this.ignoreUserIds);
+            this.ignoreUserIds[addedUserIds.size()] = AuthenticationManager.getInstance().getUserId();
         } else {
             this.ignoreUserIds = new Integer[] {AuthenticationManager.getInstance().getUserId()};
         }
