@@ -180,7 +180,8 @@ public class OnboardingApprenticesListActor extends BaseCatalogActor<UserProfile
     }
 
     /**
-     * Blocks the calling thread until the request listener clears awaitMonitor[0]. Every branch of
+     * Blocks the calling thread until the request listener clears awaitMonitor[0] or the thread is
+     * interrupted. Every branch of
      * the listener clears it: success, a 401 response, and both choices of the retry dialog. On a
      * network error the wait lasts until the user answers the dialog.
      */
@@ -259,13 +260,15 @@ public class OnboardingApprenticesListActor extends BaseCatalogActor<UserProfile
 
         // Block until the request listener has finished handling the result
         synchronized (monitor) {
-            // An InterruptedException is logged but the flag is still true, so the loop keeps
-            // waiting. Interrupting the caller never ends the wait early.
+            // An InterruptedException is logged, the interrupt status is restored and the wait
+            // ends early, so interrupting the caller cancels the wait.
             while (awaitMonitor[0]) {
                 try {
                     monitor.wait();
                 } catch (InterruptedException e) {
                     GarnetecLogger.logError(TAG, e);
+                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
         }
