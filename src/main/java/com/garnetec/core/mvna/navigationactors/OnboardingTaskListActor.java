@@ -459,9 +459,10 @@ public class OnboardingTaskListActor extends BaseNavigationActor {
                                             }
                                             setDataLoading(false);
                                         } else {
-                                            OnboardingPlanItem cachedPlan = getPlanFromCache(userId, planId);
+                                            OnboardingPlanItem cachedPlan = getPlanFromCache(userId, getPlanId());
                                             if (cachedPlan != null) {
-                                                planId = cachedPlan.getId();
+                                                if (!isSelectedPlanId())
+                                                    planId = cachedPlan.getId();
                                                 setCurrentPlanItem(cachedPlan);
                                             } else {
                                                 setCurrentPlanItem(null);
@@ -471,7 +472,7 @@ public class OnboardingTaskListActor extends BaseNavigationActor {
                                                 GarnetecLogger.logInfo("OTLA_DBG", "Start get cached blocks for user:" + userId);
                                                 cacheBlocks = DataBaseManager.getInstance().getObjects(OnboardingBlockItem.class, new HashMap<String, Object>() {{
                                                     put("userId", userId);
-                                                    put("planId", planId);
+                                                    put("planId", getPlanId());
                                                 }});
 
                                             }
@@ -525,7 +526,8 @@ public class OnboardingTaskListActor extends BaseNavigationActor {
                                     if (!isUpdateData()) {
                                         OnboardingPlanItem cachedPlan = getPlanFromCache(userId, getPlanId());
                                         if (cachedPlan != null) {
-                                            setPlanId(cachedPlan.getId());
+                                            if (!isSelectedPlanId())
+                                                setPlanId(cachedPlan.getId());
                                             setCurrentPlanItem(cachedPlan);
                                         } else {
                                             setCurrentPlanItem(null);
@@ -851,6 +853,8 @@ public class OnboardingTaskListActor extends BaseNavigationActor {
     private void clearCacheAndView(@Nonnull final Integer userId, @Nullable final String planId) {
         // The flag is set before the clearing is submitted, so a load started afterwards waits in
         // awaitIfCacheClearing until the latch is counted down.
+        final CountDownLatch latch = new CountDownLatch(1);
+        cacheClearingLatch = latch;
         cacheClearing = true;
 
         ThreadExecutorManager.getInstance().submitBackgroundThread(this, new Runnable() {
@@ -866,7 +870,7 @@ public class OnboardingTaskListActor extends BaseNavigationActor {
                 setUpdateData(false);
 
                 cacheClearing = false;
-                cacheClearingLatch.countDown();
+                latch.countDown();
             }
         });
     }
@@ -875,7 +879,7 @@ public class OnboardingTaskListActor extends BaseNavigationActor {
      * Запрет на продолжении выполнения операций до полной очистки кэш
      */
     private void awaitIfCacheClearing() {
-        // Waits only while a clearing has been started. The latch is counted down once per actor.
+        // Waits only while a clearing has been started. Each clearing gets its own latch.
         if (cacheClearing) {
             try {
                 cacheClearingLatch.await();
@@ -907,7 +911,7 @@ public class OnboardingTaskListActor extends BaseNavigationActor {
         GarnetecLogger.logInfo("OTLA_DBG", "Start clear cache for user:" + userId);
         // Не анализируем задачи, очищаем на основании блоков
         DataBaseManager.getInstance().deleteAll(OnboardingBlockItem.class, "userId", userId);
-        DataBaseManager.getInstance().delete(OnboardingUpdateCacheInfo.class, "userId", userId);
+        DataBaseManager.getInstance().deleteAll(OnboardingUpdateCacheInfo.class, "userId", userId);
 
         List<OnboardingPlanItem> planItems = DataBaseManager.getInstance().getItems(OnboardingPlanItem.class);
         if (planItems != null) {
