@@ -184,7 +184,7 @@ public class OnboardingTaskPageActor extends BaseNavigationActor {
                             } catch (Exception e) {
                                 GarnetecLogger.logError(TAG, e);
                             }
-                            formResults = loadFormResults();
+                            loadFormResults();
                             if (getOnTaskStateUpdatedClosure() != null) {
                                 getOnTaskStateUpdatedClosure().execute();
                             }
