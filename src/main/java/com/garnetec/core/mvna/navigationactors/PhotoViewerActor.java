@@ -242,7 +242,7 @@ public class PhotoViewerActor extends BaseNavigationActor {
     private String removeQuotes(@Nonnull String value) {
         String newString = value;
         if (newString.startsWith("\"")) {
-            newString = newString.substring(1, newString.length() - 1);
+            newString = newString.substring(1);
         }
         if (newString.endsWith("\"")) {
             newString = newString.substring(0, newString.length() - 1);
@@ -264,7 +264,7 @@ public class PhotoViewerActor extends BaseNavigationActor {
             if (newString.substring(0, 1).equals("[")) {
                 newString = newString.substring(1, newString.length() - 1);
             }
-            if (newString.substring(newString.length() - 1, newString.length()).equals("]")) {
+            if (newString.endsWith("]")) {
                 newString = newString.substring(0, newString.length() - 1);
             }
 
