@@ -131,8 +131,8 @@ public class QRScannerActor extends BaseNavigationActor {
                     setActorCollectionDataNotLoaded(false);
                     setPageHtmlBody(collectionItem.getHtml());
                 } else {
-                    String errorDescription = "Collection item not loaded. schemaId:".concat(getSchemaId())
-                            .concat(" objectId:").concat(getObjectId());
+                    String errorDescription = "Collection item not loaded. schemaId:" + getSchemaId()
+                            + " objectId:" + getObjectId();
                     GarnetecLogger.logError(TAG, errorDescription);
                     setActorCollectionDataNotLoaded(true);
                 }
@@ -181,7 +181,7 @@ public class QRScannerActor extends BaseNavigationActor {
         if ((sessionFromNativeJson == null || sessionFromNativeJson.isEmpty()) && AppConfigurationManager.isInitialized()) {
             sessionFromNativeJson = AppConfigurationManager.getInstance().getSessionFromNativeJson(this);
         }
-        return sessionFromNativeJson;
+        return sessionFromNativeJson == null ? "" : sessionFromNativeJson;
     }
 
     public void clearSessionFromNativeJson() {
