@@ -155,6 +155,7 @@ public class SegmentedNavigationActor extends BaseNavigationActor
 						{
 							segment.setActorViewTuple(getActorViewTuple(updatedSegmentActor));
 							getSegments().set(i, segment);
+							continue;
 						}
 					}
 					// A child that can't apply its new configuration in place is rebuilt from its
