@@ -168,6 +168,7 @@ public class SocialPostPageActor extends BasePageActor<SocialFeedPostItem> imple
             latch.await();
         } catch (InterruptedException e) {
             GarnetecLogger.logError(TAG, e);
+            Thread.currentThread().interrupt();
         }
 
         return successful[0];
