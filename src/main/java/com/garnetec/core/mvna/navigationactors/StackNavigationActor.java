@@ -378,7 +378,9 @@ public class StackNavigationActor extends BaseNavigationActor implements Navigat
                 removeFragmentByTagClosure.execute(currentStackTuple.getActor().getActorHash());
             }
         }
-        topActor = this.stack.get(this.stack.size() - 1).getActor();
+        if (!this.stack.isEmpty()) {
+            topActor = this.stack.get(this.stack.size() - 1).getActor();
+        }
         GarnetecLogger.logInfo("DBG SNA", "\nStart show last actor");
         if (showLastStackActorClosure != null) {
             showLastStackActorClosure.execute(false);
