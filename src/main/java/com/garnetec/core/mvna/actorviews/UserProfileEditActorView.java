@@ -541,9 +541,8 @@ public class UserProfileEditActorView extends BaseDialogModeActorView<UserProfil
 
         if (profileField.getInputType() != null) {
             dateValueEditText.setInputType(profileField.getInputType());
-            // Only an input type exactly equal to the multi-line flag gets the growing layout; a
-            // type that combines it with other bits does not.
-            if (profileField.getInputType() == InputType.TYPE_TEXT_FLAG_MULTI_LINE) {
+            // Any input type that carries the multi-line flag gets the growing layout.
+            if ((profileField.getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) fieldLayout.getLayoutParams();
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 fieldLayout.setLayoutParams(layoutParams);

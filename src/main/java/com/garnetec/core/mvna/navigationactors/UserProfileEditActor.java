@@ -68,13 +68,13 @@ public class UserProfileEditActor extends BaseNavigationActor {
      * are reset only after the save callbacks have run, so a save started from inside a callback
      * is rejected.
      */
-    private boolean profileSavingProcess = false;
+    private volatile boolean profileSavingProcess = false;
     /**
      * Checked only before the photo upload starts and before the profile JSON is built. It is
      * cleared at the end of every save, so a cancel requested while no save is running cancels the
      * next save.
      */
-    private boolean cancelProfileSaveProcess = false;
+    private volatile boolean cancelProfileSaveProcess = false;
 
     @Override
     protected boolean initParams() {
@@ -183,7 +183,7 @@ public class UserProfileEditActor extends BaseNavigationActor {
                         InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS));
                 profileFields.add(new ProfileField("biography",
                         getActorLocalizedString(LOCALIZATION_FIELD_TITLE_KEY, LOCALIZATION_BIOGRAPHY_NAME_KEY), biography,
-                        InputType.TYPE_TEXT_FLAG_MULTI_LINE,
+                        InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE,
                         null,
                         new ProfileField.FieldValueFormatter() {
                             @Override
@@ -203,7 +203,7 @@ public class UserProfileEditActor extends BaseNavigationActor {
                                 // Puts "<br>" after each matched line break while keeping the
                                 // break itself, e.g. "a\nb" becomes "a\n<br>b" and then
                                 // "<p>a\n<br>b</p>".
-                                fieldValue = fieldValue.replaceAll("([\\n|\\r])", "$1<br>");
+                                fieldValue = fieldValue.replaceAll("(\\r\\n|\\n|\\r)", "$1<br>");
 
                                 return "<p>" + fieldValue + "</p>";
                             }
