@@ -42,7 +42,7 @@ public class VideoCatalogActor extends BaseCatalogActor<VideoCatalogItem> {
      * the check-and-set of that flag.
      */
     private static final Semaphore openVideoSemaphore = new Semaphore(1, true);
-    private static boolean navigateProcess = false;
+    private static volatile boolean navigateProcess = false;
     private Boolean ratingEnabled;
 
     public VideoCatalogActor() {
@@ -53,7 +53,7 @@ public class VideoCatalogActor extends BaseCatalogActor<VideoCatalogItem> {
     protected
     @Nonnull
     WhereQuery setFilterCondition(WhereQuery conditions) {
-        WhereQuery newConditions = new WhereQuery().exists("url").regex("url", "(?i)^http|https.*");
+        WhereQuery newConditions = new WhereQuery().exists("url").regex("url", "(?i)^(http|https).*");
         getFieldFilterCondition(newConditions);
         return conditions.setGlobalCondition(newConditions);
     }
