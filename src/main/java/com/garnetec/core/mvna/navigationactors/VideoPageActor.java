@@ -144,10 +144,12 @@ public class VideoPageActor extends BasePageActor<VideoCatalogItem> {
         navigationActor.addViewResumeListener(new ViewResumeListener() {
             @Override
             public boolean onResume() {
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         navigateProcess = false;
+                        timer.cancel();
                     }
                 },300);
 
