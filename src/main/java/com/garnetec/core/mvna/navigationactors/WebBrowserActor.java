@@ -136,7 +136,7 @@ public class WebBrowserActor extends BaseNavigationActor {
 		boolean result = true;
 		// A URL in the parameters overrides one passed to a constructor. initParams fails only
 		// when neither source supplies a non-empty URL.
-		if(jsonDictionary.containsKey(JSON_URL_KEY)) {
+		if(jsonDictionary.get(JSON_URL_KEY) != null && !jsonDictionary.get(JSON_URL_KEY).isEmpty()) {
             this.url = jsonDictionary.get(JSON_URL_KEY);
         } else if (this.url == null || this.url.isEmpty()) result = false;
 
@@ -184,7 +184,7 @@ public class WebBrowserActor extends BaseNavigationActor {
 				if (element.isJsonNull() || !element.isJsonObject() || !element.getAsJsonObject().has("type")) continue;
 				JsButtonParams jsButtonParams = new JsButtonParams();
 				// Without "params", the button gets defaults: enabled, not filtered, visible.
-				if (element.getAsJsonObject().has("params")) jsButtonParams = new Gson().fromJson(element.getAsJsonObject().get("params"), JsButtonParams.class);
+				if (element.getAsJsonObject().has("params") && !element.getAsJsonObject().get("params").isJsonNull()) jsButtonParams = new Gson().fromJson(element.getAsJsonObject().get("params"), JsButtonParams.class);
 				// A type string that matches no enum value is stored under a null key. HashMap
 				// allows one such key, so a later unknown type replaces an earlier one.
 				jsButtons.put(JsButtonTypes.getFromString(element.getAsJsonObject().get("type").getAsString()), jsButtonParams);
