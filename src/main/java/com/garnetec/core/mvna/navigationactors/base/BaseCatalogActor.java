@@ -375,8 +375,8 @@ public abstract class BaseCatalogActor<T extends RealmObject & DataBaseItem> ext
     }
 
     // Loads one page, or the first page when reload is true. The permit taken here is released
-    // only once the inner task starts running, so a later call waits until the previous inner task
-    // has begun, and then cancels it if it is still running.
+    // only once the inner task has finished, so a later call waits until the previous inner task
+    // has completed.
     private void backgroundLoadItems(boolean reload, final boolean ignoreCache, @Nullable final String loadId) {
         GarnetecLogger.logInfo("GFA DBG", "Acquire load semaphore for:" + this);
         try {
@@ -408,78 +408,86 @@ public abstract class BaseCatalogActor<T extends RealmObject & DataBaseItem> ext
         loadDataThreadFuture = ThreadExecutorManager.getInstance().submitBackgroundThread(this, new Runnable() {
             @Override
             public void run() {
-                // Releases the permit taken in backgroundLoadItems. The check keeps the count from
-                // going above one if a permit is already free.
-                if (loadItemsSemaphore.availablePermits() == 0) {
-                    loadItemsSemaphore.release();
-                }
-                CollectionItems<T> loadedItems = new CollectionItems<>();
-                // Preloaded items replace the query only when a result closure exists and no
-                // search text is set. A non-empty search always goes to the data layer.
-                if ((preloadedItems != null) && (preloadedItems.size() > 0) && (onItemsLoadedClosure != null) &&
-                    ((getSearchString() == null) || getSearchString().isEmpty())) {
-                    loadedItems.setItems(preloadedItems);
+                try {
+                    CollectionItems<T> loadedItems = new CollectionItems<>();
+                    // Preloaded items replace the query only when a result closure exists and no
+                    // search text is set. A non-empty search always goes to the data layer.
+                    if ((preloadedItems != null) && (preloadedItems.size() > 0) && (onItemsLoadedClosure != null) &&
+                        ((getSearchString() == null) || getSearchString().isEmpty())) {
+                        loadedItems.setItems(preloadedItems);
+                        if (onItemsLoadedClosure != null) {
+                            try {
+                                loadedItems.setLoadId(loadId);
+                                onItemsLoadedClosure.execute(loadedItems);
+                            } catch (Exception e) {
+                                // Closure failures are swallowed while the view is being destroyed and
+                                // rethrown as RuntimeException otherwise.
+                                if (!isDestroyingView()) {
+                                    setIsLoadingData(false);
+                                    throw (new RuntimeException(e));
+                                }
+                            }
+                        }
+                        setIsLoadingData(false);
+                        return;
+                    }
+                    OrderedQuery query = getOrderedQuery();
+                    // The query is null when favorites-only filtering finds no favorites. No fetch
+                    // happens then, but the closure still receives an empty CollectionItems.
+                    if (query != null) {
+                        loadedItems = CollectionManager.getItems(itemsType, getSchemaId(), query, ignoreCache);
+
+                        // An empty or null page marks the end of paging. The collection counts as "not
+                        // loaded" only if no earlier page returned anything, so a short last page
+                        // after 40 items does not count.
+                        if (loadedItems.getItems() != null && loadedItems.getItems().size() != 0) {
+                            loadedItemCount += loadedItems.getItems().size();
+                            setActorCollectionDataNotLoaded(false);
+                            for (T item : loadedItems.getItems()) {
+                                // Id and updatedAt are recorded from the raw query result, before
+                                // preprocessLoadedItems, so they match what loadQueries will return in
+                                // isActorCollectionDataChanged.
+                                loadedItemsInfo.put(item.getId(), item.getUpdatedAt());
+                            }
+                            List<T> loadedObjects = loadedItems.getItems();
+                            List<T> processedObjects = preprocessLoadedItems(loadedObjects);
+                            loadedItems.setItems(processedObjects);
+                            // Each successful page query is kept so the same queries can be replayed
+                            // later to detect server-side changes.
+                            loadQueries.add(query);
+                        } else {
+                            setAllItemsLoaded(true);
+                            if (loadedItemCount == 0) {
+                                setActorCollectionDataNotLoaded(true);
+                            }
+                            preprocessEmptyCollection();
+                        }
+                    }
                     if (onItemsLoadedClosure != null) {
                         try {
                             loadedItems.setLoadId(loadId);
                             onItemsLoadedClosure.execute(loadedItems);
                         } catch (Exception e) {
-                            // Closure failures are swallowed while the view is being destroyed and
-                            // rethrown as RuntimeException otherwise.
                             if (!isDestroyingView()) {
+                                if (changeSwipeEnabledClosure != null) {
+                                    changeSwipeEnabledClosure.execute(true);
+                                }
+                                setIsLoadingData(false);
                                 throw (new RuntimeException(e));
                             }
                         }
                     }
+                    if (changeSwipeEnabledClosure != null) {
+                        changeSwipeEnabledClosure.execute(true);
+                    }
                     setIsLoadingData(false);
-                    return;
-                }
-                OrderedQuery query = getOrderedQuery();
-                // The query is null when favorites-only filtering finds no favorites. No fetch
-                // happens then, but the closure still receives an empty CollectionItems.
-                if (query != null) {
-                    loadedItems = CollectionManager.getItems(itemsType, getSchemaId(), query, ignoreCache);
-
-                    // An empty or null page marks the end of paging. The collection counts as "not
-                    // loaded" only if no earlier page returned anything, so a short last page
-                    // after 40 items does not count.
-                    if (loadedItems.getItems() != null && loadedItems.getItems().size() != 0) {
-                        loadedItemCount += loadedItems.getItems().size();
-                        setActorCollectionDataNotLoaded(false);
-                        for (T item : loadedItems.getItems()) {
-                            // Id and updatedAt are recorded from the raw query result, before
-                            // preprocessLoadedItems, so they match what loadQueries will return in
-                            // isActorCollectionDataChanged.
-                            loadedItemsInfo.put(item.getId(), item.getUpdatedAt());
-                        }
-                        List<T> loadedObjects = loadedItems.getItems();
-                        List<T> processedObjects = preprocessLoadedItems(loadedObjects);
-                        loadedItems.setItems(processedObjects);
-                        // Each successful page query is kept so the same queries can be replayed
-                        // later to detect server-side changes.
-                        loadQueries.add(query);
-                    } else {
-                        setAllItemsLoaded(true);
-                        if (loadedItemCount == 0) {
-                            setActorCollectionDataNotLoaded(true);
-                        }
-                        preprocessEmptyCollection();
+                } finally {
+                    // Releases the permit taken in backgroundLoadItems once the load has finished.
+                    // The check keeps the count from going above one if a permit is already free.
+                    if (loadItemsSemaphore.availablePermits() == 0) {
+                        loadItemsSemaphore.release();
                     }
                 }
-                if (onItemsLoadedClosure != null) {
-                    try {
-                        loadedItems.setLoadId(loadId);
-                        onItemsLoadedClosure.execute(loadedItems);
-                    } catch (Exception e) {
-                        if (!isDestroyingView()) {
-                            throw (new RuntimeException(e));
-                        }
-                    }
-                }
-                if (changeSwipeEnabledClosure != null) {
-                    changeSwipeEnabledClosure.execute(true);
-                }
-                setIsLoadingData(false);
             }
         });
     }
