@@ -104,6 +104,7 @@ public class BasePageActor<T extends RealmObject & DataBaseItem> extends BaseNav
         ThreadExecutorManager.getInstance().submitBackgroundThread(this, new Runnable() {
             @Override
             public void run() {
+                try {
                 T itemObj = CollectionManager.getItem(itemType, getSchemaId(), getObjectId(), force);
                 if (itemObj != null) {
                     try {
@@ -151,7 +152,9 @@ public class BasePageActor<T extends RealmObject & DataBaseItem> extends BaseNav
                 if (onCollectionLoadedClosure != null) {
                     onCollectionLoadedClosure.execute();
                 }
-                setIsLoadingData(false);
+                } finally {
+                    setIsLoadingData(false);
+                }
             }
         });
     }
