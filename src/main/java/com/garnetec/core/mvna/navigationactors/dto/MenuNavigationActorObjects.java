@@ -462,7 +462,7 @@ public class MenuNavigationActorObjects {
         @Override
         @Nonnull
         public String getIcon() {
-            return logo;
+            return (logo == null) ? "" : logo;
         }
         private String logo;
     }
