@@ -551,6 +551,10 @@ public class MessengerChatActor extends BaseNavigationActor
                             }
                         }
                     });
+                    if (initialLoadingSemaphore.availablePermits() == 0)
+                    {
+                        initialLoadingSemaphore.release();
+                    }
                     return;
                 }
                 GarnetecLogger.logInfo(TAG, "Call setUnreadMessagesCount from loadInitMessagesClosure");
@@ -615,6 +619,7 @@ public class MessengerChatActor extends BaseNavigationActor
                 {
                     messages.remove(duplicatedMessageIndex);
                 }
+                potentialOutgoingDuplicateMessageId = null;
             }
 
             showNoItems.set(getMessages().isEmpty() && messages.isEmpty());
@@ -1833,11 +1838,13 @@ public class MessengerChatActor extends BaseNavigationActor
         // echo received in the meantime removes it from the queue first.
         sentMessagesQueue.add(newMessage);
         // mark the message as failed if no confirmation arrives in time
-        new Timer().schedule(new TimerTask()
+        final Timer failureTimer = new Timer();
+        failureTimer.schedule(new TimerTask()
         {
             @Override
             public void run()
             {
+                failureTimer.cancel();
                 if (sentMessagesQueue.contains(newMessage))
                 {
                     newMessage.setStatus(2);
@@ -1905,11 +1912,13 @@ public class MessengerChatActor extends BaseNavigationActor
     private void sendMessageAgain(final OutgoingMessageItem outgoingMessageItem)
     {
         MessengerManager.getInstance().sendMessage(roomId, outgoingMessageItem.getMessageText(), outgoingMessageItem.getAttachments(), outgoingMessageItem.getLocalId());
-        new Timer().schedule(new TimerTask()
+        final Timer failureTimer = new Timer();
+        failureTimer.schedule(new TimerTask()
         {
             @Override
             public void run()
             {
+                failureTimer.cancel();
                 if (sentMessagesQueue.contains(outgoingMessageItem))
                 {
                     outgoingMessageItem.setStatus(2);
