@@ -80,7 +80,7 @@ public class MessengerChatListActor extends BaseNavigationActor {
     /**
      * Written from background and timer threads.
      */
-    private boolean roomOpening = false;
+    private volatile boolean roomOpening = false;
     private Semaphore openRoomSemaphore = new Semaphore(1, true);
 
     public static final String LOCALIZATION_MESSENGER_FORBIDDEN_MESSAGE = "Forbidden";
@@ -226,11 +226,10 @@ public class MessengerChatListActor extends BaseNavigationActor {
                     if (changedRoomItem != null && (roomsUpdate.getUpdated().isEmpty() ||
                             !roomsUpdate.getUpdated().contains(changedRoomItem))) {
                         roomsUpdate.getUpdated().add(changedRoomItem);
-                        // The field is cleared only when the item was added. If the update already
-                        // contains it (by equals), it stays set and is checked again on the next
-                        // call.
-                        setChangedRoomItem(null);
                     }
+                    // The field is cleared whether the item was added or the update already
+                    // contains it (by equals).
+                    setChangedRoomItem(null);
 
                     // The manager receives the empty tuple before the fresh lists are appended, so
                     // anything it puts there comes ahead of them.
@@ -452,6 +451,10 @@ public class MessengerChatListActor extends BaseNavigationActor {
                     MessengerRoomItem.MessengerRoomType.publicGroup;
             List<MessengerRoomItem> roomItems =
                     MessengerRoomManager.getInstance().getAvailableRooms(roomType, LOAD_ITEMS_COUNT, totalItemCount);
+            if (roomItems == null) {
+                setIsLoadingData(false);
+                return null;
+            }
             List<MessengerRoom> roomList = createRooms(roomItems);
 
             // The page is stored with the setters only, without the clear used by the first-page
@@ -554,6 +557,8 @@ public class MessengerChatListActor extends BaseNavigationActor {
                     openRoomSemaphore.acquire();
                 } catch (InterruptedException e) {
                     GarnetecLogger.logError(TAG, e);
+                    Thread.currentThread().interrupt();
+                    return;
                 }
                 // Ignore further open requests until shortly after the room has been opened
                 if (getNavigationController() != null && !roomOpening) {
