@@ -62,12 +62,12 @@ public class MessengerRoomPageActor extends BaseNavigationActor {
             @Override
             public void run() {
                 // A null result means the room is not accessible, and the page closes itself.
-                // Members are loaded only when a closure is registered, so without one the members
-                // list keeps its previous contents.
+                // Members are loaded whenever the room is accessible, whether or not a closure is
+                // registered.
                 currentRoom = MessengerRoomManager.getInstance().checkRoomAccess(roomId);
                 if (currentRoom == null) {
                     getNavigationController().navigateBack();
-                } else if (onRoomCheckedClosure != null) {
+                } else {
                     setMembers(MessengerRoomManager.getInstance().getRoomMembers(roomId));
                     if (onRoomCheckedClosure != null) onRoomCheckedClosure.execute();
                 }
