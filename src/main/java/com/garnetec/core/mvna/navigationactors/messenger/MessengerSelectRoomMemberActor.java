@@ -169,13 +169,16 @@ public class MessengerSelectRoomMemberActor extends BaseCatalogActor<UserProfile
                 }
                 // The closure runs only while this actor is on top of the stack. Taps queued
                 // behind a selection that already navigated away are dropped.
-                if (onProfileSelectedClosure != null && getNavigationController() != null && ((StackNavigationActor)getNavigationController()).getTopActor() != null && ((StackNavigationActor)getNavigationController()).getTopActor().getActorHash().equals(getActorHash())) {
-                    onProfileSelectedClosure.execute(userId);
-                }
-                // Released only when no permit is free, so the count never rises above one, even
-                // after an interrupted acquire.
-                if (selectMemberSemaphore.availablePermits() == 0) {
-                    selectMemberSemaphore.release();
+                try {
+                    if (onProfileSelectedClosure != null && getNavigationController() != null && ((StackNavigationActor)getNavigationController()).getTopActor() != null && ((StackNavigationActor)getNavigationController()).getTopActor().getActorHash().equals(getActorHash())) {
+                        onProfileSelectedClosure.execute(userId);
+                    }
+                } finally {
+                    // Released only when no permit is free, so the count never rises above one, even
+                    // after an interrupted acquire.
+                    if (selectMemberSemaphore.availablePermits() == 0) {
+                        selectMemberSemaphore.release();
+                    }
                 }
                 //endregion Protect from multiple clicks on members list
             }
