@@ -37,11 +37,10 @@ public class OrderedQuery extends BaseQuery<OrderedQuery> {
     public OrderedQuery(BaseQuery baseQuery) {
         if (baseQuery instanceof OrderedQuery) {
             // baseQuery's parent must be a non-null WhereQuery, else ClassCastException or
-            // NullPointerException. Its conditions are copied, but the order map and operations
-            // list below are shared with baseQuery, so later thenBy calls affect both.
+            // NullPointerException. Its conditions, order map and operations list are copied.
             this.parent = new WhereQuery((WhereQuery) baseQuery.getParent());
-            this.setFieldsOrder(((OrderedQuery)baseQuery).getFieldsOrder());
-            this.setOperations(((OrderedQuery)baseQuery).getOperations());
+            this.setFieldsOrder(new LinkedHashMap<>(((OrderedQuery)baseQuery).getFieldsOrder()));
+            this.setOperations(new LinkedList<>(((OrderedQuery)baseQuery).getOperations()));
         } else {
             // The WhereQuery is kept, not copied, so skip, take and later conditions on it apply
             // to this query.
