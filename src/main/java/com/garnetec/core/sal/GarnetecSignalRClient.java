@@ -124,10 +124,21 @@ public class GarnetecSignalRClient {
                     ThreadExecutorManager.getInstance().submitBackgroundThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (!channelSubscribes.isEmpty()){
-                                // Refreshing mode is required here: filtering the list against
-                                // itself would empty it and nothing would be resent.
-                                subscribe(channelSubscribes, true);
+                            try {
+                                changeSubscribesSemaphore.acquire();
+                            } catch (InterruptedException ie) {
+                                GarnetecLogger.logError(TAG, ie);
+                            }
+                            try {
+                                if (!channelSubscribes.isEmpty()){
+                                    // Refreshing mode is required here: filtering the list against
+                                    // itself would empty it and nothing would be resent.
+                                    subscribe(channelSubscribes, true);
+                                }
+                            } finally {
+                                if (changeSubscribesSemaphore.availablePermits() == 0){
+                                    changeSubscribesSemaphore.release();
+                                }
                             }
                         }
                     });
@@ -307,16 +318,18 @@ public class GarnetecSignalRClient {
                 if (!objectUpdateListeners.get(schemaId).get(objectId).contains(listener)) {
                     objectUpdateListeners.get(schemaId).get(objectId).add(listener);
                 }
-                // Must be a mutable list because subscribe removes channels that are already
-                // confirmed.
-                subscribe(new LinkedList<String>(){
-                    {
-                        add(OBJECT_CHANNEL_PREFIX + CHANNEL_DIVIDER +  schemaId + CHANNEL_DIVIDER + objectId + CHANNEL_DIVIDER + AppConfigurationManager.getInstance().getSelectedLanguage());
+                try {
+                    // Must be a mutable list because subscribe removes channels that are already
+                    // confirmed.
+                    subscribe(new LinkedList<String>(){
+                        {
+                            add(OBJECT_CHANNEL_PREFIX + CHANNEL_DIVIDER +  schemaId + CHANNEL_DIVIDER + objectId + CHANNEL_DIVIDER + AppConfigurationManager.getInstance().getSelectedLanguage());
+                        }
+                    });
+                } finally {
+                    if (changeSubscribesSemaphore.availablePermits() == 0){
+                        changeSubscribesSemaphore.release();
                     }
-                });
-
-                if (changeSubscribesSemaphore.availablePermits() == 0){
-                    changeSubscribesSemaphore.release();
                 }
             }
         });
@@ -338,21 +351,30 @@ public class GarnetecSignalRClient {
                 if (objectUpdateListeners.containsKey(schemaId) && objectUpdateListeners.get(schemaId).containsKey(objectId) && objectUpdateListeners.get(schemaId).get(objectId) != null) {
                     objectUpdateListeners.get(schemaId).get(objectId).remove(listener);
                 }
-                if (objectUpdateListeners.containsKey(schemaId) && objectUpdateListeners.get(schemaId).containsKey(objectId) && (objectUpdateListeners.get(schemaId).get(objectId) == null || objectUpdateListeners.get(schemaId).get(objectId).isEmpty())){
-                    objectUpdateListeners.get(schemaId).removeKey(objectId);
-                    unsubscribe(new LinkedList<String>(){
-                        {
-                            // The name is rebuilt with the language selected now, and it must
-                            // match the subscribed name for the server to remove it.
-                            add(OBJECT_CHANNEL_PREFIX + CHANNEL_DIVIDER + schemaId + CHANNEL_DIVIDER + objectId + CHANNEL_DIVIDER + AppConfigurationManager.getInstance().getSelectedLanguage());
+                try {
+                    if (objectUpdateListeners.containsKey(schemaId) && objectUpdateListeners.get(schemaId).containsKey(objectId) && (objectUpdateListeners.get(schemaId).get(objectId) == null || objectUpdateListeners.get(schemaId).get(objectId).isEmpty())){
+                        objectUpdateListeners.get(schemaId).removeKey(objectId);
+                        // The confirmed names for the object are used, whatever language they were
+                        // subscribed with, since they must match for the server to remove them.
+                        String channelPrefix = OBJECT_CHANNEL_PREFIX + CHANNEL_DIVIDER + schemaId + CHANNEL_DIVIDER + objectId + CHANNEL_DIVIDER;
+                        List<String> objectChannels = new LinkedList<>();
+                        for (String channel : channelSubscribes) {
+                            if (channel.startsWith(channelPrefix) && !channel.substring(channelPrefix.length()).contains(CHANNEL_DIVIDER)) {
+                                objectChannels.add(channel);
+                            }
                         }
-                    });
-                    if (objectUpdateListeners.get(schemaId).isEmpty()){
-                        objectUpdateListeners.removeKey(schemaId);
+                        if (objectChannels.isEmpty()) {
+                            objectChannels.add(channelPrefix + AppConfigurationManager.getInstance().getSelectedLanguage());
+                        }
+                        unsubscribe(objectChannels);
+                        if (objectUpdateListeners.get(schemaId).isEmpty()){
+                            objectUpdateListeners.removeKey(schemaId);
+                        }
                     }
-                }
-                if (changeSubscribesSemaphore.availablePermits() == 0){
-                    changeSubscribesSemaphore.release();
+                } finally {
+                    if (changeSubscribesSemaphore.availablePermits() == 0){
+                        changeSubscribesSemaphore.release();
+                    }
                 }
             }
         });
