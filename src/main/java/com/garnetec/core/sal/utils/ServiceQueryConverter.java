@@ -154,12 +154,15 @@ public class ServiceQueryConverter {
                 // If we have several global conditions and several or conditions
                 // than we have to combine all of them in following way:
                 // {global_condition_i, "$or":[{condition_1},{condition_2},...]}
-                if (orStrings.size() > 1) {
+                // A single or condition is merged into each global one: {global_condition_i, condition_1}
+                if (!orStrings.isEmpty()) {
                     StringBuilder sb = new StringBuilder();
-                    String orString = String.format(",\"$or\":[%s]}", mergedOrString);
+                    String orString = orStrings.size() > 1
+                            ? String.format(",\"$or\":[%s]}", mergedOrString)
+                            : "," + mergedOrString + "}";
                     for (int i = 0; i < globalConditions.size(); i++) {
                         String globalCondition = globalConditions.get(i);
-                        // Drops the closing brace so the shared ",\"$or\":[...]}" tail closes each
+                        // Drops the closing brace so the shared tail closes each
                         // global object.
                         globalCondition = globalCondition.substring(0, globalCondition.length() - 1);
                         if (i > 0) {
@@ -168,8 +171,8 @@ public class ServiceQueryConverter {
                         sb.append(globalCondition).append(orString);
                     }
                     globalStringsResult = sb.toString();
-                } else { // orStrings.count() <= 1
-                    // If we have 0 or 1 simple or conditions and several global conditions
+                } else { // orStrings.count() == 0
+                    // If we have no simple or conditions and several global conditions
                     // than we have to combine all of them in following way:
                     // {global_condition_1},{global_condition_2},...
                     globalStringsResult = TextUtils.join(",", globalConditions);
@@ -357,7 +360,7 @@ public class ServiceQueryConverter {
         JsonArray valuesArray = new JsonArray();
         for (Object word : (List)conditionInfo.getValue()) {
             if (word != null) {
-                valuesArray.add("(?i).*" + escapeMetaCharacters(word.toString()) + ".*");
+                valuesArray.add("(?i).*" + escapeMetaCharacters(word.toString()).replace("\\\\", "\\") + ".*");
             }
         }
         fieldAndValueArray.add(valuesArray);
