@@ -156,10 +156,19 @@ public final class ColorSchemeUtils {
     @Nonnull
     public Map<String, String> parseColorSchemeMap(String colorSchemeString) {
 
-        // Gson exceptions are not caught here; malformed JSON reaches the caller, including
-        // getColorSchemeMap.
-        Map<String, String> parsedColorSchemeMap = new Gson().fromJson(colorSchemeString, new TypeToken<Map<String, String>>() {
-        }.getType());
+        // Malformed JSON or a JSON null is logged and the default colours are returned instead.
+        Map<String, String> parsedColorSchemeMap;
+        try {
+            parsedColorSchemeMap = new Gson().fromJson(colorSchemeString, new TypeToken<Map<String, String>>() {
+            }.getType());
+        } catch (Exception e) {
+            GarnetecLogger.logError(TAG, e);
+            parsedColorSchemeMap = null;
+        }
+
+        if (parsedColorSchemeMap == null) {
+            return getDefaultColorSchemeMap();
+        }
 
         // Если цвет отсутствует, либо его значение пусто - устанавливаем цвет по-умолчанию.
 
