@@ -224,11 +224,10 @@ public final class DateUtils {
         LocalDate today = new LocalDate();
 
         // This counts calendar days between local dates in the default zone, so 00:30 yesterday
-        // already counts as 1. A date after today gives a negative count and falls into the 3-4
-        // branch.
+        // already counts as 1. A date after today gives a negative count and is shown as today.
         int daysBetween = Days.daysBetween(localDate, today).getDays();
 
-        if (daysBetween == 0)
+        if (daysBetween <= 0)
             return LocalizationManager.getClassLocalizedString(com.garnetec.core.mvna.navigationactors.messenger.MessengerChatActor.class,
                     "Date.Today");
 
@@ -326,7 +325,7 @@ public final class DateUtils {
      */
     private static DateTimeZone defaultTimeZone;
 
-    public static void updateTimeZone() {
+    public static synchronized void updateTimeZone() {
         defaultTimeZone = null;
         getDefaultDateTimeZone();
     }
