@@ -112,18 +112,22 @@ public class DownloadUtils extends BroadcastReceiver {
                             // Reserved characters come out of the name but the extension stays,
                             // and the result is used for both the title and the file in Downloads.
                             final String filteredFilename = FileUtils.removeReservedChars(filename);
-                            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-                            request.setDescription(LocalizationManager.getCoreLocalizedString(LOCALIZATION_DOWNLOAD_MESSAGE_KEY));
-                            request.setTitle(filteredFilename);
-                            request.allowScanningByMediaScanner();
-                            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filteredFilename);
-                            // If enqueue throws, the error is logged, the previous download id
-                            // stays tracked and the toast still shows.
+                            // If the request is refused (a scheme other than http or https, an
+                            // unusable destination) or enqueue throws, the error is logged, the
+                            // listener is dropped again, the previous download id stays tracked
+                            // and no toast shows.
                             try {
+                                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+                                request.setDescription(LocalizationManager.getCoreLocalizedString(LOCALIZATION_DOWNLOAD_MESSAGE_KEY));
+                                request.setTitle(filteredFilename);
+                                request.allowScanningByMediaScanner();
+                                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filteredFilename);
                                 downloadReference = downloadManager.enqueue(request);
                             } catch (Exception e) {
                                 GarnetecLogger.logError(TAG, e);
+                                if (listener != null) downloadListeners.remove(listener);
+                                return;
                             }
 
                             lifecycleManager.showToastMessage(LocalizationManager.getCoreLocalizedString(LOCALIZATION_DOWNLOAD_MESSAGE_KEY));
