@@ -45,8 +45,7 @@ public class FileUtils {
             Context context = GarnetecIoC.resolve(ApplicationLifecycleManager.class).getActivity();
             ContentResolver cr = context.getContentResolver();
 
-            try {
-                InputStream inputStream = cr.openInputStream(localUri);
+            try (InputStream inputStream = cr.openInputStream(localUri)) {
                 if (inputStream.markSupported()) {
                     // The mark limit is 16 MiB (16 × 1024 × 1024 bytes).
                     inputStream.mark(16777216);
@@ -64,10 +63,9 @@ public class FileUtils {
 
                 byte[] buffer = new byte[(int) file.length()];
 
-                FileInputStream inputStream = new FileInputStream(file);
-                inputStream.read(buffer);
-
-                inputStream.close();
+                try (FileInputStream inputStream = new FileInputStream(file)) {
+                    inputStream.read(buffer);
+                }
                 bytes = buffer;
             } catch (Exception e) {
                 GarnetecLogger.logError(TAG, e);
@@ -89,9 +87,8 @@ public class FileUtils {
             Activity activity = GarnetecIoC.resolve(ApplicationLifecycleManager.class).getActivity();
 
             ContentResolver cr = activity.getContentResolver();
-            try {
-                Cursor returnCursor =
-                        cr.query(localUri, null, null, null, null);
+            try (Cursor returnCursor =
+                        cr.query(localUri, null, null, null, null)) {
                 if (returnCursor != null) {
                     returnCursor.moveToFirst();
                     size = returnCursor.getLong(returnCursor.getColumnIndex(OpenableColumns.SIZE));
@@ -140,12 +137,10 @@ public class FileUtils {
             return Uri.parse(file.getPath());
         }
 
-        try
+        try (InputStream inputStream = resolver.openInputStream(uri);
+             FileOutputStream fileOutputStream = new FileOutputStream(file))
 
         {
-            InputStream inputStream = resolver.openInputStream(uri);
-
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
 
             byte[] byteArray = new byte[1024];
             int byteCount = 0;
@@ -164,6 +159,7 @@ public class FileUtils {
 
         {
             GarnetecLogger.logError(TAG, e);
+            file.delete();
         }
 
 
