@@ -511,6 +511,7 @@ public class NetworkErrorHandlingUtils {
      * Their completion order is therefore not fixed.
      */
     private void executeNetworkErrorButtonClosures(@Nonnull final networkErrorButtonAction action) {
+        networkErrorSemaphore.acquireUninterruptibly();
         for (final ErrorDialogButtonClosure buttonClosure : networkErrorButtonClosures) {
             switch (action) {
                 case positive:
@@ -531,12 +532,15 @@ public class NetworkErrorHandlingUtils {
                     break;
             }
             // LinkedBlockingDeque iterators are weakly consistent, so removing during the loop
-            // does not throw. Callbacks added meanwhile may or may not run in this pass.
+            // does not throw. The semaphore is held, so no callbacks are added meanwhile.
             networkErrorButtonClosures.remove(buttonClosure);
         }
 
         // Cleared after draining, so the next failure can show a new dialog.
         setShowNetworkError(false);
+        if (networkErrorSemaphore.availablePermits() == 0) {
+            networkErrorSemaphore.release();
+        }
     }
 
     @Nullable
