@@ -74,6 +74,8 @@ public class NetworkUtils {
                     // hash, which gets the prefix, so "abc=" becomes "sha256/abc=".
                     builder.add((String) pair.first, SSL_PINNING_FINGERPRINT_PREFIX + (String) pair.second);
                 }
+            } else {
+                return builder.build();
             }
 
             certificatePinner = builder.build();
