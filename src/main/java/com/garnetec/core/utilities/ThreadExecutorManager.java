@@ -23,7 +23,7 @@ public class ThreadExecutorManager {
 
     private final static String TAG = ThreadExecutorManager.class.getSimpleName();
 
-	private static ThreadExecutorManager instance;
+	private static volatile ThreadExecutorManager instance;
 	private static boolean mIsDestroyed;
 
 	private GarnetecThreadPoolExecutor backgroundThreadExecutor;
@@ -40,7 +40,9 @@ public class ThreadExecutorManager {
 	public static ThreadExecutorManager getInstance() {
 		if(instance == null) {
 			synchronized (ThreadExecutorManager.class) {
-				instance = new ThreadExecutorManager();
+				if(instance == null) {
+					instance = new ThreadExecutorManager();
+				}
 			}
 		}
 		return instance;
@@ -143,9 +145,12 @@ public class ThreadExecutorManager {
             }
             // COLLECT STATISTICS - END
 
-            Future<?> futureObject = super.submit(task);
+            Future<?> futureObject;
+            synchronized (this) {
+                futureObject = super.submit(task);
 
-            executingThreads.add(new ExecutingFutureTuple(futureObject, actor));
+                executingThreads.add(new ExecutingFutureTuple(futureObject, actor));
+            }
 
             return futureObject;
         }
