@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -47,11 +49,15 @@ public class ToolbarUtils {
     private static ExecuteOnViewClosure onToolbarLongClickClosure;
     private static ExecuteOnViewClosure onFinishChangeForegroundColorClosure;
     private static ExecuteOnViewClosure onStartChangeForegroundColorClosure;
-    private static boolean changeMenuIconsColorProcessActive;
+    private static volatile boolean changeMenuIconsColorProcessActive;
+    private static int activeColorChangeCount;
 
     public static void setToolbarForegroundColor(final Toolbar toolbarView, final int toolbarForegroundColor, final Activity activity) {
         // Set before the start closure, so that closure already sees the process as active.
-        setChangeMenuIconsColorProcessActive(true);
+        synchronized (ToolbarUtils.class) {
+            activeColorChangeCount++;
+            setChangeMenuIconsColorProcessActive(true);
+        }
 
         if (getOnStartChangeForegroundColorClosure() != null) {
             getOnStartChangeForegroundColorClosure().execute();
@@ -65,6 +71,7 @@ public class ToolbarUtils {
         // monitor and rises once per non-null compound drawable, e.g. two icons with one drawable
         // each give 2.
         final Object monitor = new Object();
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
         final int[] awaitMonitor = {0};
 
         // Only direct toolbar children are examined: image buttons, and menu item views one level
@@ -90,13 +97,16 @@ public class ToolbarUtils {
                                 // is submitted, so the waiter starts with the full count and
                                 // cannot see 0 while a tint is still queued.
                                 awaitMonitor[0]++;
-                                // The tint runs later on the view's message queue. The drawable is
+                                // The tint runs later on the main message queue. The drawable is
                                 // fetched again by index at that point rather than captured now.
-                                innerView.post(new Runnable() {
+                                mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         synchronized (monitor) {
-                                            ((ActionMenuItemView) innerView).getCompoundDrawables()[capturedIndex].setColorFilter(colorFilter);
+                                            Drawable drawable = ((ActionMenuItemView) innerView).getCompoundDrawables()[capturedIndex];
+                                            if (drawable != null) {
+                                                drawable.setColorFilter(colorFilter);
+                                            }
                                             awaitMonitor[0]--;
                                             monitor.notifyAll();
                                         }
@@ -129,8 +139,12 @@ public class ToolbarUtils {
                         getOnFinishChangeForegroundColorClosure().execute();
                     }
                     // This is the only place the flag is cleared, so it stays true until every
-                    // posted tint has run and the finish closure has returned.
-                    ToolbarUtils.setChangeMenuIconsColorProcessActive(false);
+                    // call's posted tints have run and the finish closures have returned.
+                    synchronized (ToolbarUtils.class) {
+                        if (--activeColorChangeCount == 0) {
+                            ToolbarUtils.setChangeMenuIconsColorProcessActive(false);
+                        }
+                    }
                 }
             }
         });
