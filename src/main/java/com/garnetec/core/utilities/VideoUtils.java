@@ -83,21 +83,24 @@ public class VideoUtils {
     @SneakyThrows
     public byte[] getFirstImageFromVideo(Uri uri, int compressQuality) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(lifecycleManager.getActivity(), uri);
-        // Frame at time 0, in microseconds. A null bitmap gives a null result.
-        Bitmap bitmap = retriever.getFrameAtTime(0);
-        byte[] byteArray = null;
-        if (bitmap != null) {
-            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            // compressQuality is the JPEG quality, 0 to 100. The bitmap is recycled once its bytes
-            // are copied out.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, compressQuality, byteArrayOutputStream);
-            byteArray = byteArrayOutputStream.toByteArray();
-            bitmap.recycle();
-        }
+        try {
+            retriever.setDataSource(lifecycleManager.getActivity(), uri);
+            // Frame at time 0, in microseconds. A null bitmap gives a null result.
+            Bitmap bitmap = retriever.getFrameAtTime(0);
+            byte[] byteArray = null;
+            if (bitmap != null) {
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                // compressQuality is the JPEG quality, 0 to 100. The bitmap is recycled once its bytes
+                // are copied out.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, compressQuality, byteArrayOutputStream);
+                byteArray = byteArrayOutputStream.toByteArray();
+                bitmap.recycle();
+            }
 
-        retriever.release();
-        return byteArray;
+            return byteArray;
+        } finally {
+            retriever.release();
+        }
     }
 
     public void compressVideo(CompressRequest compressRequest) {
@@ -141,6 +144,14 @@ public class VideoUtils {
                 compressRequest.setUri(copyUri);
                 compressRequest.setInputFileCopy(true);
                 compressVideo(compressRequest);
+            } else {
+                compressRequests.remove(compressRequest.getUri());
+                ThreadExecutorManager.getInstance().submitBackgroundThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        compressRequest.getOnFinishClosure().execute(null);
+                    }
+                });
             }
 
             return;
@@ -266,8 +277,9 @@ public class VideoUtils {
 
         if (compressRequests.containsKey(uri)) {
             CompressRequest request = compressRequests.get(uri);
-            // a null value is only an "ignore" marker and has no closure to notify
-            if (request != null) {
+            // a null value is only an "ignore" marker and has no closure to notify; the running
+            // request is notified when its FFmpeg run returns
+            if (request != null && !uri.equals(currentCompressingUri)) {
                 request.getOnFinishClosure().execute(null);
             }
             compressRequests.remove(uri);
@@ -482,10 +494,14 @@ public class VideoUtils {
         // A stream rotated by a quarter turn is reported with its sides swapped. A 1920x1080
         // stream with rotate 90 gives width 1080 and height 1920.
         if (rotate != null && (rotate == 90 || rotate == 270 || rotate == -90 || rotate == -270)) {
-            videoInfo.setWidth(height);
+            if (height != null) {
+                videoInfo.setWidth(height);
+            }
             videoInfo.setHeight(width);
         } else {
-            videoInfo.setWidth(width);
+            if (width != null) {
+                videoInfo.setWidth(width);
+            }
             videoInfo.setHeight(height);
         }
 
@@ -521,8 +537,12 @@ public class VideoUtils {
             height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         }
 
-        videoInfo.setDuration(Long.parseLong(duration));
-        videoInfo.setBitrate(Long.parseLong(bitrate));
+        if (duration != null) {
+            videoInfo.setDuration(Long.parseLong(duration));
+        }
+        if (bitrate != null) {
+            videoInfo.setBitrate(Long.parseLong(bitrate));
+        }
         if (width != null) {
             videoInfo.setWidth(Long.parseLong(width));
         }
