@@ -205,6 +205,7 @@ public class GoogleAnalyticsSender {
                             if (restServiceRequest == null) {
                                 // The batch is dropped from this pass; its events stay in the
                                 // queue and the database.
+                                skipEvents[0] += sendingEvents.size();
                                 sendingEvents.clear();
                                 continue;
                             }
