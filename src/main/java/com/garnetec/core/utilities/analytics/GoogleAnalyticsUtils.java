@@ -153,14 +153,16 @@ public class GoogleAnalyticsUtils {
 
         GarnetecLogger.logInfo("GA_DBG", "Request send open screen screenType:" + screenType + " screenTitle:" + screenTitle);
 
-        GoogleAnalyticsSender.getInstance().send(getAnalyticsEventWithDefaultParams()
-                .setCustomDimension(screenTitle)
-                .setCustomDimension4(screenType)
-                .setType(AnalyticsEvent.Types.screenview)
-        );
-
-        if (requestSendOpenScreen.availablePermits() == 0) {
-            requestSendOpenScreen.release();
+        try {
+            GoogleAnalyticsSender.getInstance().send(getAnalyticsEventWithDefaultParams()
+                    .setCustomDimension(screenTitle)
+                    .setCustomDimension4(screenType)
+                    .setType(AnalyticsEvent.Types.screenview)
+            );
+        } finally {
+            if (requestSendOpenScreen.availablePermits() == 0) {
+                requestSendOpenScreen.release();
+            }
         }
     }
 
