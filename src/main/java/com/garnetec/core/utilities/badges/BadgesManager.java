@@ -42,7 +42,7 @@ public class BadgesManager {
         updateService();
     }
 
-    public static BadgesManager getInstance() {
+    public static synchronized BadgesManager getInstance() {
         if (instance == null) {
             instance = new BadgesManager();
         }
@@ -57,7 +57,7 @@ public class BadgesManager {
     public void updateService() {
 
         try {
-            lockChangeBadgesList.acquire();
+            lockChangeBadgesList.acquireUninterruptibly();
         } catch (Exception exp) {
             GarnetecLogger.logError(TAG, exp);
         }
@@ -129,7 +129,7 @@ public class BadgesManager {
     public List<Badges> getBadges(@Nonnull final String badgesType) {
 
         try {
-            lockChangeBadgesList.acquire();
+            lockChangeBadgesList.acquireUninterruptibly();
         } catch (Exception exp) {
             GarnetecLogger.logError(TAG, exp);
         }
@@ -158,7 +158,7 @@ public class BadgesManager {
     public void setBadgeValue(@Nonnull final String badgeId, int value) {
 
         try {
-            lockChangeBadgesList.acquire();
+            lockChangeBadgesList.acquireUninterruptibly();
         } catch (Exception exp) {
             GarnetecLogger.logError(TAG, exp);
         }
@@ -183,7 +183,7 @@ public class BadgesManager {
 
     public int getBadgeValue(@Nonnull final String badgeId) {
         try {
-            lockChangeBadgesList.acquire();
+            lockChangeBadgesList.acquireUninterruptibly();
         } catch (Exception exp) {
             GarnetecLogger.logError(TAG, exp);
         }
@@ -204,8 +204,14 @@ public class BadgesManager {
     }
 
     public void clearBadgeValues() {
+        lockChangeBadgesList.acquireUninterruptibly();
+
         for (Badges badge : badgesList) {
             badge.setCount(0);
+        }
+
+        if (lockChangeBadgesList.availablePermits() == 0) {
+            lockChangeBadgesList.release();
         }
     }
 
@@ -215,7 +221,7 @@ public class BadgesManager {
     public void addBadge(@Nonnull final String badgeId, @Nonnull String badgeType) {
 
         try {
-            lockChangeBadgesList.acquire();
+            lockChangeBadgesList.acquireUninterruptibly();
         } catch (Exception exp) {
             GarnetecLogger.logError(TAG, exp);
         }
@@ -240,7 +246,7 @@ public class BadgesManager {
     public void removeBadge(@Nonnull final String badgeId) {
 
         try {
-            lockChangeBadgesList.acquire();
+            lockChangeBadgesList.acquireUninterruptibly();
         } catch (Exception exp) {
             GarnetecLogger.logError(TAG, exp);
         }
