@@ -53,9 +53,12 @@ public class CommentsManager
 	
 	public void init()
 	{
-		// Only the enabled-collections list is reset here. The question-filter list and the group
-		// lists keep what earlier calls stored.
+		// The enabled-collections list, the question-filter list and the group lists are reset
+		// here, so nothing stored by earlier calls stays in force.
 		enabledCommentsForCollection.clear();
+		enabledQuestionFilterForCollection.clear();
+		allowedGroups = null;
+		forbiddenGroups = null;
 		
 		AppConfigurationManager appConfigurationManager = AppConfigurationManager.getInstance();
 		AppConfiguration appConfiguration = appConfigurationManager.getCurrentConfiguration();
