@@ -73,14 +73,14 @@ public class Comment extends CommentListItem {
     @JsonAdapter(ObjectStringDeserializer.class)
     private String attachments;
 
-    private transient String authorName;
-    private transient boolean userProfileNotExist = false;
+    private transient volatile String authorName;
+    private transient volatile boolean userProfileNotExist = false;
     /**
      * Fair single-permit semaphores let only one background load of each kind run at a time for
      * this comment.
      */
     private transient Semaphore getUserProfileThreadSemaphore = new Semaphore(1, true);
-    private transient UserProfileItem authorProfile;
+    private transient volatile UserProfileItem authorProfile;
     private transient boolean expandOnBinding = false;
     private transient CommentAttachment attachmentObject = null;
     private transient Semaphore getAttachmentTitleThreadSemaphore = new Semaphore(1, true);
