@@ -121,6 +121,10 @@ public class UrlResolver {
 		try {
 			final ApplicationLifecycleManager m = GarnetecIoC.resolve(ApplicationLifecycleManager.class);
 			Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+			intent.addCategory(Intent.CATEGORY_BROWSABLE);
+			intent.setComponent(null);
+			intent.setSelector(null);
+			intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
 			if (m.resolveActivity(intent) != null) {
 				m.startIntent(intent, null);
 				return;
@@ -228,6 +232,9 @@ public class UrlResolver {
 	}
 
 	public static void removeOpenController(UrlOpenController urlOpenController) {
+		if (previewsOpenController == urlOpenController){
+			previewsOpenController = null;
+		}
 		if (currentOpenController == urlOpenController){
 			currentOpenController = previewsOpenController;
 		}
