@@ -42,10 +42,10 @@ public class HandleGarnetecCrashUtils implements Thread.UncaughtExceptionHandler
     @Override
     public void uncaughtException(Thread t, Throwable e) {
         // The crash is dropped, with no activity and no previous handler, only when
-        // ignoreErrorClass is the cause's class or a subtype of it. The exception's own class is
+        // the cause's class is ignoreErrorClass or a subtype of it. The exception's own class is
         // never checked.
         if (ignoreErrorClass != null && e.getCause() != null
-                && e.getCause().getClass().isAssignableFrom(ignoreErrorClass)) {
+                && ignoreErrorClass.isAssignableFrom(e.getCause().getClass())) {
             return;
         }
 
