@@ -59,23 +59,23 @@ public class FirebaseMessageService extends FirebaseIdService {
 			showNotification(title, body, url);
 			
 			// A listener is called once per matching rule, so one with both TITLE and BODY rules
-			// can be called twice for one message. An empty identifier matches any non-null value
-			// of its field.
+			// can be called twice for one message. An empty or null identifier matches any non-null
+			// value of its field.
 			for (Map.Entry<MonitoringPushMessageListener, LinkedBlockingMap<MessageCheckingField,String>> listener : pushMonitorListeners) {
 				for (Map.Entry<MessageCheckingField,String> entry : listener.getValue()) {
 					switch (entry.getKey()) {
 						case TITLE:
-							if (title != null && (title.contains(entry.getValue()) || entry.getValue().isEmpty())) {
+							if (title != null && (entry.getValue() == null || entry.getValue().isEmpty() || title.contains(entry.getValue()))) {
 								listener.getKey().messageReceived(title);
 							}
 							break;
 						case BODY:
-							if (body != null && (body.contains(entry.getValue()) || entry.getValue().isEmpty())) {
+							if (body != null && (entry.getValue() == null || entry.getValue().isEmpty() || body.contains(entry.getValue()))) {
 								listener.getKey().messageReceived(body);
 							}
 							break;
 						case LINK:
-							if (url != null && (url.contains(entry.getValue()) || entry.getValue().isEmpty())) {
+							if (url != null && (entry.getValue() == null || entry.getValue().isEmpty() || url.contains(entry.getValue()))) {
 								listener.getKey().messageReceived(url);
 							}
 							break;
@@ -138,8 +138,7 @@ public class FirebaseMessageService extends FirebaseIdService {
 							.setAutoCancel(true)
 							.setStyle(new NotificationCompat.BigTextStyle().bigText(body));
 
-			if (icon != null)
-				mNotifyBuilder.setSmallIcon(icon);
+			mNotifyBuilder.setSmallIcon(icon != null ? icon : applicationContext.getApplicationInfo().icon);
 
 			notificationManager.notify(pushId, mNotifyBuilder.build());
 		} else {
