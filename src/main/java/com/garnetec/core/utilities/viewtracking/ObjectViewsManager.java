@@ -222,7 +222,9 @@ public class ObjectViewsManager {
                         ObjectViewEvent.ViewType.end, new Date(), clientKey);
                 endReadEvent.generateCompoundKey();
                 events.add(endReadEvent);
-                sendQueue.addAll(events);
+                for (ObjectViewEvent event : events) {
+                    sendQueue.add(event);
+                }
                 sendEvents();
                 if (markAsViewedSemaphore.availablePermits() == 0) {
                     markAsViewedSemaphore.release();
@@ -256,7 +258,7 @@ public class ObjectViewsManager {
                 }
 
                 Date startReadDate = new Date();
-                ObjectViewEvent startReadEvent = new ObjectViewEvent(schemaId,
+                final ObjectViewEvent startReadEvent = new ObjectViewEvent(schemaId,
                         objectId, ObjectViewEvent.ViewType.begin, startReadDate,
                         generateClientKey(startReadDate));
                 startReadEvent.generateCompoundKey();
@@ -281,8 +283,18 @@ public class ObjectViewsManager {
                 startProgressReadTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        startInProgressViewTimer(schemaId, objectId);
-                        startProgressReadTimer = null;
+                        try {
+                            eventsSemaphore.acquire();
+                        } catch (InterruptedException e) {
+                            GarnetecLogger.logError(TAG, e);
+                        }
+                        if (getStartedViewEvent() == startReadEvent) {
+                            startInProgressViewTimer(schemaId, objectId);
+                            startProgressReadTimer = null;
+                        }
+                        if (eventsSemaphore.availablePermits() == 0) {
+                            eventsSemaphore.release();
+                        }
                     }
                 }, PROGRESS_READ_INTERVAL_MS);
                 if (eventsSemaphore.availablePermits() == 0) {
@@ -502,13 +514,24 @@ public class ObjectViewsManager {
                 ThreadExecutorManager.getInstance().submitBackgroundThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (getStartedViewEvent() != null) {
+                        try {
+                            eventsSemaphore.acquire();
+                        } catch (InterruptedException e) {
+                            GarnetecLogger.logError(TAG, e);
+                        }
+                        ObjectViewEvent openViewEvent = getStartedViewEvent();
+                        if (openViewEvent != null
+                                && openViewEvent.getObjectId().equals(objectId)
+                                && openViewEvent.getSchemaId().equals(schemaId)) {
                             ObjectViewEvent inProgressReadEvent = new ObjectViewEvent(schemaId,
                                     objectId, ObjectViewEvent.ViewType.inProgress,
-                                    new Date(), getStartedViewEvent().getClientKey());
+                                    new Date(), openViewEvent.getClientKey());
                             inProgressReadEvent.generateCompoundKey();
                             GarnetecLogger.logInfo("OVM_DBG", "Send inProgress");
                             sendQueue.add(inProgressReadEvent);
+                        }
+                        if (eventsSemaphore.availablePermits() == 0) {
+                            eventsSemaphore.release();
                         }
                     }
                 });
@@ -548,7 +571,7 @@ public class ObjectViewsManager {
                     String jsonString;
                     try {
                         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation()
-                                .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZZZZZ").create();
+                                .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000'ZZZZZ").create();
                         // The whole queue is sent as one JSON array. Only @Expose fields are
                         // written.
                         jsonString = gson.toJson(sendQueue, new TypeToken<List<ObjectViewEvent>>() {
@@ -662,7 +685,11 @@ public class ObjectViewsManager {
             byte[] digest = md5.digest();
             StringBuffer hexString = new StringBuffer();
             for (int i = 0; i < digest.length; i++) {
-                hexString.append(Integer.toHexString(0xFF & digest[i]));
+                String hex = Integer.toHexString(0xFF & digest[i]);
+                if (hex.length() == 1) {
+                    hexString.append('0');
+                }
+                hexString.append(hex);
             }
             readEventKey = hexString.toString();
         } catch (NoSuchAlgorithmException ex) {
