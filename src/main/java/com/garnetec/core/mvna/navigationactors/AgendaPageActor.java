@@ -276,7 +276,7 @@ public class AgendaPageActor extends BasePageActor<AgendaItem> {
                 sessionFromNativeJson = AppConfigurationManager.getInstance().getSessionFromNativeJson(this);
         }
 
-        return sessionFromNativeJson;
+        return sessionFromNativeJson == null ? "" : sessionFromNativeJson;
     }
 
     public boolean isFavoritesEnabled() {
