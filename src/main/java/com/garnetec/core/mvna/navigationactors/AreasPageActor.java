@@ -67,7 +67,7 @@ public class AreasPageActor extends BasePageActor<AreaCatalogItem> {
             sessionFromNativeJson = AppConfigurationManager.getInstance().getSessionFromNativeJson(this);
         }
 
-        return sessionFromNativeJson;
+        return sessionFromNativeJson == null ? "" : sessionFromNativeJson;
     }
 
     /**
