@@ -191,7 +191,7 @@ public class EventsPageActor extends BasePageActor<EventCatalogItem> {
                 sessionFromNativeJson = AppConfigurationManager.getInstance().getSessionFromNativeJson(this);
             }
         }
-        return sessionFromNativeJson;
+        return sessionFromNativeJson == null ? "" : sessionFromNativeJson;
     }
 
     public boolean isFavoritesEnabled() {
