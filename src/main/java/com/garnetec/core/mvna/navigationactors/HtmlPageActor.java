@@ -166,7 +166,7 @@ public class HtmlPageActor extends BasePageActor<HtmlPageItem> {
         if ((sessionFromNativeJson == null || sessionFromNativeJson.isEmpty()) && AppConfigurationManager.isInitialized()) {
             sessionFromNativeJson = AppConfigurationManager.getInstance().getSessionFromNativeJson(this);
         }
-        return sessionFromNativeJson;
+        return sessionFromNativeJson == null ? "" : sessionFromNativeJson;
     }
 
     /**
