@@ -69,7 +69,7 @@ public class NewsPageActor extends BasePageActor<NewsCatalogItem> {
                 sessionFromNativeJson = AppConfigurationManager.getInstance().getSessionFromNativeJson(this);
             }
         }
-        return sessionFromNativeJson;
+        return sessionFromNativeJson == null ? "" : sessionFromNativeJson;
     }
 
     public static void navigate(final NavigationController navigationController,
