@@ -220,7 +220,7 @@ public class WebBrowserActor extends BaseNavigationActor {
 		if ((sessionFromNativeJson == null || sessionFromNativeJson.isEmpty()) && AppConfigurationManager.isInitialized()) {
 			sessionFromNativeJson = AppConfigurationManager.getInstance().getSessionFromNativeJson(this);
 		}
-		return sessionFromNativeJson;
+		return sessionFromNativeJson == null ? "" : sessionFromNativeJson;
 	}
 
 	public void clearSessionFromNativeJson(){
