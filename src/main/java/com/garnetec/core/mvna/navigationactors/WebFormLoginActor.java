@@ -55,7 +55,7 @@ public class WebFormLoginActor extends BaseNavigationActor {
 		if ((sessionFromNativeJson == null || sessionFromNativeJson.isEmpty()) && AppConfigurationManager.isInitialized()) {
 			sessionFromNativeJson = AppConfigurationManager.getInstance().getSessionFromNativeJson(this);
 		}
-		return sessionFromNativeJson;
+		return sessionFromNativeJson == null ? "" : sessionFromNativeJson;
 	}
 
 	public String getSessionFromNativeJson(SessionObject object) {
