@@ -199,7 +199,7 @@ public class BaseUserProfilePageActor<T extends UserProfileItem> extends BasePag
         if ((sessionFromNativeJson == null || sessionFromNativeJson.isEmpty()) && AppConfigurationManager.isInitialized()) {
             sessionFromNativeJson = AppConfigurationManager.getInstance().getSessionFromNativeJson(this);
         }
-        return sessionFromNativeJson;
+        return sessionFromNativeJson == null ? "" : sessionFromNativeJson;
     }
 
     public void setHeaderTitle(@Nonnull String value) {
