@@ -186,13 +186,11 @@ public class FileUtils {
     private static long getFileSizeFromStream(ContentResolver cr, Uri localUri) {
         long size = 0;
 
-        try {
-            InputStream inputStream = cr.openInputStream(localUri);
+        try (InputStream inputStream = cr.openInputStream(localUri)) {
             if (inputStream.markSupported()) {
                 inputStream.mark(16777216);
             }
             size = inputStream.available();
-            inputStream.close();
         } catch (Exception e) {
             GarnetecLogger.logError(TAG, e);
         }
