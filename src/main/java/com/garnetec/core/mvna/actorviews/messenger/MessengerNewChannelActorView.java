@@ -317,30 +317,33 @@ public class MessengerNewChannelActorView extends BaseCatalogActorView<UserProfi
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         appbarMenu = menu;
         appbarMenu.clear();
-        // Without search the menu stays empty, so there is no save button and changeSaveButton
-        // returns early every time.
-        if (navigationActor.isSearchEnabled()) {
-            inflater.inflate(R.menu.menu_create_new_group_chat, menu);
-            MenuItem saveButton = menu.findItem(R.id.menu_create_new_group_chat_save);
-            // The save button starts disabled and dimmed. onPrepareOptionsMenu then syncs it with
-            // the current name text.
-            saveButton.setEnabled(false);
-            Drawable drawable = saveButton.getIcon();
-            if (drawable != null) {
-                // mutate keeps the tint and alpha on this icon instead of on a drawable shared
-                // with other users of the same resource.
-                drawable.mutate();
-                drawable.setColorFilter(navigationActor.getPanelForegroundColor(), PorterDuff.Mode.SRC_IN);
-                // Alpha runs from 0 to 255. A value of 137 of 255 dims the disabled icon, and 255
-                // restores it.
-                drawable.setAlpha(137);
-            }
+        // The menu is always inflated so the save button exists; without search the search item
+        // is hidden.
+        inflater.inflate(R.menu.menu_create_new_group_chat, menu);
+        MenuItem saveButton = menu.findItem(R.id.menu_create_new_group_chat_save);
+        // The save button starts disabled and dimmed. onPrepareOptionsMenu then syncs it with
+        // the current name text.
+        saveButton.setEnabled(false);
+        Drawable drawable = saveButton.getIcon();
+        if (drawable != null) {
+            // mutate keeps the tint and alpha on this icon instead of on a drawable shared
+            // with other users of the same resource.
+            drawable.mutate();
+            drawable.setColorFilter(navigationActor.getPanelForegroundColor(), PorterDuff.Mode.SRC_IN);
+            // Alpha runs from 0 to 255. A value of 137 of 255 dims the disabled icon, and 255
+            // restores it.
+            drawable.setAlpha(137);
+        }
 
-            drawable = menu.findItem(R.id.menu_base_catalog_search).getIcon();
+        MenuItem searchItem = menu.findItem(R.id.menu_base_catalog_search);
+        if (navigationActor.isSearchEnabled()) {
+            drawable = searchItem.getIcon();
             if (drawable != null) {
                 drawable.mutate();
                 drawable.setColorFilter(navigationActor.getPanelForegroundColor(), PorterDuff.Mode.SRC_IN);
             }
+        } else {
+            searchItem.setVisible(false);
         }
     }
 
@@ -407,12 +410,14 @@ public class MessengerNewChannelActorView extends BaseCatalogActorView<UserProfi
     }
 
     public void onMemberClick(View view, UserProfileItem userProfileItem) {
-        if (observableGroupMembersMap.containsKey(userProfileItem.getUserId())) {
-            observableGroupMembersMap.remove(userProfileItem.getUserId());
-            setGroupMemberStateIcon(view, false);
-        } else if (observableGroupMembersMap.size() < MessengerManager.getInstance().getMaxUsersInGroup()) {
-            observableGroupMembersMap.put(userProfileItem.getUserId(), userProfileItem.getNameText());
-            setGroupMemberStateIcon(view, true);
+        synchronized (observableGroupMembersMap) {
+            if (observableGroupMembersMap.containsKey(userProfileItem.getUserId())) {
+                observableGroupMembersMap.remove(userProfileItem.getUserId());
+                setGroupMemberStateIcon(view, false);
+            } else if (observableGroupMembersMap.size() < MessengerManager.getInstance().getMaxUsersInGroup()) {
+                observableGroupMembersMap.put(userProfileItem.getUserId(), userProfileItem.getNameText());
+                setGroupMemberStateIcon(view, true);
+            }
         }
     }
 
@@ -464,14 +469,17 @@ public class MessengerNewChannelActorView extends BaseCatalogActorView<UserProfi
             }
         });
         // Selected members plus the current user
-        final int[] userIds = new int[observableGroupMembersMap.size() + 1];
+        final int[] userIds;
         // After the loop, i equals the number of selected members, which is the last free slot.
         // For example, with 3 selected the array has 4 slots: indices 0 to 2 hold members and
         // index 3 holds the current user.
         int i = 0;
-        for (Integer userId : observableGroupMembersMap.keySet()) {
-            userIds[i] = userId;
-            i++;
+        synchronized (observableGroupMembersMap) {
+            userIds = new int[observableGroupMembersMap.size() + 1];
+            for (Integer userId : observableGroupMembersMap.keySet()) {
+                userIds[i] = userId;
+                i++;
+            }
         }
         userIds[i] = AuthenticationManager.getInstance().getUserId();
 
@@ -521,8 +529,8 @@ public class MessengerNewChannelActorView extends BaseCatalogActorView<UserProfi
                     Type type = new TypeToken<MessengerRoomItem>() {
                     }.getType();
                     final MessengerRoomItem messengerRoomItem = gson.fromJson(requestResult.getResponse(), type);
-                    // Gson returns null for an empty response body, and in that case nothing
-                    // further happens.
+                    // Gson returns null for an empty response body; the save state is then
+                    // restored as when adding members fails.
                     if (messengerRoomItem != null) {
                         ThreadExecutorManager.getInstance().submitBackgroundThread(navigationActor, new Runnable() {
                             @Override
@@ -532,19 +540,12 @@ public class MessengerNewChannelActorView extends BaseCatalogActorView<UserProfi
                                 if (MessengerRoomManager.getInstance().addRoomMembers(messengerRoomItem.getId(), userIds)) {
                                     navigationActor.openRoom(messengerRoomItem.getId());
                                 } else {
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            changeSaveButton();
-                                            NavigationController navigationController = navigationActor.getNavigationController();
-                                            if (navigationController != null && navigationController instanceof StackNavigationActor) {
-                                                ((StackNavigationActor) navigationController).showLoading(false);
-                                            }
-                                        }
-                                    });
+                                    restoreSaveState();
                                 }
                             }
                         });
+                    } else {
+                        restoreSaveState();
                     }
                 }
             }
@@ -553,6 +554,19 @@ public class MessengerNewChannelActorView extends BaseCatalogActorView<UserProfi
 
     private void changeSaveButton() {
         changeSaveButton(null);
+    }
+
+    private void restoreSaveState() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                changeSaveButton();
+                NavigationController navigationController = navigationActor.getNavigationController();
+                if (navigationController != null && navigationController instanceof StackNavigationActor) {
+                    ((StackNavigationActor) navigationController).showLoading(false);
+                }
+            }
+        });
     }
 
     private void changeSaveButton(@Nullable Boolean enableSaveButton) {
