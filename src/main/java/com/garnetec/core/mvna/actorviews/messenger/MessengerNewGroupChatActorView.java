@@ -106,6 +106,7 @@ public class MessengerNewGroupChatActorView extends BaseCatalogActorView<UserPro
     private RelativeLayout groupPrivacyLayout;
     private View groupDividerLayout;
     private ImageView groupCatalogShadow;
+    private Observable.OnPropertyChangedCallback showLoadingCallback;
 
     /**
      * A non-empty page is appended to the catalog. The loading footer stays on only when infinite
@@ -194,7 +195,7 @@ public class MessengerNewGroupChatActorView extends BaseCatalogActorView<UserPro
         loadingProgressFrame.setVisibility(View.VISIBLE);
         // The progress frame follows the actor's showLoading flag, posted to the UI thread so the
         // flag may change from any thread.
-        navigationActor.showLoading.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        showLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 runOnUiThread(new Runnable() {
@@ -204,12 +205,22 @@ public class MessengerNewGroupChatActorView extends BaseCatalogActorView<UserPro
                     }
                 });
             }
-        });
+        };
+        navigationActor.showLoading.addOnPropertyChangedCallback(showLoadingCallback);
         // Loading starts after the adapter, closures and loading callback are in place, so the
         // first result has somewhere to go.
         navigationActor.loadItems(true);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (showLoadingCallback != null) {
+            navigationActor.showLoading.removeOnPropertyChangedCallback(showLoadingCallback);
+            showLoadingCallback = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
