@@ -26,6 +26,7 @@ import com.garnetec.core.controls.imagecropper.CropImageActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -169,5 +170,19 @@ public class ProfileJobsTest {
         View view = AppRun.findText(root, text);
         assertTrue(text + " not in " + AppRun.visibleTexts(root), view != null);
         return view;
+    }
+
+    @Test
+    public void profileEditSavesABiographyWithAPipeAsTyped() throws Exception {
+        MainActivity activity = AppRun.start();
+        String session = AppRun.logIn(activity, "boris");
+        View edit = openProfileEdit(activity);
+        ((EditText) edit.findViewWithTag("biography")).setText("Java | Kotlin");
+
+        AppRun.menuAction(edit, R.id.menu_user_profile_save);
+        AppRun.waitFor(() -> apiJson("GET", "users/me/profile", session, null).getAsJsonObject().get("biography") instanceof JsonPrimitive);
+        // the pipe is text, not a line break
+        assertEquals("<p>Java | Kotlin</p>", apiJson("GET", "users/me/profile", session, null).getAsJsonObject().get("biography").getAsString());
+        apiJson("PUT", "users/me/profile", session, "{\"biography\": null}");
     }
 }
