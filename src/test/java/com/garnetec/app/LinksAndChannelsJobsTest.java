@@ -2,6 +2,7 @@ package com.garnetec.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 9: copy-deeplink, the messenger badge, push channels and downloads, from the launcher activity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,5 +132,20 @@ public class LinksAndChannelsJobsTest {
     /** The rooms with unread messages for the app's user, as the stand-in lists them. */
     private static JsonArray unreadRooms() {
         return JsonParser.parseString(AppRun.api("GET", "messenger/rooms/unread", null)).getAsJsonArray();
+    }
+
+    @Test
+    public void blobDownloadFromBrowserIsRefusedAndTheAppGoesOn() throws Exception {
+        MainActivity activity = AppRun.start();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRun.openUrl("actor:81");
+        AppRun.waitFor(() -> AppRun.find(activity.getWindow().getDecorView(), WebView.class).stream().anyMatch(w -> shadowOf(w).getDownloadListener() != null));
+        WebView web = AppRun.find(activity.getWindow().getDecorView(), WebView.class).stream().filter(w -> shadowOf(w).getDownloadListener() != null).findFirst().get();
+        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        // the page hands over a file it made itself; the system's download manager takes only http and https
+        shadowOf(web).getDownloadListener().onDownloadStart("blob:http://127.0.0.1:18080/7d3c2a4e-1b5f-4c6d-8e9f-0a1b2c3d4e5f", "", "", "text/plain", 54);
+        AppRun.waitFor(() -> true);
+        assertEquals(0, shadowOf(manager).getRequestCount());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
