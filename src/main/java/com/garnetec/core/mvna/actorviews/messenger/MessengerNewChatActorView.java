@@ -101,6 +101,11 @@ public class MessengerNewChatActorView extends BaseCatalogActorView<UserProfileI
                                 }
                             });
                         } else {
+                            // An empty page from a refresh replaces the list as well.
+                            if (swipeRefreshLayout.isRefreshing() && collectionChildItems != null && !collectionChildItems.isLoadError()) {
+                                catalogRecyclerAdapter.clearChildItems();
+                            }
+
                             // An empty result under an active search shows the not-found message.
                             // Without a search, the list simply stays empty.
                             if (catalogRecyclerAdapter.getItemCount() == 0 && navigationActor.getSearchString() != null && !navigationActor.getSearchString().isEmpty()) {
