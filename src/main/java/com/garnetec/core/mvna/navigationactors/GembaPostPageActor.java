@@ -183,6 +183,7 @@ public class GembaPostPageActor extends BasePageActor<GembaFeedPostItem> {
             latch.await();
         } catch (InterruptedException e) {
             GarnetecLogger.logError(TAG, e);
+            Thread.currentThread().interrupt();
         }
 
         return successful[0];
