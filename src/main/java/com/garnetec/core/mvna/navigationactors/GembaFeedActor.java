@@ -261,9 +261,8 @@ public class GembaFeedActor extends BaseCatalogActor<GembaFeedPostItem> {
 
     /**
      * Opens the photo viewer modally with the ids of photo attachments that have a file id; other
-     * attachment types are dropped. It returns without navigating only when the post has no
-     * attachments at all. If none of the attachments is a usable photo, the viewer still opens
-     * with an empty id list.
+     * attachment types are dropped. It returns without navigating when the post has no
+     * attachments or none of them is a usable photo.
      */
     public void navigateToAttachments(GembaFeedPostItem feedItem) {
         if (feedItem.getAttachmentsList().size() <= 0) {
@@ -281,6 +280,10 @@ public class GembaFeedActor extends BaseCatalogActor<GembaFeedPostItem> {
             }
 
             imagesIds.add(attachment.getFileId());
+        }
+
+        if (imagesIds.isEmpty()) {
+            return;
         }
 
         // Ids are joined with commas; for example "a" and "b" become "a,b".
