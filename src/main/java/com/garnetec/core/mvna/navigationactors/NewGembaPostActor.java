@@ -448,13 +448,13 @@ public class NewGembaPostActor extends BaseNavigationActor {
     }
 
     /**
-     * Before the manager exists the closure is stored and applied in onNavigatedTo.
+     * The closure is always stored and applied in onNavigatedTo; when the manager already exists it
+     * also goes straight to the manager.
      */
     public void setAddPreviewAttachClosure(ExecuteWithParamOnViewClosure addPreviewAttachClosure) {
+        this.addPreviewAttachClosure = addPreviewAttachClosure;
         if (attachmentsManager != null) {
             attachmentsManager.setAddPreviewAttachClosure(addPreviewAttachClosure);
-        } else {
-            this.addPreviewAttachClosure = addPreviewAttachClosure;
         }
     }
 
