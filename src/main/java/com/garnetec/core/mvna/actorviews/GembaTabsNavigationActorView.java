@@ -53,6 +53,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.TimeZone;
 
 import javax.annotation.Nonnull;
 
@@ -71,7 +72,8 @@ public class GembaTabsNavigationActorView extends BaseNavigationActorView<GembaT
     private ExecuteWithParamOnViewClosure onPostSavedClosure = new ExecuteWithParamOnViewClosure<Date>(){
         @Override
         public void execute(@Nonnull Date p) {
-            final Calendar calendar = Calendar.getInstance();
+            // Read in UTC, as the month tabs filter their posts.
+            final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             calendar.setTime(p);
             // Months are matched against Calendar.MONTH, which is zero-based (January is 0).
             // indexOf returns -1 when the post's month has no tab, and then nothing is reloaded.
