@@ -455,4 +455,47 @@ public class SocialJobsTest {
         }
         return file;
     }
+
+    /** Comments follow the user groups of a changed configuration: once a ban on the user's group is lifted, the next start offers the comment field again. */
+    @Test
+    public void commentsFollowALiftedGroupBan() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
+        com.google.gson.JsonArray services;
+        try (java.io.InputStream in = new java.net.URL(AppRun.server().baseUrl() + "app/appropriateConfiguration").openStream()) {
+            services = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonArray("servicesParams");
+        }
+        com.google.gson.JsonArray banned = services.deepCopy();
+        for (com.google.gson.JsonElement service : banned) {
+            if (service.getAsJsonObject().get("name").getAsString().equals("comments")) {
+                com.google.gson.JsonArray groups = new com.google.gson.JsonArray();
+                groups.add("g-staff");
+                service.getAsJsonObject().getAsJsonObject("params").add("forbiddenGroups", groups);
+            }
+        }
+        AppRun.setConfiguration("servicesParams", banned,
+                c -> c.getServicesParams().stream().anyMatch(p -> p.getParamsString() != null && p.getParamsString().contains("forbiddenGroups")));
+        try {
+            View root = newsPageAfterStart();
+            assertNull(AppRun.shown(root, R.id.edittext_comment));
+        } finally {
+            AppRun.setConfiguration("servicesParams", services,
+                    c -> c.getServicesParams().stream().noneMatch(p -> p.getParamsString() != null && p.getParamsString().contains("forbiddenGroups")));
+        }
+        View root = newsPageAfterStart();
+        AppRun.waitFor(() -> AppRun.shown(root, R.id.edittext_comment) != null);
+    }
+
+    /** Starts the app again, as its start-up reads the comments settings anew, and opens a news page with comments. */
+    private static View newsPageAfterStart() {
+        MainActivity activity = AppRun.start();
+        AppRun.awaitBackgroundWork();
+        View root = activity.getWindow().getDecorView();
+        AppRun.clickText(root, "News");
+        waitForText(activity, "Conference opens tomorrow");
+        AppRun.clickText(root, "Conference opens tomorrow");
+        waitForText(activity, "Looking forward to it");
+        return root;
+    }
 }
