@@ -84,7 +84,8 @@ public class GembaTabsNavigationActorView extends BaseNavigationActorView<GembaT
                 }
             });
             if(indexInMonths >= 0){
-                if(navigationActor.getChildActors().size() > 0) {
+                if(navigationActor.getChildActors().size() > 0
+                        && ((TabsNavigationActorObjects.TabInfoTuple) navigationActor.getChildActors().get(indexInMonths + 1)).getActorViewTuple() != null) {
                     // The child list is offset by one from the months list, so month index i maps
                     // to child i + 1. Example: months [1, 2, 3] and a post dated in March give
                     // index 1, and child 2 is reloaded.
@@ -199,8 +200,9 @@ public class GembaTabsNavigationActorView extends BaseNavigationActorView<GembaT
         // The lock is always released here. Then the hidden state is forwarded to the page view of
         // the selected tab, which sits in the child fragment manager.
         ToolbarUtils.setLockToolbarChange(false);
-        BaseNavigationActorView view = (BaseNavigationActorView) ((TabsNavigationActorObjects.TabInfoTuple) navigationActor
-                .getChildActors().get(this.tabLayout.getSelectedTabPosition())).getActorViewTuple().getActorView();
+        NavigationActorUtils.ActorViewTuple tuple = ((TabsNavigationActorObjects.TabInfoTuple) navigationActor
+                .getChildActors().get(this.tabLayout.getSelectedTabPosition())).getActorViewTuple();
+        BaseNavigationActorView view = tuple == null ? null : (BaseNavigationActorView) tuple.getActorView();
         if (view != null){
             view.onHiddenChanged(hidden);
         }
@@ -505,6 +507,7 @@ public class GembaTabsNavigationActorView extends BaseNavigationActorView<GembaT
                 if(viewPagerAdapter != null
                         && viewPagerAdapter.getChildActors() != null
                         && viewPagerAdapter.getChildActors().size() > tab.getPosition()
+                        && ((TabsNavigationActorObjects.TabInfoTuple) viewPagerAdapter.getChildActors().get(tab.getPosition())).getActorViewTuple() != null
                         && ((TabsNavigationActorObjects.TabInfoTuple) viewPagerAdapter.getChildActors().get(tab.getPosition())).getActorViewTuple().getActorView() == null){
                     // The selected page is still a placeholder. Its getItemPosition returns
                     // POSITION_NONE, so it is rebuilt, and getItem now creates the real view
@@ -542,7 +545,7 @@ public class GembaTabsNavigationActorView extends BaseNavigationActorView<GembaT
             final TabsNavigationActorObjects.TabInfoTuple tuple = (TabsNavigationActorObjects.TabInfoTuple)this.childActors.get(position);
             // Real child views are created lazily, and only for the current page. Every other
             // position gets an empty placeholder until it is selected.
-            if (tuple.getActorViewTuple().getActorView() == null && GembaTabsNavigationActorView.this.viewPager.getCurrentItem() == position) {
+            if (tuple.getActorViewTuple() != null && tuple.getActorViewTuple().getActorView() == null && GembaTabsNavigationActorView.this.viewPager.getCurrentItem() == position) {
                 final BaseNavigationActor navigationActor = tuple.getActorViewTuple().getActor();
                 NavigationActorView view = DependencyResolver.resolve(navigationActor);
                 view.addResumeListener(new ViewResumeListener() {
@@ -563,7 +566,7 @@ public class GembaTabsNavigationActorView extends BaseNavigationActorView<GembaT
                 ((GembaFeedActor) navigationActor).setOnEditedPostSavedClosure(onPostSavedClosure);
                 tuple.getActorViewTuple().setActorView(view);
             }
-            if (tuple.getActorViewTuple().getActorView() != null) {
+            if (tuple.getActorViewTuple() != null && tuple.getActorViewTuple().getActorView() != null) {
                 return (Fragment) tuple.getActorViewTuple().getActorView();
             }
             // A fresh empty actor and view are made on each call. They are throwaway placeholders.
@@ -655,7 +658,8 @@ public class GembaTabsNavigationActorView extends BaseNavigationActorView<GembaT
         final int selectedTabPosition = this.tabLayout.getSelectedTabPosition();
         // Search opens only when a tab is selected and that page's view already exists. Every page
         // view must be a GembaFeedActorView.
-        if(selectedTabPosition >=0 && this.navigationActor.getChildActors().size() > 0){
+        if(selectedTabPosition >=0 && this.navigationActor.getChildActors().size() > 0
+                && ((TabsNavigationActorObjects.TabInfoTuple) this.navigationActor.getChildActors().get(selectedTabPosition)).getActorViewTuple() != null){
             final GembaFeedActorView currentActorView = (GembaFeedActorView) ((TabsNavigationActorObjects.TabInfoTuple) this.navigationActor.getChildActors().get(selectedTabPosition)).getActorViewTuple().getActorView();
             if(currentActorView != null){
                 currentActorView.setOnShowSearchResultClosure(new ExecuteOnViewClosure(){
