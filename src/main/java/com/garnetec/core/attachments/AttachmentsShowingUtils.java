@@ -279,6 +279,9 @@ public class AttachmentsShowingUtils {
                 startIndex = filteredAttachments.size() - 1;
             }
         }
+        if (filteredAttachments.isEmpty()) {
+            return;
+        }
         final JsonObject configurationParamsJson = new JsonObject();
         configurationParamsJson.addProperty("startIndex", startIndex);
         // The TypeToken gives Gson the element type of the list for serialization.
