@@ -542,6 +542,8 @@ public class MessengerRoomManager {
             latch.await();
         } catch (final InterruptedException e) {
             GarnetecLogger.logError(TAG, e);
+            Thread.currentThread().interrupt();
+            return false;
         }
         return result[0];
     }
@@ -580,6 +582,8 @@ public class MessengerRoomManager {
             latch.await();
         } catch (final InterruptedException e) {
             GarnetecLogger.logError(TAG, e);
+            Thread.currentThread().interrupt();
+            return false;
         }
         return result[0];
     }
@@ -711,6 +715,8 @@ public class MessengerRoomManager {
             latch.await();
         } catch (InterruptedException e) {
             GarnetecLogger.logError(TAG, e);
+            Thread.currentThread().interrupt();
+            return false;
         }
         return result[0];
     }
@@ -755,6 +761,8 @@ public class MessengerRoomManager {
             latch.await();
         } catch (InterruptedException e) {
             GarnetecLogger.logError(TAG, e);
+            Thread.currentThread().interrupt();
+            return false;
         }
         return result[0];
     }
@@ -802,6 +810,8 @@ public class MessengerRoomManager {
             latch.await();
         } catch (InterruptedException e) {
             GarnetecLogger.logError(TAG, e);
+            Thread.currentThread().interrupt();
+            return false;
         }
         return result[0];
     }
