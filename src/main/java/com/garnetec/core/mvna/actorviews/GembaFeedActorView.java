@@ -118,6 +118,12 @@ public class GembaFeedActorView extends BaseCatalogActorView<GembaFeedPostItem, 
                         }
                     }
 
+                    // An empty page from a refresh replaces the list as well.
+                    if (swipeRefreshLayout.isRefreshing() && collectionChildItems != null && !collectionChildItems.isLoadError()
+                            && (collectionChildItems.getItems() == null || collectionChildItems.getItems().isEmpty())) {
+                        catalogRecyclerAdapter.clearChildItems();
+                    }
+
                     if (collectionChildItems != null && collectionChildItems.getItems() != null && collectionChildItems.getItems().size() > 0)  {
                         // Pull-to-refresh replaces the shown list instead of appending the new
                         // page to it.

@@ -78,6 +78,11 @@ public class OnboardingApprenticeSelectActorView extends BaseCatalogActorView<Us
                             catalogRecyclerAdapter.showLoading(false);
                         }
                     } else {
+                        // An empty page from a refresh replaces the list as well.
+                        if (swipeRefreshLayout.isRefreshing() && collectionChildItems != null && !collectionChildItems.isLoadError()) {
+                            catalogRecyclerAdapter.clearChildItems();
+                        }
+
                         //NETWORK ERROR
                         if (collectionChildItems != null && collectionChildItems.isLoadError() && catalogRecyclerAdapter.getItemCount() == 0) {
                             catalogRecyclerAdapter.showLoading(false);

@@ -295,6 +295,12 @@ public class SocialFeedActorView extends BaseCatalogActorView<SocialFeedPostItem
                 public void run() {
                     setTagFilterTags();
 
+                    // An empty page from a refresh replaces the list as well.
+                    if (swipeRefreshLayout.isRefreshing() && collectionChildItems != null && !collectionChildItems.isLoadError()
+                            && (collectionChildItems.getItems() == null || collectionChildItems.getItems().isEmpty())) {
+                        catalogRecyclerAdapter.clearChildItems();
+                    }
+
                     // A refresh replaces the list; any other non-empty result is appended as the
                     // next page.
                     if (collectionChildItems != null && collectionChildItems.getItems() != null && collectionChildItems.getItems().size() > 0) {

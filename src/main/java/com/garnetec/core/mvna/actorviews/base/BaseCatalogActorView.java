@@ -249,6 +249,11 @@ public abstract class BaseCatalogActorView <ItemType extends RealmObject, ActorT
                             }
                         });
                     } else {
+                        // An empty page from a refresh replaces the list as well.
+                        if (swipeRefreshLayout.isRefreshing() && collectionChildItems != null && !collectionChildItems.isLoadError()) {
+                            catalogRecyclerAdapter.clearChildItems();
+                        }
+
                         // Placeholder precedence for an empty list: an active search comes first,
                         // then an empty favorites catalog with no tag selection, then a tag
                         // selection with no matches. A null or empty search string (an open
