@@ -125,7 +125,7 @@ public class GoogleAnalyticsSender {
     /**
      * The first call restores the queue and starts the timer.
      */
-    public static GoogleAnalyticsSender getInstance() {
+    public static synchronized GoogleAnalyticsSender getInstance() {
         if (instance == null) {
             instance = new GoogleAnalyticsSender();
         }
