@@ -498,4 +498,26 @@ public class SocialJobsTest {
         waitForText(activity, "Looking forward to it");
         return root;
     }
+
+    @Test
+    public void notificationWithoutLinkOpensItsMessagePage() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
+        JsonObject like = new JsonObject();
+        like.addProperty("type", "like");
+        like.addProperty("title", "Like");
+        like.addProperty("body", "Clara liked your profile today");
+        like.addProperty("deepLink", "");
+        JsonObject data = new JsonObject();
+        data.addProperty("userId", 3);
+        like.add("data", data);
+        AppRun.server().store().addNotification(com.garnetec.core.authentication.AuthenticationManager.getInstance().getUserId(), like);
+        View root = activity.getWindow().getDecorView();
+        AppRun.clickText(root, "More");
+        tapInMenu(root, "Notifications");
+        waitForText(activity, "Clara Smith liked your profile");
+        // a notification with no link opens its message page
+        tapRow(AppRun.findText(root, "Clara Smith liked your profile"));
+        waitForText(activity, "Clara liked your profile today");
+    }
 }
