@@ -152,7 +152,7 @@ public class ObjectViewsManager {
     /**
      * Created on the first call. Creating it reloads the persisted send queue.
      */
-    public static ObjectViewsManager getInstance() {
+    public static synchronized ObjectViewsManager getInstance() {
         if (instance == null) {
             instance = new ObjectViewsManager();
         }
