@@ -1128,7 +1128,7 @@ public class OnboardingTaskListActor extends BaseNavigationActor {
         if ((sessionFromNativeJson == null || sessionFromNativeJson.isEmpty()) && AppConfigurationManager.isInitialized()) {
             sessionFromNativeJson = AppConfigurationManager.getInstance().getSessionFromNativeJson(this);
         }
-        return sessionFromNativeJson;
+        return sessionFromNativeJson == null ? "" : sessionFromNativeJson;
     }
 
     public boolean isDataLoading() {
