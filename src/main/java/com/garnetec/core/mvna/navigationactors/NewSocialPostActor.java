@@ -239,8 +239,8 @@ public class NewSocialPostActor extends BaseNavigationActor {
                     setSocialFeedPostItem(socialFeedPostItem);
                     setActorCollectionDataNotLoaded(false);
                 } else {
-                    String message = "Collection item not loaded. schemaId:".concat(getSchemaId())
-                            .concat(" objectId:").concat(getObjectId());
+                    String message = "Collection item not loaded. schemaId:" + getSchemaId()
+                            + " objectId:" + getObjectId();
                     GarnetecLogger.logError(TAG, message);
                     // A post that is missing or written by someone other than the current user is
                     // treated as not loaded.
