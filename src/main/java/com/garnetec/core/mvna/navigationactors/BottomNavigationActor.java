@@ -383,11 +383,11 @@ public class BottomNavigationActor extends BaseNavigationActor implements BackPr
                             actorTupleInfo.setActor(prepareTabActor(navActor));
                             actorTupleInfo.setNavigationControllerTuple(null);
                             childTabActors.set(i, actorTupleInfo);
+                            continue;
                         }
                     }
-                    // The update runs on the actor the tab held at the start of the loop. If that
-                    // update fails, the tab gets a freshly built actor and its stack view is
-                    // dropped.
+                    // An actor kept in place is updated. If that update fails, the tab gets a
+                    // freshly built actor and its stack view is dropped.
                     if (!navigationActor.tryUpdate(true)) {
                         actorTupleInfo.setActor(prepareTabActor(NavigationActorUtils.getNavigationActor(navigationActor.getActorId())));
                         actorTupleInfo.setNavigationControllerTuple(null);
