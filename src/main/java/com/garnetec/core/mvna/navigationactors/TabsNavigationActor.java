@@ -226,6 +226,7 @@ public class TabsNavigationActor extends BaseNavigationActor {
                         if (!(baseNavigationActor instanceof TabsNavigationActor) && !(baseNavigationActor instanceof BottomNavigationActor)) {
                             itemInfo.setActorViewTuple(getActorViewTuple(baseNavigationActor));
                             childActors.set(i, itemInfo);
+                            continue;
                         }
                     }
                     // If the child cannot apply the new configuration, it is replaced by a freshly
