@@ -144,9 +144,9 @@ public class StackNavigationActor extends BaseNavigationActor implements Navigat
                         stack.set(i, currentTuple);
                     }
                 }
-                // If the actor cannot update in place, a fresh instance by id replaces it, keeping
-                // the old parent.
-                if (!tuple.getActor().tryUpdate(true)) {
+                // If the actor kept in place cannot update, a fresh instance by id replaces it,
+                // keeping the old parent.
+                if (currentTuple == null && !tuple.getActor().tryUpdate(true)) {
                     BaseNavigationActor navigationActor = NavigationActorUtils.getNavigationActor(tuple.getActor().getActorId());
                     navigationActor.setParent(tuple.getActor().getParent());
                     navigationActor.setNavigationController(this);
