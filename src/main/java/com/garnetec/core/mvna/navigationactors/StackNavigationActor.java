@@ -128,7 +128,9 @@ public class StackNavigationActor extends BaseNavigationActor implements Navigat
                 stack.set(i, currentTuple);
 
             } else if (NavigationActorUtils.isActorClassChanged(tuple.getActor())) {
-                currentTuple = getActorViewTuple(NavigationActorUtils.getNavigationActor(tuple.getActor().getActorId()));
+                BaseNavigationActor navigationActor = NavigationActorUtils.getNavigationActor(tuple.getActor().getActorId());
+                navigationActor.setParent(tuple.getActor().getParent());
+                currentTuple = getActorViewTuple(navigationActor);
                 stack.set(i, currentTuple);
             } else if (NavigationActorUtils.isActorConfigurationChanged(tuple.getActor())) {
                 // Tab, bottom and segmented containers get their params reapplied first. The entry
@@ -140,6 +142,7 @@ public class StackNavigationActor extends BaseNavigationActor implements Navigat
                     if (!(actor instanceof TabsNavigationActor)
                             && !(actor instanceof BottomNavigationActor)
                             && !(actor instanceof SegmentedNavigationActor)) {
+                        actor.setParent(tuple.getActor().getParent());
                         currentTuple = getActorViewTuple(actor);
                         stack.set(i, currentTuple);
                     }
