@@ -565,6 +565,7 @@ public class MenuNavigationActor extends TabsNavigationActor implements OptionIt
 
     private void updateMenuItem(MenuNavigationActorObjects.MenuItem menuItem) {
         if (menuItem != null && menuItem.getActor() != null) {
+            BaseNavigationActor oldActor = menuItem.getActor();
             // If the actor's class changed, a new actor is built from the same actor ID.
             if (NavigationActorUtils.isActorClassChanged(menuItem.getActor())) {
                 menuItem.setActor(NavigationActorUtils.getNavigationActor(menuItem.getActor().getActorId()));
@@ -590,6 +591,10 @@ public class MenuNavigationActor extends TabsNavigationActor implements OptionIt
                         menuItem.getActor().tryUpdate(false);
                     }
                 }
+            }
+            // A replacement actor gets this menu as parent, as navigateToPosition gives a new one.
+            if (menuItem.getActor() != oldActor) {
+                menuItem.getActor().setParent(this);
             }
         }
     }
