@@ -26,12 +26,15 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.configuration.AppConfigurationManager;
 import com.garnetec.core.configuration.dto.AppConfiguration;
 import com.garnetec.core.configuration.dto.ServiceParams;
+import com.garnetec.core.ioc.GarnetecIoC;
+import com.garnetec.core.mvna.interfaces.ApplicationLifecycleManager;
 import com.garnetec.core.mvna.navigationactors.BottomNavigationActor;
 import com.garnetec.core.mvna.navigationactors.InitLoadingScreenNavigationActor;
 import com.garnetec.core.mvna.navigationactors.MenuNavigationActor;
@@ -462,5 +465,30 @@ public class StartupJobsTest {
             }
         }
         return null;
+    }
+
+    /** Issue 29: when loading from the backend chosen on the selector page fails, the error's "Try again" shows the selector page again. */
+    @Test
+    public void failedStepAfterBackendChoiceTryAgainShowsSelectorAgain() throws Exception {
+        try {
+            startWithBackendSelector((page, initPageUrl) -> {
+                server().setOutage(503);
+                AppRun.postFromPage(page, "{\"backendUrl\":\"" + server().baseUrl() + "\",\"projectName\":\"api\"}");
+                AppRun.waitFor(() -> dialogWithMessage("Unable to load configuration") != null);
+                server().setOutage(0);
+                AppRun.tap(dialogWithMessage("Unable to load configuration").getButton(DialogInterface.BUTTON_POSITIVE));
+                MainActivity activity = (MainActivity) GarnetecIoC.resolve(ApplicationLifecycleManager.class);
+                WebView[] again = new WebView[1];
+                AppRun.waitFor(() -> {
+                    Fragment selector = activity.getSupportFragmentManager().findFragmentByTag("WebFormLoginActor");
+                    again[0] = selector == null || selector.getView() == null ? null : AppRun.find(selector.getView(), WebView.class).get(0);
+                    return again[0] != null && again[0] != page;
+                });
+                assertEquals(initPageUrl, shadowOf(again[0]).getLastLoadedUrl());
+                AppRun.postFromPage(again[0], "{\"backendUrl\":\"" + server().baseUrl() + "\",\"projectName\":\"api\"}");
+            });
+        } finally {
+            server().setOutage(0);
+        }
     }
 }
