@@ -21,10 +21,21 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.garnetec.core.configuration.AppConfigurationManager;
+import com.garnetec.core.utilities.NavigationActorUtils;
+import com.garnetec.stubs.backend.BackendServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.StreamSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -250,5 +261,41 @@ public class NavigationJobsTest {
         }
         AppRun.tap(view);
         idle();
+    }
+
+    /** Issue 29: a side menu section whose logo header has no logo set opens with its items. */
+    @Test
+    public void sideMenuWithLogoHeaderWithoutLogoShowsItsSection() throws Exception {
+        JsonObject original;
+        try (InputStream in = BackendServer.class.getResourceAsStream("data/configuration.json")) {
+            original = StreamSupport.stream(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+                    .getAsJsonArray("actors").spliterator(), false).map(JsonElement::getAsJsonObject)
+                    .filter(actor -> actor.get("key").getAsInt() == 60).findFirst().get();
+        }
+        // the side menu's second section ("Shortcuts") gets a logo header without a logo
+        JsonObject changed = original.deepCopy();
+        changed.getAsJsonObject("params").getAsJsonArray("sections").get(1).getAsJsonObject().getAsJsonObject("header").addProperty("template", "logoHeader");
+        AppRun.server().store().putActor(changed);
+        try {
+            MainActivity activity = AppRun.start();
+            AppRun.waitFor(() -> {
+                AppConfigurationManager.getInstance().updateConfiguration();
+                return NavigationActorUtils.getActorConfiguration(60).getParamsString().contains("logoHeader");
+            });
+            tap(activity, "More");
+            tap(activity, "Side menu");
+            show(activity, "Tab page");
+            for (DrawerLayout drawer : AppRun.find(activity.getWindow().getDecorView(), DrawerLayout.class)) {
+                drawer.openDrawer(Gravity.START, false);
+            }
+            idle();
+            show(activity, "Empty page");
+        } finally {
+            AppRun.server().store().putActor(original);
+            AppRun.waitFor(() -> {
+                AppConfigurationManager.getInstance().updateConfiguration();
+                return !NavigationActorUtils.getActorConfiguration(60).getParamsString().contains("logoHeader");
+            });
+        }
     }
 }
