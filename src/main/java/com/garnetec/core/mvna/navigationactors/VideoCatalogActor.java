@@ -150,11 +150,12 @@ public class VideoCatalogActor extends BaseCatalogActor<VideoCatalogItem> {
         actor.addViewResumeListener(new ViewResumeListener() {
             @Override
             public boolean onResume() {
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         VideoCatalogActor.navigateProcess = false;
+                        timer.cancel();
                     }
                 }, 300);
 
