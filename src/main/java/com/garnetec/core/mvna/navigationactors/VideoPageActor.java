@@ -92,7 +92,7 @@ public class VideoPageActor extends BasePageActor<VideoCatalogItem> {
      * already being presented.
      */
     private static final Semaphore openVideoSemaphore = new Semaphore(1, true);
-    private static boolean navigateProcess = false;
+    private static volatile boolean navigateProcess = false;
 
     public void navigateToPlayer(VideoCatalogItem videoCatalogItem) {
         boolean resetSemaphor;
