@@ -169,7 +169,7 @@ public class GeneralCatalogPageActor extends BasePageActor<GeneralCatalogItem> i
                     UrlResolver.openUrl(item.getDeeplink());
 
                     // Release the navigation lock after a short delay
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -179,6 +179,7 @@ public class GeneralCatalogPageActor extends BasePageActor<GeneralCatalogItem> i
                             if (BaseCatalogNavigation.navigationSemaphore.availablePermits() == 0) {
                                 BaseCatalogNavigation.navigationSemaphore.release();
                             }
+                            timer.cancel();
                         }
                     }, 300);
                 } else {
@@ -196,13 +197,14 @@ public class GeneralCatalogPageActor extends BasePageActor<GeneralCatalogItem> i
                     });
                     navigationController.navigateTo(actor);
 
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             if (BaseCatalogNavigation.navigationSemaphore.availablePermits() == 0) {
                                 BaseCatalogNavigation.navigationSemaphore.release();
                             }
+                            timer.cancel();
                         }
                     }, 300);
                 }
