@@ -1126,7 +1126,7 @@ public class MessengerRoomManager {
     public List<UserProfileItem> searchRoomMembers(@Nonnull final String roomId, @Nonnull final String searchText, final int skip, final int take) {
         final WhereQuery whereQuery = new WhereQuery();
         if (!searchText.isEmpty()) {
-            whereQuery.search(new String[]{UserProfileItem.FIRST_NAME_FIELD, UserProfileItem.LAST_NAME_FIELD}, new String[]{ServiceQueryConverter.escapeMetaCharacters(searchText)});
+            whereQuery.search(new String[]{UserProfileItem.FIRST_NAME_FIELD, UserProfileItem.LAST_NAME_FIELD}, new String[]{searchText});
         }
         ((WhereQuery) whereQuery.skip(skip).take(take)).include(UserProfileItem.FIRST_NAME_FIELD, UserProfileItem.LAST_NAME_FIELD, UserProfileItem.USER_ID_FIELD, UserProfileItem.PHOTO_ID_FIELD, "id");
         // Ordered by orderIndex, then lastName, then firstName.
