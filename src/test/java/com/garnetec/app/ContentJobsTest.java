@@ -528,4 +528,23 @@ public class ContentJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
+
+    @Test
+    public void contactsSearchFindsANameWithAHyphen() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "boris");
+        api("POST", "objects/profiles", "{\"id\":\"u-g4\",\"firstName\":\"Jean-Luc\",\"lastName\":\"Picard\",\"orderIndex\":6,\"groupIds\":[\"g-staff\"]}");
+        try {
+            AppRun.openUrl("actor:72");
+            AppRun.waitForText(activity, "Eva Green");
+            AppRun.menuAction(top(activity), com.garnetec.core.R.id.menu_base_catalog_search);
+            AppRun.waitFor(() -> shown(top(activity), com.garnetec.core.R.id.edit_text_catalog_search) != null);
+            // the hyphen is a regex metacharacter: the name must still be found as it is typed
+            ((EditText) shown(top(activity), com.garnetec.core.R.id.edit_text_catalog_search)).setText("Jean-Luc");
+            AppRun.waitFor(() -> !AppRun.visibleTexts(top(activity)).contains("Eva Green"));
+            AppRun.waitForText(activity, "Jean-Luc Picard");
+        } finally {
+            api("DELETE", "objects/profiles/u-g4", null);
+        }
+    }
 }
