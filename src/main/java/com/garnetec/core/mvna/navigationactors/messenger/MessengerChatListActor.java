@@ -567,11 +567,13 @@ public class MessengerChatListActor extends BaseNavigationActor {
                         @Override
                         public void execute() {
                             // Each open schedules its reset on a new Timer, 300 ms after the
-                            // callback.
-                            new Timer().schedule(new TimerTask() {
+                            // callback; the timer is cancelled once it has run.
+                            final Timer timer = new Timer();
+                            timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     roomOpening = false;
+                                    timer.cancel();
                                 }
                             }, 300);
                         }
