@@ -107,11 +107,11 @@ public class GeneralCatalogPageActor extends BasePageActor<GeneralCatalogItem> i
     @Nonnull
     public String getSessionFromNativeJson() {
         // Fetched only once the configuration manager is initialized. Before that, the stored
-        // value is returned unchanged.
+        // value is returned, or "" when there is none.
         if ((sessionFromNativeJson == null || sessionFromNativeJson.isEmpty()) && AppConfigurationManager.isInitialized()) {
             sessionFromNativeJson = AppConfigurationManager.getInstance().getSessionFromNativeJson(this);
         }
-        return sessionFromNativeJson;
+        return sessionFromNativeJson == null ? "" : sessionFromNativeJson;
     }
 
     public boolean isFavoritesEnabled() {
