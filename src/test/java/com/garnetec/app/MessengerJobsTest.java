@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.garnetec.core.R;
+import com.garnetec.core.messenger.MessengerRoomManager;
 import com.garnetec.core.messenger.SocketJsonUtils;
 import com.garnetec.stubs.backend.BackendServer;
 
@@ -144,6 +145,8 @@ public class MessengerJobsTest {
         assertTrue(notifications.isChecked());
         AppRun.tap(notifications);
         AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null).matches("(?s).*\"id\":\"r2\"[^{]*\"notifications\":false.*"));
+        // the server has the change before the page has taken in its answer; tapping back earlier would be a tap on an unchanged room
+        AppRun.waitFor(() -> !MessengerRoomManager.getInstance().roomNotificationsEnabled("r2"));
         AppRun.tap(notifications);
         AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null).matches("(?s).*\"id\":\"r2\"[^{]*\"notifications\":true.*"));
     }
