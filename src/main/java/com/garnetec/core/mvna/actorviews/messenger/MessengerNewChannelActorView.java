@@ -508,20 +508,10 @@ public class MessengerNewChannelActorView extends BaseCatalogActorView<UserProfi
 
                         @Override
                         public void onNegative() {
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    // On cancel the button follows the name text again, instead of
-                                    // staying forced off, and the navigation loading indicator is
-                                    // hidden.
-                                    changeSaveButton();
-                                    NavigationController navigationController = navigationActor.getNavigationController();
-                                    if (navigationController != null && navigationController instanceof StackNavigationActor) {
-                                        ((StackNavigationActor) navigationController).showLoading(false);
-                                    }
-                                }
-                            });
-
+                            // On cancel the button follows the name text again, instead of
+                            // staying forced off, and the navigation loading indicator is
+                            // hidden.
+                            restoreSaveState();
                         }
                     }, request, requestResult);
                 } else {

@@ -573,16 +573,7 @@ public class MessengerNewGroupChatActorView extends BaseCatalogActorView<UserPro
                                 public void onNegative() {
                                     // Cancelling re-evaluates the save item and hides the stack
                                     // loading state.
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            changeSaveButton();
-                                            NavigationController navigationController = navigationActor.getNavigationController();
-                                            if (navigationController != null && navigationController instanceof StackNavigationActor) {
-                                                ((StackNavigationActor) navigationController).showLoading(false);
-                                            }
-                                        }
-                                    });
+                                    restoreSaveState();
                                 }
                             }, request, requestResult);
                 }
