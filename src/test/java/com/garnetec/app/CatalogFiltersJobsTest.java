@@ -2,17 +2,15 @@ package com.garnetec.app;
 
 import static com.garnetec.app.AppRun.api;
 import static com.garnetec.app.NavigationJobsTest.idle;
+import static com.garnetec.app.NavigationJobsTest.openSideMenu;
 import static com.garnetec.app.NavigationJobsTest.show;
 import static com.garnetec.app.NavigationJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -87,13 +85,7 @@ public class CatalogFiltersJobsTest {
     @Test
     public void sideMenuLoginItemLogsOutAndTheAppSignsInAgain() throws Exception {
         MainActivity activity = AppRun.start();
-        tap(activity, "More");
-        tap(activity, "Side menu");
-        show(activity, "Tab page");
-        for (DrawerLayout drawer : AppRun.find(activity.getWindow().getDecorView(), DrawerLayout.class)) {
-            drawer.openDrawer(Gravity.START, false);
-        }
-        idle();
+        openSideMenu(activity);
         // the profile header of an anonymous user: its icon is the login item
         View header = show(activity, "Log in");
         while (header.findViewById(com.garnetec.core.R.id.simpledrawee_menu_item_icon) == null) {

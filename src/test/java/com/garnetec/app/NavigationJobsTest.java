@@ -85,13 +85,7 @@ public class NavigationJobsTest {
     @Test
     public void containersSideMenuDrawerAndGembaMonthTabs() throws Exception {
         MainActivity activity = AppRun.start();
-        tap(activity, "More");
-        tap(activity, "Side menu");
-        show(activity, "Tab page");
-        for (DrawerLayout drawer : AppRun.find(activity.getWindow().getDecorView(), DrawerLayout.class)) {
-            drawer.openDrawer(Gravity.START, false);
-        }
-        idle();
+        openSideMenu(activity);
         // profile header (anonymous: log in), the first section with the news badge, the tiles section
         show(activity, "Log in");
         show(activity, "Shortcuts");
@@ -152,6 +146,17 @@ public class NavigationJobsTest {
     // ---------------------------------------------------------------- helpers (also used by CatalogJobsTest)
 
     private static MainActivity current;
+
+    /** Opens the "Side menu" screen from "More" and slides its drawer open. */
+    static void openSideMenu(MainActivity activity) {
+        tap(activity, "More");
+        tap(activity, "Side menu");
+        show(activity, "Tab page");
+        for (DrawerLayout drawer : AppRun.find(activity.getWindow().getDecorView(), DrawerLayout.class)) {
+            drawer.openDrawer(Gravity.START, false);
+        }
+        idle();
+    }
 
     /**
      * Runs the main looper through a second of frames and draws each one (drawing is what moves
@@ -282,13 +287,7 @@ public class NavigationJobsTest {
                 AppConfigurationManager.getInstance().updateConfiguration();
                 return NavigationActorUtils.getActorConfiguration(60).getParamsString().contains("logoHeader");
             });
-            tap(activity, "More");
-            tap(activity, "Side menu");
-            show(activity, "Tab page");
-            for (DrawerLayout drawer : AppRun.find(activity.getWindow().getDecorView(), DrawerLayout.class)) {
-                drawer.openDrawer(Gravity.START, false);
-            }
-            idle();
+            openSideMenu(activity);
             show(activity, "Empty page");
         } finally {
             AppRun.server().store().putActor(original);
