@@ -138,7 +138,9 @@ public class ControlsJobsTest {
         shadowOf(activity).receiveResult(chooser[0], shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         // The picked images reach the crop screen that opens next.
-        AppRun.waitFor(() -> activity.getRootActor().getPresentedModalActorView() != null);
+        // the reference is stored before the screen is shown on the UI thread, so the wait is for the shown screen
+        AppRun.waitFor(() -> activity.getRootActor().getPresentedModalActorView() != null
+                && ((androidx.fragment.app.Fragment) activity.getRootActor().getPresentedModalActorView()).isAdded());
         ImagesCropActor crop = (ImagesCropActor) ((BaseNavigationActorView<?>) activity.getRootActor().getPresentedModalActorView()).getNavigationActor();
         assertEquals(picked, crop.getImageUris());
         // Cancelled, the crop screen ends the selection that waits for it.
