@@ -305,8 +305,8 @@ public class ContentJobsTest {
         ((EditText) shown(top(activity), com.garnetec.core.R.id.edittext_password)).setText("secret");
         AppRun.tap(shown(top(activity), com.garnetec.core.R.id.relative_positive_button)); // "Log in"
         AppRun.waitFor(() -> "anna:secret".equals(proceeded[0]));
-        assertEquals("secret", ((WebviewBasicAuthentication) DataBaseManager.getInstance().getObject(WebviewBasicAuthentication.class,
-                "compoundKey", DataBaseItemsUtils.getCompoundKeyValue("127.0.0.1", "Staff"))).getPassword());
+        assertEquals("secret", DataBaseManager.getInstance().getObject(WebviewBasicAuthentication.class,
+                "compoundKey", DataBaseItemsUtils.getCompoundKeyValue("127.0.0.1", "Staff")).getPassword());
         // a file link downloads through the download manager
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(web).getDownloadListener().onDownloadStart(API + "files/00000000-0000-4000-8000-000000000002/download", "", "", "text/plain", 54);

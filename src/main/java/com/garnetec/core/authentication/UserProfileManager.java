@@ -249,7 +249,7 @@ public class UserProfileManager {
         // The in-memory copy is filled from the database once per process, before the expiry
         // check, so an unexpired cache still returns the stored profile after a restart.
         if (cachedUserProfileItem == null) {
-            List<UserProfileItem> profileItems = (List<UserProfileItem>) DataBaseManager.getInstance().getItems(UserProfileItem.class, getProfileSchemaId(), equalsQuery);
+            List<UserProfileItem> profileItems = DataBaseManager.getInstance().getItems(UserProfileItem.class, getProfileSchemaId(), equalsQuery);
             if (profileItems != null && profileItems.size() > 0) {
                 cachedUserProfileItem = profileItems.get(0);
             }
@@ -320,7 +320,7 @@ public class UserProfileManager {
         if (profileSchemaId != null) {
             WhereQuery equalsQuery = new WhereQuery().equals(JSON_USER_ID_KEY, userId);
             if (DataSettingsManager.getDataSettings(getProfileSchemaId()) != null) {
-                List<UserProfileItem> profileItems = (List<UserProfileItem>) DataBaseManager.getInstance().getItems(UserProfileItem.class, getProfileSchemaId(), equalsQuery);
+                List<UserProfileItem> profileItems = DataBaseManager.getInstance().getItems(UserProfileItem.class, getProfileSchemaId(), equalsQuery);
                 if (profileItems != null && profileItems.size() > 0) {
                     userProfileItem = CollectionManager.getItem(UserProfileItem.class, getProfileSchemaId(), profileItems.get(0).getId());
                 } else {
@@ -344,7 +344,7 @@ public class UserProfileManager {
         if (profileSchemaId != null) {
             final WhereQuery equalsQuery = new WhereQuery().equals(JSON_USER_ID_KEY, userId);
             if (DataSettingsManager.getDataSettings(getProfileSchemaId()) != null) {
-                List<UserProfileItem> profileItems = (List<UserProfileItem>) DataBaseManager.getInstance().getItems(UserProfileItem.class, getProfileSchemaId(), equalsQuery);
+                List<UserProfileItem> profileItems = DataBaseManager.getInstance().getItems(UserProfileItem.class, getProfileSchemaId(), equalsQuery);
                 if (profileItems != null && profileItems.size() > 0) {
                     userProfileItem = profileItems.get(0);
                     // Refresh the cached profile in the background

@@ -267,7 +267,7 @@ public class EventMembershipsManager {
 
             for (String id : objectIds) {
                 ParticipantsCacheInfo participantsCacheInfo = realm.where(ParticipantsCacheInfo.class).equalTo(ParticipantsCacheInfo.PRIMARY_KEY, DataBaseItemsUtils.getCompoundKeyValue(String.valueOf(AuthenticationManager.getInstance().getUserId()), DataBaseItemsUtils.getCompoundKeyValue(id, schemaId))).findFirst();
-                participantsCacheInfo = (ParticipantsCacheInfo) DataBaseManager.getInstance().getObjectClone(realm, participantsCacheInfo);
+                participantsCacheInfo = DataBaseManager.getInstance().getObjectClone(realm, participantsCacheInfo);
 
                 if (participantsCacheInfo != null && participantsCacheInfo.getCacheUpdatedAt() != null) {
                     // Cache validity is in minutes, and the long literal keeps the product in long

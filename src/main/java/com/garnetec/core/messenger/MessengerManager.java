@@ -387,7 +387,7 @@ public class MessengerManager extends WebSocketListener {
             fieldsAndValues.put(MessageItem.REALM_ROOM_KEY_TITLE, roomId);
             fieldsAndValues.put(MessageItem.REALM_KEY_TITLE, skipId);
 
-            List<MessageItem> resultA = (List<MessageItem>) DataBaseManager.getInstance().getObjects(MessageItem.class, fieldsAndValues);
+            List<MessageItem> resultA = DataBaseManager.getInstance().getObjects(MessageItem.class, fieldsAndValues);
             if (resultA.size() == 0) {
                 return null;
             }

@@ -1128,7 +1128,7 @@ public class MessengerRoomManager {
         if (!searchText.isEmpty()) {
             whereQuery.search(new String[]{UserProfileItem.FIRST_NAME_FIELD, UserProfileItem.LAST_NAME_FIELD}, new String[]{searchText});
         }
-        ((WhereQuery) whereQuery.skip(skip).take(take)).include(UserProfileItem.FIRST_NAME_FIELD, UserProfileItem.LAST_NAME_FIELD, UserProfileItem.USER_ID_FIELD, UserProfileItem.PHOTO_ID_FIELD, "id");
+        whereQuery.skip(skip).take(take).include(UserProfileItem.FIRST_NAME_FIELD, UserProfileItem.LAST_NAME_FIELD, UserProfileItem.USER_ID_FIELD, UserProfileItem.PHOTO_ID_FIELD, "id");
         // Ordered by orderIndex, then lastName, then firstName.
         final OrderedQuery catalogQuery = BaseCatalogActor.setOrderByCondition(whereQuery, BaseCatalogActor.generateOrderArray("[{\"orderIndex\":true}, {\"lastName\":true}, {\"firstName\":true}]"));
         if (!searchText.isEmpty()) {

@@ -73,7 +73,7 @@ public final class NavigationActorUtils {
     public static Integer getActorIdByName(final String actorName) {
 
         List<ActorConfiguration> actorConfigs = DataBaseManager.getInstance().getItems(ActorConfiguration.class);
-        List<ActorConfiguration> foundActorConfigs = (List<ActorConfiguration>) ListUtils.select(actorConfigs, new Predicate<ActorConfiguration>() {
+        List<ActorConfiguration> foundActorConfigs = ListUtils.select(actorConfigs, new Predicate<ActorConfiguration>() {
             @Override
             public boolean evaluate(ActorConfiguration actorConfig) {
                 return actorConfig.getName().equals(actorName);

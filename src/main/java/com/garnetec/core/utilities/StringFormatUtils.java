@@ -45,7 +45,7 @@ public class StringFormatUtils {
 	 */
 	public static String formatCount(int count) {
 		if (count >= 100000) {
-			return String.valueOf(Math.round((int)(count / 1000))) + "K";
+			return String.valueOf(Math.round(count / 1000)) + "K";
 		} else if(count >= 1000) {
 			DecimalFormat decimalFormat = new DecimalFormat("#.#");
 			decimalFormat.setRoundingMode(RoundingMode.DOWN);

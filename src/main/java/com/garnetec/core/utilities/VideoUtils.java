@@ -490,7 +490,7 @@ public class VideoUtils {
 
         // FFprobe gives duration in seconds as text. "12.5" becomes 12500 ms.
         videoInfo.setDuration((long) (Float.valueOf(mediaInformation.getDuration()) * 1000));
-        videoInfo.setBitrate((long) (Long.parseLong(mediaInformation.getBitrate())));
+        videoInfo.setBitrate(Long.parseLong(mediaInformation.getBitrate()));
         // A stream rotated by a quarter turn is reported with its sides swapped. A 1920x1080
         // stream with rotate 90 gives width 1080 and height 1920.
         if (rotate != null && (rotate == 90 || rotate == 270 || rotate == -90 || rotate == -270)) {

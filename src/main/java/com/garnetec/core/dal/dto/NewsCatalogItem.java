@@ -567,7 +567,7 @@ public class NewsCatalogItem extends RealmObject
 	@Override
 	@Nonnull
 	public NewsCatalogItem getAsRealmObject() {
-		return (NewsCatalogItem) this;
+		return this;
 	}
 
 	@Override

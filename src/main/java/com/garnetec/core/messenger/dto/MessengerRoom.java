@@ -252,7 +252,7 @@ public class MessengerRoom extends BaseMessengerRoomListItem {
 
             List<FileAttachment> select = new LinkedList<>();
             if (getMessengerRoomItem().getLastMessage().getAttachments() != null && getMessengerRoomItem().getLastMessage().getAttachments().size() > 0) {
-                select = (List<FileAttachment>) ListUtils.select(getMessengerRoomItem().getLastMessage().getAttachments(), new Predicate<FileAttachment>() {
+                select = ListUtils.select(getMessengerRoomItem().getLastMessage().getAttachments(), new Predicate<FileAttachment>() {
                     @Override
                     public boolean evaluate(FileAttachment object) {
                         return object.getAttachmentType() == FileAttachment.FileAttachmentType.meeting;

@@ -161,7 +161,7 @@ public class AgendaCatalogActorView extends BaseCatalogActorView<AgendaItem, Age
     protected void onActorVisible(boolean changeToolbar) {
         super.onActorVisible(changeToolbar);
         if (navigationActor.isLiveOnly() && onAgendaItemsLoadedClosure != null) {
-            List<AgendaItem> cachedItems = ((AgendaCatalogActor) navigationActor).getCachedItems();
+            List<AgendaItem> cachedItems = navigationActor.getCachedItems();
             CollectionItems<AgendaItem> collectionItems = new CollectionItems<>();
             collectionItems.setItems(cachedItems);
             try {
@@ -189,8 +189,8 @@ public class AgendaCatalogActorView extends BaseCatalogActorView<AgendaItem, Age
             @SuppressWarnings("unchecked")
             @Override
             public void run() {
-                if (((AgendaCatalogActor) navigationActor).isLiveOnly() && onAgendaItemsLoadedClosure != null) {
-                    List<AgendaItem> cachedItems = ((AgendaCatalogActor) navigationActor).getCachedItems();
+                if (navigationActor.isLiveOnly() && onAgendaItemsLoadedClosure != null) {
+                    List<AgendaItem> cachedItems = navigationActor.getCachedItems();
                     CollectionItems<AgendaItem> collectionItems = new CollectionItems<>();
                     collectionItems.setItems(cachedItems);
                     try {
@@ -451,7 +451,7 @@ public class AgendaCatalogActorView extends BaseCatalogActorView<AgendaItem, Age
                     });
                 }
             } else {
-                final List<AreaCatalogItem> allAreas = ((AgendaCatalogActor) navigationActor).getAllAreas();
+                final List<AreaCatalogItem> allAreas = navigationActor.getAllAreas();
                 // The area map is static and is rebuilt on each non-empty load, before grouping
                 // reads it.
                 synchronized (areasHash) {
@@ -465,7 +465,7 @@ public class AgendaCatalogActorView extends BaseCatalogActorView<AgendaItem, Age
                 loadedChildItems = collectionChildItems.getItems();
                 // Month grouping applies only when no search string is set. A search always uses
                 // the flat search-mode list under key "0".
-                if (((AgendaCatalogActor) navigationActor).getSearchString() == null && ((AgendaCatalogActor) navigationActor).getGroupByMonth()) {
+                if (navigationActor.getSearchString() == null && navigationActor.getGroupByMonth()) {
                     final LinkedHashMap<String, List<AgendaCatalogRecyclerViewItem>> groupedChildItems = groupChildItems(navigationActor, collectionChildItems.getItems(), false);
                     // A single day group is shown as one flat list with a title row instead of a
                     // lone tab.
@@ -938,7 +938,7 @@ public class AgendaCatalogActorView extends BaseCatalogActorView<AgendaItem, Age
             public void draw(Canvas canvas) {
                 int shadowHeight = getResources().getDimensionPixelSize(R.dimen.tab_shadow_height);
                 Rect bounds = getBounds();
-                canvas.drawColor(((AgendaCatalogActor) navigationActor).getPanelBackgroundColor());
+                canvas.drawColor(navigationActor.getPanelBackgroundColor());
                 mPaint.setColor(ContextCompat.getColor(getContext(), R.color.tabs_shadow_color));
                 canvas.drawRect(0, bounds.height() - shadowHeight, bounds.width(), bounds.height(), mPaint);
             }

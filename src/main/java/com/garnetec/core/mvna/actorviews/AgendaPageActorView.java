@@ -877,7 +877,7 @@ public class AgendaPageActorView extends BaseHtmlPageActorView<AgendaPageActor> 
     }
 
     private void setWebinar() {
-        if (((AgendaPageActor) navigationActor).getPageActorItem() == null) {
+        if (navigationActor.getPageActorItem() == null) {
             return;
         }
 
@@ -1404,7 +1404,7 @@ public class AgendaPageActorView extends BaseHtmlPageActorView<AgendaPageActor> 
     }
 
     private void setChildAgendas() {
-        final List<AgendaItem> childItems = ((AgendaPageActor) navigationActor).getAgendaChildItems();
+        final List<AgendaItem> childItems = navigationActor.getAgendaChildItems();
 
         // With no child agendas, null or empty, the whole section is hidden.
         if (childItems != null && childItems.size() > 0) {
@@ -1451,7 +1451,7 @@ public class AgendaPageActorView extends BaseHtmlPageActorView<AgendaPageActor> 
     }
 
     private void setContacts() {
-        final List<UserProfileItem> contacts = ((AgendaPageActor) navigationActor).getItemParticipants();
+        final List<UserProfileItem> contacts = navigationActor.getItemParticipants();
 
         // With no participants, null or empty, the speakers section is hidden.
         if (contacts != null && contacts.size() > 0) {
@@ -1769,9 +1769,9 @@ public class AgendaPageActorView extends BaseHtmlPageActorView<AgendaPageActor> 
             // The old item is read before it is replaced, so updatePageContent can compare the
             // two. A null old item leads to a full setPageContent.
             final AgendaItem oldAgendaItem =
-                    ((AgendaPageActor) navigationActor).getPageActorItem();
+                    navigationActor.getPageActorItem();
 
-            ((AgendaPageActor) navigationActor)
+            navigationActor
                     .setUpdatedPageActorItem(updatedItem);
 
             getCurrentActivity().runOnUiThread(new Runnable() {

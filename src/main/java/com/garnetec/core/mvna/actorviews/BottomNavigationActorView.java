@@ -78,7 +78,7 @@ public class BottomNavigationActorView extends BaseNavigationActorView<BottomNav
             if (tabInfo.getNavigationControllerTuple() == null) {
                 if (viewPager.getCurrentItem() == position) {
                     final BaseNavigationActor navigationController = new StackNavigationActor();
-                    final NavigationActorView view = (NavigationActorView) DependencyResolver.resolve(navigationController);
+                    final NavigationActorView view = DependencyResolver.resolve(navigationController);
                     navigationController.setParent(navigationActor);
 
                     navigationController.onNavigatingTo();
@@ -124,7 +124,7 @@ public class BottomNavigationActorView extends BaseNavigationActorView<BottomNav
             }
 
             BaseNavigationActor navigationController = new EmptyNavigationActor();
-            NavigationActorView view = (NavigationActorView) DependencyResolver.resolve(navigationController);
+            NavigationActorView view = DependencyResolver.resolve(navigationController);
             navigationController.onNavigatingTo();
 
             return (Fragment) view;

@@ -96,7 +96,7 @@ public class ContactsPageActorView extends BaseUserProfilePageActorView<Contacts
     public void onCreateOptionsMenu(final Menu menu, MenuInflater inflater) {
 
         if (navigationActor.isFavoritesEnabled()) {
-            ContactsPageActor contactsPageActor = (ContactsPageActor) navigationActor;
+            ContactsPageActor contactsPageActor = navigationActor;
             if (contactsPageActor.getPageActorItem() != null){
                 super.onCreateOptionsMenu(menu, inflater);
 
@@ -284,7 +284,7 @@ public class ContactsPageActorView extends BaseUserProfilePageActorView<Contacts
     protected void setPageContent() {
         super.setPageContent();
 
-        UserProfileItem pageActorItem = (UserProfileItem) navigationActor.getPageActorItem();
+        UserProfileItem pageActorItem = navigationActor.getPageActorItem();
         if (pageActorItem != null) {
             navigationActor.loadRatingsStats();
         } else {

@@ -358,7 +358,7 @@ public class EventsCalendarActorView extends BaseCatalogActorView<EventCatalogIt
                 @Override
                 public void execute()
                 {
-                    ((EventsCalendarActor) navigationActor).setFilteredYear(null);
+                    navigationActor.setFilteredYear(null);
 
                     if (viewPagerYearAdapter != null)
                         viewPagerYearAdapter.clearRecyclerAdapters();
@@ -374,7 +374,7 @@ public class EventsCalendarActorView extends BaseCatalogActorView<EventCatalogIt
                 @Override
                 public void execute()
                 {
-                    ((EventsCalendarActor) navigationActor).setFilteredYear(tagFilter.getFilteredCustomValue());
+                    navigationActor.setFilteredYear(tagFilter.getFilteredCustomValue());
 
                     if (viewPagerYearAdapter != null)
                         viewPagerYearAdapter.clearRecyclerAdapters();
@@ -411,10 +411,10 @@ public class EventsCalendarActorView extends BaseCatalogActorView<EventCatalogIt
     {
         if (tagFilter != null && navigationActor != null)
         {
-            if (((EventsCalendarActor) navigationActor).getAvailableYears().size() > 0)
+            if (navigationActor.getAvailableYears().size() > 0)
             {
                 tagFilter.setCustomValuesTitle(navigationActor.getActorLocalizedString(LOCALIZATION_YEAR_KEY));
-                tagFilter.setAvailableCustomValues(((EventsCalendarActor) navigationActor).getAvailableYears());
+                tagFilter.setAvailableCustomValues(navigationActor.getAvailableYears());
                 tagFilter.setFilteredCustomValue(navigationActor.getFilteredYear());
             }
 
@@ -700,7 +700,7 @@ public class EventsCalendarActorView extends BaseCatalogActorView<EventCatalogIt
                     { //Have items
                         // The area cache is rebuilt before grouping because groupChildItems reads
                         // it on the worker thread.
-                        List<AreaCatalogItem> areasCatalogItems = ((EventsCalendarActor) navigationActor).getAllAreas();
+                        List<AreaCatalogItem> areasCatalogItems = navigationActor.getAllAreas();
 
                         areasHash.clear();
                         if (areasCatalogItems != null)

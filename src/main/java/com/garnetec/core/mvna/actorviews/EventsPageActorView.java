@@ -1083,7 +1083,7 @@ public class EventsPageActorView
                             setParamsString(configurationParamsJson.toString());
                         }
                     });
-                    ((EventsPageActor)EventsPageActorView.this.navigationActor).getNavigationController().navigateTo(navigationActor);
+                    EventsPageActorView.this.navigationActor.getNavigationController().navigateTo(navigationActor);
                 }
             });
         } else {

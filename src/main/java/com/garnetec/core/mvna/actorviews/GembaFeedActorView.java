@@ -425,7 +425,7 @@ public class GembaFeedActorView extends BaseCatalogActorView<GembaFeedPostItem, 
                     // The row is removed only when the actor reports that the delete succeeded.
                     // The row is found by post id, and indexOf gives -1 when it is gone, so
                     // nothing is removed in that case.
-                    if (((GembaFeedActor)navigationActor).deletePost(gembaFeedPostItem)) {
+                    if (navigationActor.deletePost(gembaFeedPostItem)) {
                         final int position = ListUtils.indexOf((List) catalogRecyclerAdapter.getItems(), new Predicate<BaseCatalogListItem>() {
                             @Override
                             public boolean evaluate(BaseCatalogListItem object) {

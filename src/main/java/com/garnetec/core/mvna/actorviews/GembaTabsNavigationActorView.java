@@ -426,7 +426,7 @@ public class GembaTabsNavigationActorView extends BaseNavigationActorView<GembaT
                 Rect rect = getBounds();
                 // The panel colour fills the whole background, then a strip tab_shadow_height tall
                 // is drawn at the bottom. Example: height 48 and shadow 2 paint rows 46 to 48.
-                canvas.drawColor(((GembaTabsNavigationActor)navigationActor).getPanelBackgroundColor());
+                canvas.drawColor(navigationActor.getPanelBackgroundColor());
                 mPaint.setColor(ContextCompat.getColor(getContext(), R.color.tabs_shadow_color));
                 canvas.drawRect(0, rect.height() - shadowHeight, rect.width(), rect.height(), mPaint);
               }

@@ -140,7 +140,7 @@ public class GeneralCatalogPageActorView extends BaseHtmlPageActorView<GeneralCa
             setToolbar();
         }
         // Without loaded data the open-screen event is sent after loading
-        if (((GeneralCatalogPageActor) navigationActor).getPageActorItem() != null) {
+        if (navigationActor.getPageActorItem() != null) {
             analyticsSendOpenScreen();
         } else {
             setSendOpenScreenAfterLoad(true);
@@ -166,8 +166,8 @@ public class GeneralCatalogPageActorView extends BaseHtmlPageActorView<GeneralCa
     @Nonnull
     @Override
     protected String getScreenTitle() {
-        if (((GeneralCatalogPageActor) navigationActor).getPageActorItem() != null) {
-            return ((GeneralCatalogPageActor) navigationActor).getPageActorItem().getTitle();
+        if (navigationActor.getPageActorItem() != null) {
+            return navigationActor.getPageActorItem().getTitle();
         }
         return "";
     }
@@ -368,7 +368,7 @@ public class GeneralCatalogPageActorView extends BaseHtmlPageActorView<GeneralCa
                     getCurrentActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            sessionFromNative(((GeneralCatalogPageActor) navigationActor).getSessionFromNativeJson());
+                            sessionFromNative(navigationActor.getSessionFromNativeJson());
                         }
                     });
                 } else {
@@ -406,11 +406,11 @@ public class GeneralCatalogPageActorView extends BaseHtmlPageActorView<GeneralCa
 
     @Override
     protected void loadCollectionData() {
-        ((GeneralCatalogPageActor) navigationActor).loadCollectionData();
+        navigationActor.loadCollectionData();
     }
 
     private void setPageContent() {
-        final GeneralCatalogItem pageActorItem = ((GeneralCatalogPageActor) navigationActor).getPageActorItem();
+        final GeneralCatalogItem pageActorItem = navigationActor.getPageActorItem();
         if (pageActorItem == null) {
             return;
         }
@@ -425,10 +425,10 @@ public class GeneralCatalogPageActorView extends BaseHtmlPageActorView<GeneralCa
     }
 
     private boolean parentIsTabMode() {
-        return ((GeneralCatalogPageActor) navigationActor).getParent() != null //we in child actor
-                && ((GeneralCatalogPageActor) navigationActor).getParent() instanceof GeneralCatalogPageActor
-                && ((GeneralCatalogPageActor) ((GeneralCatalogPageActor) navigationActor).getParent()).getPageActorItem() != null
-                && ((GeneralCatalogPageActor) ((GeneralCatalogPageActor) navigationActor).getParent()).getPageActorItem().getChildrenViewType() == GeneralCatalogItem.ChildrenViewTypes.tabs;
+        return navigationActor.getParent() != null //we in child actor
+                && navigationActor.getParent() instanceof GeneralCatalogPageActor
+                && ((GeneralCatalogPageActor) navigationActor.getParent()).getPageActorItem() != null
+                && ((GeneralCatalogPageActor) navigationActor.getParent()).getPageActorItem().getChildrenViewType() == GeneralCatalogItem.ChildrenViewTypes.tabs;
     }
 
     private void setPageContentForTabs() {
@@ -445,7 +445,7 @@ public class GeneralCatalogPageActorView extends BaseHtmlPageActorView<GeneralCa
         setTabColors();
 
         List<NavigationActorUtils.ActorViewTuple> actorViewList = new LinkedList<>();
-        final List<GeneralCatalogItem> childItems = ((GeneralCatalogPageActor) navigationActor).getGeneralCatalogChildItems();
+        final List<GeneralCatalogItem> childItems = navigationActor.getGeneralCatalogChildItems();
         if (childItems != null && childItems.size() > 0) {
 
             int tabsWidth = 0;
@@ -533,7 +533,7 @@ public class GeneralCatalogPageActorView extends BaseHtmlPageActorView<GeneralCa
             public void draw(Canvas canvas) {
                 final int shadowHeight = getResources().getDimensionPixelSize(R.dimen.tab_shadow_height);
                 Rect rect = getBounds();
-                canvas.drawColor(((GeneralCatalogPageActor) navigationActor).getPanelBackgroundColor());
+                canvas.drawColor(navigationActor.getPanelBackgroundColor());
                 mPaint.setColor(ContextCompat.getColor(getContext(), R.color.tabs_shadow_color));
                 canvas.drawRect(0, rect.height() - shadowHeight, rect.width(), rect.height(), mPaint);
             }
@@ -591,11 +591,11 @@ public class GeneralCatalogPageActorView extends BaseHtmlPageActorView<GeneralCa
         }
 
         // Filling contacts
-        final List<UserProfileItem> userProfiles = ((GeneralCatalogPageActor) navigationActor).getUserProfiles();
+        final List<UserProfileItem> userProfiles = navigationActor.getUserProfiles();
         if (userProfiles != null && userProfiles.size() > 0) {
             contactsRecyclerAdapter =
                     new BaseCatalogRecyclerAdapter(UserProfileItem.class, R.layout.partial_contact_catalog_item);
-            ((BaseCatalogRecyclerAdapter) contactsRecyclerAdapter).setItemsParentModel(navigationActor);
+            contactsRecyclerAdapter.setItemsParentModel(navigationActor);
             contactContainerLayout.setLayoutManager(new LinearLayoutManager(getContext()));
             contactContainerLayout.setAdapter(contactsRecyclerAdapter);
             contactContainerLayout.addItemDecoration(new ContactsCatalogActorView.SimpleDividerContactsDecoration(getContext()));
@@ -623,12 +623,12 @@ public class GeneralCatalogPageActorView extends BaseHtmlPageActorView<GeneralCa
         }
 
         // Filling children
-        final List<GeneralCatalogItem> childItems = ((GeneralCatalogPageActor) navigationActor).getGeneralCatalogChildItems();
+        final List<GeneralCatalogItem> childItems = navigationActor.getGeneralCatalogChildItems();
         if (childItems != null && childItems.size() > 0) {
             childRecyclerAdapter =
                     new BaseCatalogRecyclerAdapter(GeneralCatalogItem.class, pageActorItem.getChildrenViewType().getLayoutId());
-            ((BaseCatalogRecyclerAdapter) childRecyclerAdapter).addItemType(GeneralCatalogActorView.TitleGeneralCatalogItem.class, R.layout.partial_general_catalog_title_item);
-            ((BaseCatalogRecyclerAdapter) childRecyclerAdapter).setItemsParentModel(navigationActor);
+            childRecyclerAdapter.addItemType(GeneralCatalogActorView.TitleGeneralCatalogItem.class, R.layout.partial_general_catalog_title_item);
+            childRecyclerAdapter.setItemsParentModel(navigationActor);
             childContainerLayout.setLayoutManager(new LinearLayoutManager(getContext()));
             childContainerLayout.setAdapter(childRecyclerAdapter);
             childContainerLayout.addItemDecoration(new GeneralCatalogActorView.SimpleDividerItemDecoration(getCurrentActivity()));

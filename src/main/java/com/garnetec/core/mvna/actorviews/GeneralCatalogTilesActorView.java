@@ -93,7 +93,6 @@ import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.drawable.ScalingUtils;
-import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
@@ -452,8 +451,8 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
                     Uri uri = GarnetecServiceClient.getBackendImageUri(navigationActor.getHeader().getImageFileId(), headerImage.getMeasuredWidth(), headerHeight, BackendImageStretch.uniform);
                     if (uri != null) {
                         headerImage.setVisibility(View.VISIBLE);
-                        ((GenericDraweeHierarchy) headerImage.getHierarchy()).setPlaceholderImage(new ColorDrawable(navigationActor.getPanelBackgroundColor()));
-                        ((GenericDraweeHierarchy) headerImage.getHierarchy()).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
+                        headerImage.getHierarchy().setPlaceholderImage(new ColorDrawable(navigationActor.getPanelBackgroundColor()));
+                        headerImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
                         headerImage.setImageURI(uri);
                     }
                     headerImage.getViewTreeObserver().removeOnPreDrawListener(this);
@@ -471,8 +470,8 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
                         Uri uri = GarnetecServiceClient.getBackendImageUri(navigationActor.getHeader().getBackgroundImageFileId(), headerBackgroundImage.getLayoutParams().width, headerBackgroundImage.getLayoutParams().height, BackendImageStretch.uniformToFill);
                         if (uri != null) {
                             headerBackgroundImage.setVisibility(View.VISIBLE);
-                            ((GenericDraweeHierarchy) headerBackgroundImage.getHierarchy()).setPlaceholderImage(new ColorDrawable(navigationActor.getPanelBackgroundColor()));
-                            ((GenericDraweeHierarchy) headerBackgroundImage.getHierarchy()).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+                            headerBackgroundImage.getHierarchy().setPlaceholderImage(new ColorDrawable(navigationActor.getPanelBackgroundColor()));
+                            headerBackgroundImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
                             headerBackgroundImage.setImageURI(uri);
                         }
                         headerBackgroundImage.getViewTreeObserver().removeOnPreDrawListener(this);
@@ -531,7 +530,7 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
                     Uri uri = GarnetecServiceClient.getBackendImageUri(navigationActor.getBackgroundImageFileId(), backgroundImageContainer.getMeasuredWidth(), backgroundImageContainer.getMeasuredHeight(), BackendImageStretch.uniformToFill);
                     if (uri != null) {
                         backgroundImageContainer.setVisibility(View.VISIBLE);
-                        ((GenericDraweeHierarchy) backgroundImageContainer.getHierarchy()).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+                        backgroundImageContainer.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
 
                         // backgroundImageMode turns on only once the image has actually loaded,
                         // and turns off again on failure. The adapters read it to pick colours.
@@ -1044,10 +1043,10 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
                     @Override
                     public void run() {
                         simpleDraweeView.setLayoutParams(lp);
-                        ((GenericDraweeHierarchy) simpleDraweeView.getHierarchy()).setRoundingParams(roundingParams);
-                        ((GenericDraweeHierarchy) simpleDraweeView.getHierarchy()).setActualImageScaleType(ScalingUtils.ScaleType.CENTER);
-                        ((GenericDraweeHierarchy) simpleDraweeView.getHierarchy()).setPlaceholderImage(R.drawable.ic_gcta_secod_level_item_all, ScalingUtils.ScaleType.FIT_CENTER);
-                        ((GenericDraweeHierarchy) simpleDraweeView.getHierarchy()).setFailureImage(R.drawable.ic_gcta_secod_level_item_all, ScalingUtils.ScaleType.FIT_CENTER);
+                        simpleDraweeView.getHierarchy().setRoundingParams(roundingParams);
+                        simpleDraweeView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER);
+                        simpleDraweeView.getHierarchy().setPlaceholderImage(R.drawable.ic_gcta_secod_level_item_all, ScalingUtils.ScaleType.FIT_CENTER);
+                        simpleDraweeView.getHierarchy().setFailureImage(R.drawable.ic_gcta_secod_level_item_all, ScalingUtils.ScaleType.FIT_CENTER);
                         simpleDraweeView.setImageURI("");
                     }
                 });
@@ -1065,8 +1064,8 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
                             return;
                         }
 
-                        ((GenericDraweeHierarchy) simpleDraweeView.getHierarchy()).setPlaceholderImage(placeholder, ScalingUtils.ScaleType.FIT_CENTER);
-                        ((GenericDraweeHierarchy) simpleDraweeView.getHierarchy()).setFailureImage(placeholder, ScalingUtils.ScaleType.FIT_CENTER);
+                        simpleDraweeView.getHierarchy().setPlaceholderImage(placeholder, ScalingUtils.ScaleType.FIT_CENTER);
+                        simpleDraweeView.getHierarchy().setFailureImage(placeholder, ScalingUtils.ScaleType.FIT_CENTER);
 
                         Uri uri = Uri.EMPTY;
                         final RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) simpleDraweeView.getLayoutParams();
@@ -1083,7 +1082,7 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
                             @Override
                             public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
                                 if (isAdded() && !isDetached()) {
-                                    ((GenericDraweeHierarchy) simpleDraweeView.getHierarchy()).setPlaceholderImage(new ColorDrawable(Color.WHITE), ScalingUtils.ScaleType.FIT_CENTER);
+                                    simpleDraweeView.getHierarchy().setPlaceholderImage(new ColorDrawable(Color.WHITE), ScalingUtils.ScaleType.FIT_CENTER);
                                     if (getIconUri() != null && !getIconUri().equals(Uri.EMPTY)) {
                                         // Icons show as a fixed square with margins. Images fill
                                         // the tile width and round only the top corners.
@@ -1091,19 +1090,19 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
                                         lp.height = getResources().getDimensionPixelSize(R.dimen.gcta_second_level_item_icon_size);
                                         lp.setMargins(0, getResources().getDimensionPixelSize(R.dimen.gcta_second_level_item_icon_marginTop), 0, getResources().getDimensionPixelSize(R.dimen.gcta_second_level_item_icon_marginBottom));
                                         roundingParams.setRoundAsCircle(false);
-                                        ((GenericDraweeHierarchy) simpleDraweeView.getHierarchy()).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
+                                        simpleDraweeView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
                                     } else if (getImageUri() != null && !getImageUri().equals(Uri.EMPTY)) {
-                                        ((GenericDraweeHierarchy) simpleDraweeView.getHierarchy()).setPlaceholderImage(new ColorDrawable(Color.TRANSPARENT), ScalingUtils.ScaleType.FIT_CENTER);
-                                        ((GenericDraweeHierarchy) simpleDraweeView.getHierarchy()).setFailureImage(new ColorDrawable(Color.TRANSPARENT), ScalingUtils.ScaleType.FIT_CENTER);
+                                        simpleDraweeView.getHierarchy().setPlaceholderImage(new ColorDrawable(Color.TRANSPARENT), ScalingUtils.ScaleType.FIT_CENTER);
+                                        simpleDraweeView.getHierarchy().setFailureImage(new ColorDrawable(Color.TRANSPARENT), ScalingUtils.ScaleType.FIT_CENTER);
                                         lp.width = getSecondLevelItemWidth();
                                         lp.height = getResources().getDimensionPixelSize(R.dimen.gcta_second_level_item_image_height);
                                         lp.setMargins(0, 0, 0, 0);
                                         roundingParams.setCornersRadii(getResources().getDimensionPixelSize(R.dimen.gcta_second_level_item_corner_radius), getResources().getDimensionPixelSize(R.dimen.gcta_second_level_item_corner_radius), 0f, 0f);
                                         roundingParams.setRoundAsCircle(false);
-                                        ((GenericDraweeHierarchy) simpleDraweeView.getHierarchy()).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+                                        simpleDraweeView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
                                     }
                                     simpleDraweeView.setLayoutParams(lp);
-                                    ((GenericDraweeHierarchy) simpleDraweeView.getHierarchy()).setRoundingParams(roundingParams);
+                                    simpleDraweeView.getHierarchy().setRoundingParams(roundingParams);
                                 }
                             }
 
@@ -1118,8 +1117,8 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
                                     simpleDraweeView.setLayoutParams(lp);
                                     RoundingParams failureRoundingParams = new RoundingParams();
                                     failureRoundingParams.setRoundAsCircle(true);
-                                    ((GenericDraweeHierarchy) simpleDraweeView.getHierarchy()).setRoundingParams(failureRoundingParams);
-                                    ((GenericDraweeHierarchy) simpleDraweeView.getHierarchy()).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+                                    simpleDraweeView.getHierarchy().setRoundingParams(failureRoundingParams);
+                                    simpleDraweeView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
                                 }
                             }
                         };
@@ -1247,7 +1246,7 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
                     RoundingParams roundingParams = new RoundingParams();
                     roundingParams.setCornersRadii(getResources().getDimensionPixelSize(R.dimen.gcta_second_level_item_corner_radius), getResources().getDimensionPixelSize(R.dimen.gcta_second_level_item_corner_radius), getResources().getDimensionPixelSize(R.dimen.gcta_second_level_item_corner_radius), getResources().getDimensionPixelSize(R.dimen.gcta_second_level_item_corner_radius));
                     roundingParams.setRoundAsCircle(false);
-                    ((GenericDraweeHierarchy) simpleDraweeView.getHierarchy()).setRoundingParams(roundingParams);
+                    simpleDraweeView.getHierarchy().setRoundingParams(roundingParams);
 
                     if (uri != Uri.EMPTY) {
                         GarnetecLogger.logInfo("GCTA_ICON_DBG", "Load tile icon: " + uri);

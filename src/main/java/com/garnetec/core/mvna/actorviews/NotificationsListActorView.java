@@ -412,7 +412,7 @@ public class NotificationsListActorView extends BaseNavigationActorView<Notifica
                     RealmResults<NotificationItem> result = realm.where(NotificationItem.class)
                         .equalTo(NotificationItem.REALM_IS_READ_TITLE, false).findAll();
 
-                    List<NotificationItem> items = (List<NotificationItem>) DataBaseManager.getInstance()
+                    List<NotificationItem> items = DataBaseManager.getInstance()
                             .getObjectsClone(realm, result);
 
                     for (NotificationItem item : items) {

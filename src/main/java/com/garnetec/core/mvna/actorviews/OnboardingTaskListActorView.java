@@ -261,7 +261,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
         // Delivery from the actor. The mode picks the favorites merge or the full list merge.
         @Override
         public void execute(Pair<List<OnboardingTaskItem>, List<OnboardingBlockItem>> data, Integer userId) {
-            if (((OnboardingTaskListActor) navigationActor).isFavoritesOnly()) {
+            if (navigationActor.isFavoritesOnly()) {
                 setOrUpdateFavoritesData(data.first, data.second, userId);
             } else {
                 setOrUpdateAdaptersData(data.first, data.second, userId);
@@ -358,7 +358,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
         @Override
         public void execute(@Nullable final UserProfileItem userProfileItem) {
             if (userProfileItem != null) {
-                ((OnboardingTaskListActor) navigationActor).addTraineeProfilesId(userProfileItem);
+                navigationActor.addTraineeProfilesId(userProfileItem);
                 getCurrentActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -366,17 +366,17 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                         ThreadExecutorManager.getInstance().submitBackgroundThread(navigationActor, new Runnable() {
                             @Override
                             public void run() {
-                                updateApprenticeCount(((OnboardingTaskListActor) navigationActor).getTraineeList().size());
+                                updateApprenticeCount(navigationActor.getTraineeList().size());
                             }
                         });
                         //Если впервые добавили апрентиса, переключаем вид
-                        if (!((OnboardingTaskListActor) navigationActor).isOnboardingUser() && selectApprenticePlaceholder.getVisibility() == View.VISIBLE) {
+                        if (!navigationActor.isOnboardingUser() && selectApprenticePlaceholder.getVisibility() == View.VISIBLE) {
                             selectApprentice(userProfileItem);
                             selectApprenticePlaceholder.setVisibility(View.GONE);
                         }
                     }
                 });
-                ((OnboardingTaskListActor) navigationActor).getNavigationController().navigateBack();
+                navigationActor.getNavigationController().navigateBack();
             }
         }
     };
@@ -536,7 +536,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                         }
                     }
                     // The comparison ignores order but counts duplicates.
-                    needUpdateApprentices = !CollectionUtils.isEqualCollection(((OnboardingTaskListActor) navigationActor).getTraineeProfilesIds(), adapterApprenticeIds);
+                    needUpdateApprentices = !CollectionUtils.isEqualCollection(navigationActor.getTraineeProfilesIds(), adapterApprenticeIds);
                 }
                 if (!needUpdateApprentices) {
                     if (synchronizeApprenticesSemaphore.availablePermits() == 0)
@@ -544,9 +544,9 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                     return;
                 }
 
-                ((OnboardingTaskListActor) navigationActor).clearTraineeList();
+                navigationActor.clearTraineeList();
                 // The actor cache was cleared just before, so this reads a fresh list.
-                final List<UserProfileItem> actualApprenticeProfiles = ((OnboardingTaskListActor) navigationActor).getTraineeList(true);
+                final List<UserProfileItem> actualApprenticeProfiles = navigationActor.getTraineeList(true);
                 //Находим выбранного стажера
                 final UserProfileItem selectedUser = IterableUtils.find(actualApprenticeProfiles, new Predicate<UserProfileItem>() {
                     @Override
@@ -622,8 +622,8 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
         loadingProgressFrame.setVisibility(View.VISIBLE);
 
         if (navigationActor.isFavoritesOnly()) {
-            emptyFavoritesTitle.setText(((OnboardingTaskListActor) navigationActor).getActorLocalizedString("EmptyFavoritesTitle"));
-            emptyFavoritesMessage.setText(((OnboardingTaskListActor) navigationActor).getActorLocalizedString("EmptyFavoritesMessage"));
+            emptyFavoritesTitle.setText(navigationActor.getActorLocalizedString("EmptyFavoritesTitle"));
+            emptyFavoritesMessage.setText(navigationActor.getActorLocalizedString("EmptyFavoritesMessage"));
             //Customize recycler
             allTaskRecyclerLayoutManager = new LinearLayoutManager(getContext());
             taskRecyclerView.setLayoutManager(allTaskRecyclerLayoutManager);
@@ -635,18 +635,18 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
             taskRecyclerView.setHasFixedSize(false);
             //Отключаем анимацию
             taskRecyclerView.setItemAnimator(null);
-            if (!((OnboardingTaskListActor) navigationActor).isOnboardingUser() && !((OnboardingTaskListActor) navigationActor).isSelectedPlanId()) {
-                showErrorPlaceholderClosure.execute(((OnboardingTaskListActor) navigationActor).getActorLocalizedString("NotHavePlanError"), null);
+            if (!navigationActor.isOnboardingUser() && !navigationActor.isSelectedPlanId()) {
+                showErrorPlaceholderClosure.execute(navigationActor.getActorLocalizedString("NotHavePlanError"), null);
             }
         } else {
             //Проверяем наставник ли этот пользователь
-            if (!navigationActor.isMentor() || ((OnboardingTaskListActor) navigationActor).isSelectedPlanId()) {
+            if (!navigationActor.isMentor() || navigationActor.isSelectedPlanId()) {
                 // Non-mentors and fixed plans have no trainee strip. A user without their own plan
                 // gets the error placeholder.
                 traineeRecyclerView.setVisibility(View.GONE);
                 traineeDividerView.setVisibility(View.GONE);
-                if (!((OnboardingTaskListActor) navigationActor).isOnboardingUser() && !((OnboardingTaskListActor) navigationActor).isSelectedPlanId()) {
-                    showErrorPlaceholderClosure.execute(((OnboardingTaskListActor) navigationActor).getActorLocalizedString("NotHavePlanError"), null);
+                if (!navigationActor.isOnboardingUser() && !navigationActor.isSelectedPlanId()) {
+                    showErrorPlaceholderClosure.execute(navigationActor.getActorLocalizedString("NotHavePlanError"), null);
                 }
             } else {
                 //Customize recycler
@@ -658,7 +658,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                 //Add the ItemDecoration
                 traineeRecyclerView.addItemDecoration(new TraineItemDecoration(getContext()));
                 //Add on-click listener to "all apprentice" link
-                textAllApprentice.setText(((OnboardingTaskListActor) navigationActor).getActorLocalizedString("AllApprentice"));
+                textAllApprentice.setText(navigationActor.getActorLocalizedString("AllApprentice"));
                 textAllApprentice.setTextColor(navigationActor.getAccentColor());
                 textAllApprentice.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -679,7 +679,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                     @Override
                     public void run() {
                         //Get apprentice list
-                        final List<UserProfileItem> apprenticeList = ((OnboardingTaskListActor) navigationActor).getTraineeList();
+                        final List<UserProfileItem> apprenticeList = navigationActor.getTraineeList();
                         getCurrentActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -690,7 +690,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                                 //Set apprentice count and show "apprentice selection panel"
                                 updateApprenticeCount(apprenticeList.size());
                                 //Select first apprentice
-                                if (!((OnboardingTaskListActor) navigationActor).isOnboardingUser() && !apprenticeList.isEmpty()) {
+                                if (!navigationActor.isOnboardingUser() && !apprenticeList.isEmpty()) {
                                     selectApprentice(apprenticeList.get(0));
                                 } else if (apprenticeList.isEmpty()) {
                                     checkAndUpdateApprentices();
@@ -699,9 +699,9 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                         });
                     }
                 });
-                selectApprenticePlaceholderTitle.setText(((OnboardingTaskListActor) navigationActor).getActorLocalizedString("SelectApprenticePlaceholderTitle"));
-                selectApprenticePlaceholderSubtitle.setText(((OnboardingTaskListActor) navigationActor).getActorLocalizedString("SelectApprenticePlaceholderSubtitle"));
-                selectApprenticePlaceholderButton.setText(((OnboardingTaskListActor) navigationActor).getActorLocalizedString("SelectApprenticePlaceholderButtonText"));
+                selectApprenticePlaceholderTitle.setText(navigationActor.getActorLocalizedString("SelectApprenticePlaceholderTitle"));
+                selectApprenticePlaceholderSubtitle.setText(navigationActor.getActorLocalizedString("SelectApprenticePlaceholderSubtitle"));
+                selectApprenticePlaceholderButton.setText(navigationActor.getActorLocalizedString("SelectApprenticePlaceholderButtonText"));
                 ((GradientDrawable) selectApprenticePlaceholderButton.getBackground().getCurrent())
                         .setColor(navigationActor.getAccentColor());
                 selectApprenticePlaceholderButton.setOnClickListener(new View.OnClickListener() {
@@ -712,7 +712,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                 });
 
                 //Empty placeholder
-                if (!((OnboardingTaskListActor) navigationActor).isOnboardingUser() && ((OnboardingTaskListActor) navigationActor).getTraineeProfilesIds().isEmpty()) {
+                if (!navigationActor.isOnboardingUser() && navigationActor.getTraineeProfilesIds().isEmpty()) {
                     // A mentor with no trainees who is not a trainee sees the "select apprentice"
                     // placeholder instead of the progress frame.
                     getCurrentActivity().runOnUiThread(new Runnable() {
@@ -730,7 +730,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
             // Invisible rather than gone, so its space is kept until progress is computed.
             planProgressLayout.setVisibility(View.INVISIBLE);
             planDescriptionReadMoreText.setTextColor(navigationActor.getAccentColor());
-            planDescriptionReadMoreText.setText(((OnboardingTaskListActor) navigationActor).getCoreLocalizedString(LOCALIZATION_READ_MORE_BUTTON_TEXT_KEY));
+            planDescriptionReadMoreText.setText(navigationActor.getCoreLocalizedString(LOCALIZATION_READ_MORE_BUTTON_TEXT_KEY));
             planTotalProgressText.setTextColor(navigationActor.getAccentSecondaryColor());
             planProgressTaskText.setTextColor(navigationActor.getAccentSecondaryColor());
             // Layer 0 is the track and layer 1 the fill. setAlpha on the LayerDrawable sets 38 on
@@ -838,7 +838,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                                 loadingProgressFrame.setVisibility(View.GONE);
                             }
                             //Pass native session data to javascript
-                            sessionFromNative(((OnboardingTaskListActor) navigationActor).getSessionFromNativeJson());
+                            sessionFromNative(navigationActor.getSessionFromNativeJson());
                         }
                     });
                 } else {
@@ -880,7 +880,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
             public void run() {
                 //Set apprentice count and show "apprentice selection panel"
                 if (apprenticeCount > 0) {
-                    textApprenticeCount.setText(((OnboardingTaskListActor) navigationActor).getActorLocalizedString(new String[]{"ApprenticeCount"}, new String[]{String.valueOf(apprenticeCount)}));
+                    textApprenticeCount.setText(navigationActor.getActorLocalizedString(new String[]{"ApprenticeCount"}, new String[]{String.valueOf(apprenticeCount)}));
                     relativeApprenticeView.setVisibility(View.VISIBLE);
                 } else {
                     relativeApprenticeView.setVisibility(View.GONE);
@@ -926,18 +926,18 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
      */
     @Override
     protected void removeNavigationActorClosures() {
-        ((OnboardingTaskListActor) navigationActor).setOnDataLoadedClosure(null);
-        ((OnboardingTaskListActor) navigationActor).setClearAdaptersClosure(null);
-        ((OnboardingTaskListActor) navigationActor).setShowErrorPlaceholderClosure(null);
-        ((OnboardingTaskListActor) navigationActor).setShowNetworkErrorPlaceholderClosure(null);
+        navigationActor.setOnDataLoadedClosure(null);
+        navigationActor.setClearAdaptersClosure(null);
+        navigationActor.setShowErrorPlaceholderClosure(null);
+        navigationActor.setShowNetworkErrorPlaceholderClosure(null);
     }
 
     @Override
     protected void setNavigationActorClosures() {
-        ((OnboardingTaskListActor) navigationActor).setOnDataLoadedClosure(onDataLoadedClosure);
-        ((OnboardingTaskListActor) navigationActor).setClearAdaptersClosure(clearAdaptersClosure);
-        ((OnboardingTaskListActor) navigationActor).setShowErrorPlaceholderClosure(showErrorPlaceholderClosure);
-        ((OnboardingTaskListActor) navigationActor).setShowNetworkErrorPlaceholderClosure(showNetworkErrorPlaceholderClosure);
+        navigationActor.setOnDataLoadedClosure(onDataLoadedClosure);
+        navigationActor.setClearAdaptersClosure(clearAdaptersClosure);
+        navigationActor.setShowErrorPlaceholderClosure(showErrorPlaceholderClosure);
+        navigationActor.setShowNetworkErrorPlaceholderClosure(showNetworkErrorPlaceholderClosure);
     }
 
     /**
@@ -1466,7 +1466,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                             // The title row is added only to an empty adapter, so it is always at
                             // index 0.
                             if (favTaskRecyclerAdapter.getItemCount() == 0) {
-                                String title = ((OnboardingTaskListActor) navigationActor).getActorLocalizedString("FavoritesTitle");
+                                String title = navigationActor.getActorLocalizedString("FavoritesTitle");
                                 favTaskRecyclerAdapter.addItem(new OnboardingTitleListItem(title));
                             }
                             favDataChanged[0] = 1;
@@ -1594,7 +1594,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                     }
                 });
                 if (!tempFavDataList.isEmpty()) {
-                    String title = ((OnboardingTaskListActor) navigationActor).getActorLocalizedString("FavoritesTitle");
+                    String title = navigationActor.getActorLocalizedString("FavoritesTitle");
                     tempFavDataList.add(0, new OnboardingTitleListItem(title));
                 }
                 getCurrentActivity().runOnUiThread(new Runnable() {
@@ -1662,19 +1662,19 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
         if (navigationActor.isFavoritesOnly())
             return;
 
-        if (((OnboardingTaskListActor) navigationActor).getCurrentPlanItem() != null) {
-            if (((OnboardingTaskListActor) navigationActor).getCurrentPlanItem().getChanged()) {
-                ((OnboardingTaskListActor) navigationActor).getCurrentPlanItem().setChanged(false);
+        if (navigationActor.getCurrentPlanItem() != null) {
+            if (navigationActor.getCurrentPlanItem().getChanged()) {
+                navigationActor.getCurrentPlanItem().setChanged(false);
                 //Set main plan view
-                if (((OnboardingTaskListActor) navigationActor).getCurrentPlanItem().getTitle() != null &&
-                        !((OnboardingTaskListActor) navigationActor).getCurrentPlanItem().getTitle().isEmpty()) {
-                    planTitleTextView.setText(((OnboardingTaskListActor) navigationActor).getCurrentPlanItem().getTitle());
+                if (navigationActor.getCurrentPlanItem().getTitle() != null &&
+                        !navigationActor.getCurrentPlanItem().getTitle().isEmpty()) {
+                    planTitleTextView.setText(navigationActor.getCurrentPlanItem().getTitle());
                     planTitleTextView.setVisibility(View.VISIBLE);
                 } else {
                     planTitleTextView.setVisibility(View.GONE);
                 }
-                if (((OnboardingTaskListActor) navigationActor).getCurrentPlanItem().getImageFileId() != null &&
-                        !((OnboardingTaskListActor) navigationActor).getCurrentPlanItem().getImageFileId().isEmpty()) {
+                if (navigationActor.getCurrentPlanItem().getImageFileId() != null &&
+                        !navigationActor.getCurrentPlanItem().getImageFileId().isEmpty()) {
                     planHeaderImage.setVisibility(View.VISIBLE);
                     // The image URI needs the measured width, so it is built in a pre-draw pass.
                     // Returning false cancels that frame, and the listener stays until a URI comes
@@ -1682,7 +1682,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                     planHeaderImage.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                         @Override
                         public boolean onPreDraw() {
-                            Uri headerImageUri = GarnetecServiceClient.getBackendImageUri(((OnboardingTaskListActor) navigationActor).getCurrentPlanItem().getImageFileId(), planHeaderImage.getMeasuredWidth(), getResources().getDimensionPixelSize(R.dimen.otla_plan_header_height));
+                            Uri headerImageUri = GarnetecServiceClient.getBackendImageUri(navigationActor.getCurrentPlanItem().getImageFileId(), planHeaderImage.getMeasuredWidth(), getResources().getDimensionPixelSize(R.dimen.otla_plan_header_height));
                             planHeaderScrim.setVisibility(View.VISIBLE);
                             planTitleTextView.setTextColor(Color.WHITE);
                             ((RelativeLayout.LayoutParams) planTitleTextView.getLayoutParams()).setMargins(getResources().getDimensionPixelSize(R.dimen.otla_horizontal_margin), 0, getResources().getDimensionPixelSize(R.dimen.otla_horizontal_margin), getResources().getDimensionPixelSize(R.dimen.otla_plan_title_marginBottom));
@@ -1706,7 +1706,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                             getResources().getDimensionPixelSize(R.dimen.otla_plan_title_marginTop),
                             getResources().getDimensionPixelSize(R.dimen.otla_horizontal_margin), 0);
                 }
-                setWebViewDescription(((OnboardingTaskListActor) navigationActor).getCurrentPlanItem().getDescription());
+                setWebViewDescription(navigationActor.getCurrentPlanItem().getDescription());
             }
         } else {
             hidePlanInfo();
@@ -1726,14 +1726,14 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
         public void onClick(View view) {
             if ((SystemClock.elapsedRealtime() - headerImageClickTime) < HEADER_IMAGE_CLICK_DELAY_IN_MILLISECONDS)
                 return;
-            if (((OnboardingTaskListActor) navigationActor).getCurrentPlanItem() != null && ((OnboardingTaskListActor) navigationActor).getCurrentPlanItem().getImageFileId() != null) {
+            if (navigationActor.getCurrentPlanItem() != null && navigationActor.getCurrentPlanItem().getImageFileId() != null) {
                 // The time is recorded only when the viewer is actually opened.
                 headerImageClickTime = SystemClock.elapsedRealtime();
                 ThreadExecutorManager.getInstance().submitBackgroundThread(navigationActor, new Runnable() {
                     @Override
                     public void run() {
                         JsonObject configurationParamsJson = new JsonObject();
-                        configurationParamsJson.addProperty("fileIds", ((OnboardingTaskListActor) navigationActor).getCurrentPlanItem().getImageFileId());
+                        configurationParamsJson.addProperty("fileIds", navigationActor.getCurrentPlanItem().getImageFileId());
                         ActorConfiguration toolbarActorConfiguration = new ActorConfiguration() {
                             {
                                 setName(PhotoViewerActor.class.getSimpleName());
@@ -1930,18 +1930,18 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
             decimalFormat = new DecimalFormat("###,###", decimalFormatSymbols);
             planProgressPercentString = planProgressPercent + "%";
             planProgressTextString = planCompletedTaskCount + " "
-                    + ((OnboardingTaskListActor) navigationActor).getActorLocalizedString("Progress.Of") + " "
+                    + navigationActor.getActorLocalizedString("Progress.Of") + " "
                     + planTotalTaskCount + " "
-                    + ((OnboardingTaskListActor) navigationActor).getActorLocalizedString("Progress.Completed") + " ";
+                    + navigationActor.getActorLocalizedString("Progress.Completed") + " ";
             planProgressPointsString = decimalFormat.format(planCurrentPoints) + " "
-                    + ((OnboardingTaskListActor) navigationActor).getActorLocalizedString("Progress.Of") + " "
+                    + navigationActor.getActorLocalizedString("Progress.Of") + " "
                     + decimalFormat.format(planTotalPoints);
             // Totals ending in 1 but not 11 (1, 21, 101) use the "Point.Genitive" form; all other
             // totals use "Point.Plural".
             if (planTotalPoints == 1 || (planTotalPoints % 10 == 1 && planTotalPoints % 100 != 11)) {
-                planProgressPointsTitleString = ((OnboardingTaskListActor) navigationActor).getActorLocalizedString("Point.Genitive");
+                planProgressPointsTitleString = navigationActor.getActorLocalizedString("Point.Genitive");
             } else
-                planProgressPointsTitleString = ((OnboardingTaskListActor) navigationActor).getActorLocalizedString("Point.Plural");
+                planProgressPointsTitleString = navigationActor.getActorLocalizedString("Point.Plural");
             final int finalPlanProgressPercent = planProgressPercent;
             final int finalPlanTotalPoints = planTotalPoints;
 
@@ -1989,12 +1989,12 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
      * and scrolls to it.
      */
     private void showStageAvailableEvent(OnboardingBlockListItem onboardingBlockListItem) {
-        String message = ((OnboardingTaskListActor) navigationActor).getActorLocalizedString(new String[]{"Popup.NextStageAvailable.Message"}, new String[]{onboardingBlockListItem.getTitle()});
-        String stageTitle = ((OnboardingTaskListActor) navigationActor).getActorLocalizedString("Stage");
+        String message = navigationActor.getActorLocalizedString(new String[]{"Popup.NextStageAvailable.Message"}, new String[]{onboardingBlockListItem.getTitle()});
+        String stageTitle = navigationActor.getActorLocalizedString("Stage");
         // The stage label is the block's order index followed by a localized ending.
         String stageIndex = onboardingBlockListItem.getOnboardingBlockItem().getOrderIndex()
-                + ((OnboardingTaskListActor) navigationActor).getActorLocalizedString("Stage", "NumberEnding");
-        String text = ((OnboardingTaskListActor) navigationActor).getActorLocalizedString("Popup.NextStageAvailable.Title");
+                + navigationActor.getActorLocalizedString("Stage", "NumberEnding");
+        String text = navigationActor.getActorLocalizedString("Popup.NextStageAvailable.Title");
         showStageEvent(stageIndex, stageTitle, text, message, new ExpandAndScrollToAvailableBlockClosure(onboardingBlockListItem));
     }
 
@@ -2043,11 +2043,11 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
      * otherwise it only closes the dialog.
      */
     private void showStageCompleteEvent(final OnboardingBlockListItem completeStageBlockItem, @Nullable final OnboardingBlockListItem availableStageBlock) {
-        final String stageTitle = ((OnboardingTaskListActor) navigationActor).getActorLocalizedString("Stage");
+        final String stageTitle = navigationActor.getActorLocalizedString("Stage");
         final String stageIndex = completeStageBlockItem.getOnboardingBlockItem().getOrderIndex()
-                + ((OnboardingTaskListActor) navigationActor).getActorLocalizedString("Stage", "NumberEnding");
-        final String text = ((OnboardingTaskListActor) navigationActor).getActorLocalizedString("Popup.StageCompleted.Title");
-        String message = ((OnboardingTaskListActor) navigationActor).getActorLocalizedString(new String[]{"Popup.StageCompleted.Message"}, new String[]{completeStageBlockItem.getTitle()});
+                + navigationActor.getActorLocalizedString("Stage", "NumberEnding");
+        final String text = navigationActor.getActorLocalizedString("Popup.StageCompleted.Title");
+        String message = navigationActor.getActorLocalizedString(new String[]{"Popup.StageCompleted.Message"}, new String[]{completeStageBlockItem.getTitle()});
         //Скроллим к следующему доступному блоку и открываем его
         ExpandAndScrollToAvailableBlockClosure expandAndScrollToAvailableBlockClosure =
                 availableStageBlock != null ? new ExpandAndScrollToAvailableBlockClosure(availableStageBlock) : null;
@@ -2198,10 +2198,10 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
             //Decorate apprentice
             decorateApprentice();
             //Load data
-            if (((OnboardingTaskListActor) navigationActor).isOnboardingUser(userProfile.getUserId())) {
+            if (navigationActor.isOnboardingUser(userProfile.getUserId())) {
                 loadingProgressFrame.setVisibility(View.VISIBLE);
             } else {
-                showErrorPlaceholderClosure.execute(((OnboardingTaskListActor) navigationActor).getActorLocalizedString("NotHaveUserPlanError"), null);
+                showErrorPlaceholderClosure.execute(navigationActor.getActorLocalizedString("NotHaveUserPlanError"), null);
             }
             // Forced reload for the new user. Late deliveries for the old user are dropped by the
             // user id check.
@@ -2217,24 +2217,24 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
     public void showApprenticeList() {
         //Показываем список стажеров
         OnboardingApprenticesListActor onboardingApprenticesListActor = new OnboardingApprenticesListActor(
-                ((OnboardingTaskListActor) navigationActor).getTraineeList(), navigationActor.isFilterApprenticesByCompany(), navigationActor.isApprenticeFilterEnabled(),
+                navigationActor.getTraineeList(), navigationActor.isFilterApprenticesByCompany(), navigationActor.isApprenticeFilterEnabled(),
                 onApprenticeAddedClosure,
                 new ExecuteWithParamOnViewClosure<UserProfileItem>() {
                     @Override
                     public void execute(@Nullable final UserProfileItem userProfile) {
                         if (userProfile == null)
                             return;
-                        ((OnboardingTaskListActor) navigationActor).removeTraineeProfilesId(userProfile);
+                        navigationActor.removeTraineeProfilesId(userProfile);
                         getCurrentActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 traineeRecyclerAdapter.removeItem(userProfile);
-                                updateApprenticeCount(((OnboardingTaskListActor) navigationActor).getTraineeList().size());
+                                updateApprenticeCount(navigationActor.getTraineeList().size());
                                 //Удалили выбранного стажера?
                                 if (getSelectedUserId() == userProfile.getUserId()) {
                                     //Если еще остались стажеры, выбираем первого в списке
-                                    if (((OnboardingTaskListActor) navigationActor).getTraineeList().size() > 0) {
-                                        selectApprentice(((OnboardingTaskListActor) navigationActor).getTraineeList().get(0));
+                                    if (navigationActor.getTraineeList().size() > 0) {
+                                        selectApprentice(navigationActor.getTraineeList().get(0));
                                     } else {
                                         //Если стажеров не осталось, выбираем текущего пользователя
                                         selectApprentice(UserProfileManager.getInstance().getCurrentUserProfile());
@@ -2243,9 +2243,9 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                             }
                         });
                         //Если стажеров не осталось, показываем placeholder
-                        if (!((OnboardingTaskListActor) navigationActor).isOnboardingUser() &&
+                        if (!navigationActor.isOnboardingUser() &&
                                 selectApprenticePlaceholder.getVisibility() == View.GONE &&
-                                ((OnboardingTaskListActor) navigationActor).getTraineeList().size() == 0) {
+                                navigationActor.getTraineeList().size() == 0) {
                             // The placeholder comes back when a mentor who is not a trainee
                             // removes the last trainee.
                             getCurrentActivity().runOnUiThread(new Runnable() {
@@ -2272,7 +2272,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
             public void run() {
                 //Собираем id уже выбранных стажеров и текущего пользователя
                 List<Integer> uniqueProfiles = new LinkedList<>();
-                for (UserProfileItem userProfile : ((OnboardingTaskListActor) navigationActor).getTraineeList()) {
+                for (UserProfileItem userProfile : navigationActor.getTraineeList()) {
                     if (!uniqueProfiles.contains(userProfile.getUserId())) {
                         uniqueProfiles.add(userProfile.getUserId());
                     }
@@ -2282,10 +2282,10 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                 //Показываем список сотрудников
                 //Передаем список, чтобы исключить пользователей, и слушатель добавления.
                 OnboardingApprenticeSelectActor onboardingApprenticeSelectActor = new OnboardingApprenticeSelectActor(
-                        uniqueProfiles, null, ((OnboardingTaskListActor) navigationActor).isFilterApprenticesByCompany(), ((OnboardingTaskListActor) navigationActor).isApprenticeFilterEnabled(), onApprenticeAddedClosure
+                        uniqueProfiles, null, navigationActor.isFilterApprenticesByCompany(), navigationActor.isApprenticeFilterEnabled(), onApprenticeAddedClosure
                 );
                 NavigationActorUtils.initActor(null, onboardingApprenticeSelectActor, "");
-                ((OnboardingTaskListActor) navigationActor).getNavigationController().navigateTo(onboardingApprenticeSelectActor);
+                navigationActor.getNavigationController().navigateTo(onboardingApprenticeSelectActor);
             }
         });
     }
@@ -2313,14 +2313,14 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                     if (onboardingTaskPageActor instanceof OnboardingTaskPageActor) {
                         ((OnboardingTaskPageActor) onboardingTaskPageActor).setTaskItem(onboardingTaskListItem);
                     }
-                    ((OnboardingTaskListActor) navigationActor).getNavigationController().navigateTo(onboardingTaskPageActor);
+                    navigationActor.getNavigationController().navigateTo(onboardingTaskPageActor);
                 }
             });
         } else {
             GarnetecIoC.resolve(ApplicationLifecycleManager.class)
                     .showError(
-                            ((OnboardingTaskListActor) navigationActor).getActorLocalizedString("Popup.TaskNotAvailable.Title"),
-                            ((OnboardingTaskListActor) navigationActor).getActorLocalizedString("Popup.TaskNotAvailable.Message"),
+                            navigationActor.getActorLocalizedString("Popup.TaskNotAvailable.Title"),
+                            navigationActor.getActorLocalizedString("Popup.TaskNotAvailable.Message"),
                             "OK", null, new ErrorDialogButtonClosure() {
                                 @Override
                                 public void onPositive() {

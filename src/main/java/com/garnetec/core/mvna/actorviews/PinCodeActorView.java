@@ -221,7 +221,7 @@ public class PinCodeActorView extends BaseDialogModeActorView<PinCodeActor> {
                 if(AuthenticationManager.getInstance().getFingerprintCode() != null &&
                         !AuthenticationManager.getInstance().getFingerprintCode().isEmpty() &&
                         PinCodeActorView.checkFingerprintAllow() &&
-                        ((PinCodeActor)navigationActor).useFingerprint()){
+                        navigationActor.useFingerprint()){
                     new Timer().schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -315,7 +315,7 @@ public class PinCodeActorView extends BaseDialogModeActorView<PinCodeActor> {
                             } else if(AuthenticationManager.getInstance().getFingerprintCode() != null &&
                                     !AuthenticationManager.getInstance().getFingerprintCode().isEmpty() &&
                                     checkFingerprintAllow() &&
-                                    ((PinCodeActor)navigationActor).useFingerprint()){
+                                    navigationActor.useFingerprint()){
                                 initCheckFingerprint();
                             }
                             break;
@@ -1018,7 +1018,7 @@ public class PinCodeActorView extends BaseDialogModeActorView<PinCodeActor> {
                         //fingerprint icon if a fingerprint value is stored, allowed and no digit entered, otherwise delete
                         if(AuthenticationManager.getInstance().getFingerprintCode() != null &&
                                 !AuthenticationManager.getInstance().getFingerprintCode().isEmpty() &&
-                                checkFingerprintAllow() && ((PinCodeActor)navigationActor).useFingerprint() &&
+                                checkFingerprintAllow() && navigationActor.useFingerprint() &&
                                 pinCode.length() == 0) {
                             imageKeyboardButton.setImageResource(R.drawable.ic_pin_fingerprint);
                         }else{
@@ -1038,7 +1038,7 @@ public class PinCodeActorView extends BaseDialogModeActorView<PinCodeActor> {
 
                 switch (pinStep){
                     case check:
-                        textKeyboardButton.setText(((PinCodeActor)navigationActor).getActorLocalizedString("ForgetCodeButton"));
+                        textKeyboardButton.setText(navigationActor.getActorLocalizedString("ForgetCodeButton"));
                         // The dimension is already in pixels, so the size is set in PX units.
                         textKeyboardButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.pin_forget_text_size));
                         textKeyboardButton.setVisibility(View.VISIBLE);

@@ -339,7 +339,7 @@ public class StackNavigationActorView extends BaseNavigationActorView<StackNavig
         super.onHiddenChanged(hidden);
         // The top actor's fragment is told when this container is hidden or shown, since it is
         // hidden or shown along with it.
-        final List<NavigationActorUtils.ActorViewTuple> stack = ((StackNavigationActor) navigationActor).getStack();
+        final List<NavigationActorUtils.ActorViewTuple> stack = navigationActor.getStack();
         if (stack != null && stack.size() > 0)
         {
             if (stack.get(stack.size() - 1)
@@ -377,7 +377,7 @@ public class StackNavigationActorView extends BaseNavigationActorView<StackNavig
             @Override
             public void run()
             {
-                for (NavigationActorUtils.ActorViewTuple actorViewTuple : new LinkedList<>(((StackNavigationActor) navigationActor).getStack()))
+                for (NavigationActorUtils.ActorViewTuple actorViewTuple : new LinkedList<>(navigationActor.getStack()))
                 {
                     Fragment fr = supportFragmentManager.findFragmentByTag(actorViewTuple.getActor()
                                                                                                     .getActorHash());
@@ -391,7 +391,7 @@ public class StackNavigationActorView extends BaseNavigationActorView<StackNavig
             }
         });
 
-        ((StackNavigationActor) navigationActor).getStack()
+        navigationActor.getStack()
                         .clear();
         super.onDestroy();
     }
@@ -417,16 +417,16 @@ public class StackNavigationActorView extends BaseNavigationActorView<StackNavig
     @Override
     protected void removeNavigationActorClosures()
     {
-        ((StackNavigationActor) navigationActor).setShowLastStackActorClosure(null);
-        ((StackNavigationActor) navigationActor).setRemoveFragmentByTagClosure(null);
-        ((StackNavigationActor) navigationActor).setShowLoadingClosure(null);
+        navigationActor.setShowLastStackActorClosure(null);
+        navigationActor.setRemoveFragmentByTagClosure(null);
+        navigationActor.setShowLoadingClosure(null);
     }
 
     @Override
     protected void setNavigationActorClosures()
     {
-        ((StackNavigationActor) navigationActor).setShowLastStackActorClosure(showLastStackActorClosure);
-        ((StackNavigationActor) navigationActor).setRemoveFragmentByTagClosure(removeFragmentByTagClosure);
-        ((StackNavigationActor) navigationActor).setShowLoadingClosure(showLoadingClosure);
+        navigationActor.setShowLastStackActorClosure(showLastStackActorClosure);
+        navigationActor.setRemoveFragmentByTagClosure(removeFragmentByTagClosure);
+        navigationActor.setShowLoadingClosure(showLoadingClosure);
     }
 }

@@ -48,7 +48,6 @@ import com.garnetec.core.utilities.ColorUtils;
 import com.garnetec.core.utilities.LocalizationManager;
 import com.facebook.common.internal.Preconditions;
 import com.facebook.drawee.drawable.ScalingUtils;
-import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -206,7 +205,7 @@ public class UserProfileEditActorView extends BaseDialogModeActorView<UserProfil
         if (id == R.id.menu_user_profile_save && !navigationActor.isProfileSavingProcess()) {
             progressView.setVisibility(View.VISIBLE);
             prepareFieldsChanges();
-            ((UserProfileEditActor) navigationActor).saveFieldChanges(changedProfileFields);
+            navigationActor.saveFieldChanges(changedProfileFields);
             return true;
         }
         // Home dismisses only in dialog mode, then still falls through to super.
@@ -246,7 +245,7 @@ public class UserProfileEditActorView extends BaseDialogModeActorView<UserProfil
             if (fieldValueEditText != null) {
                 final String fieldId = (String) fieldValueEditText.getTag();
                 profileField = IterableUtils
-                        .find(((UserProfileEditActor) navigationActor).getProfileFields(),
+                        .find(navigationActor.getProfileFields(),
                                 new Predicate<UserProfileActorObjects.ProfileField>() {
                                     @Override
                                     public boolean evaluate(
@@ -319,13 +318,13 @@ public class UserProfileEditActorView extends BaseDialogModeActorView<UserProfil
     @Override
     protected void removeNavigationActorClosures() {
         navigationActor.setOnDataLoadedClosure(null);
-        ((UserProfileEditActor) navigationActor).setOnDataSavedClosure(null);
+        navigationActor.setOnDataSavedClosure(null);
     }
 
     @Override
     protected void setNavigationActorClosures() {
         navigationActor.setOnDataLoadedClosure(onDataLoadedClosure);
-        ((UserProfileEditActor) navigationActor).setOnDataSavedClosure(onDataSavedClosure);
+        navigationActor.setOnDataSavedClosure(onDataSavedClosure);
     }
 
     /**
@@ -377,8 +376,8 @@ public class UserProfileEditActorView extends BaseDialogModeActorView<UserProfil
             userProfileOverlayImage.setColorFilter(overlayImageColor, PorterDuff.Mode.SRC_IN);
             userProfileEditImage.setColorFilter(editIconImageColor, PorterDuff.Mode.SRC_IN);
         }
-        for (int i = 0; i < ((UserProfileEditActor) navigationActor).getProfileFields().size(); i++) {
-            UserProfileActorObjects.ProfileField profileField = ((UserProfileEditActor) navigationActor)
+        for (int i = 0; i < navigationActor.getProfileFields().size(); i++) {
+            UserProfileActorObjects.ProfileField profileField = navigationActor
                     .getProfileFields().get(i);
             if (navigationActor.fieldIsVisible(profileField.getFieldId())) {
                 userProfileFieldsLayout.addView(createFieldLayout(profileField));
@@ -458,7 +457,7 @@ public class UserProfileEditActorView extends BaseDialogModeActorView<UserProfil
                                         // The cropped image is shown with FIT_CENTER, and the
                                         // rounding border and icon state are reapplied.
                                         showCroppedUserIcon(result);
-                                        ((GenericDraweeHierarchy) userProfileImage.getHierarchy())
+                                        userProfileImage.getHierarchy()
                                                 .setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
                                         setUserIconParams();
                                     }

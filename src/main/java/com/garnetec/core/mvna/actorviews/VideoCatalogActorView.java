@@ -43,7 +43,7 @@ public class VideoCatalogActorView extends BaseCatalogActorView<VideoCatalogItem
     protected void setRecyclerAdapter() {
         catalogRecyclerAdapter = new BaseCatalogRecyclerAdapter(VideoCatalogItem.class,
                 R.layout.partial_video_catalog_item);
-        (((BaseCatalogRecyclerAdapter) catalogRecyclerAdapter))
+        catalogRecyclerAdapter
                 .setItemsParentModel(navigationActor);
         catalogRecyclerView.setAdapter(catalogRecyclerAdapter);
         // The decoration puts a bottom gap under every item, and the top padding below puts space

@@ -359,7 +359,7 @@ public class VideoTrimmingActorView
     // The bars are inset so their tracks line up with the range thumbs. For example, with a 40 px
     // thumb the seek bar gets a 20 px margin plus 20 px padding per side, which matches the 40 px
     // margin of the timeline and indicator.
-    int widthBitmap = ((Thumb) mRangeSeekBarView.getThumbs().get(0)).getWidthBitmap();
+    int widthBitmap = mRangeSeekBarView.getThumbs().get(0).getWidthBitmap();
     int widthSeek = widthBitmap / 2;
 
     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mProgressSeekBarView.getLayoutParams();
@@ -517,7 +517,7 @@ public class VideoTrimmingActorView
           // takes the excess.
           leftThumbPosition = leftThumbPosition - (mEndPosition - rightThumbPosition);
           if (leftThumbPosition < 0) {
-            int dif = (int) (leftThumbPosition * (-1));
+            int dif = leftThumbPosition * (-1);
 
             rightThumbPosition += dif;
             mRangeSeekBarView.setThumbValue(1, (rightThumbPosition * 100) / mDuration);

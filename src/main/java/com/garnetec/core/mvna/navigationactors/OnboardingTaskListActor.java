@@ -992,7 +992,7 @@ public class OnboardingTaskListActor extends BaseNavigationActor {
             UserProfileItem currentUserProfile = UserProfileManager.getInstance().getCurrentUserProfile();
 
             if (currentUserProfile != null && currentUserProfile.getExternParamsMap().containsKey("isReporter")) {
-                mentor = Boolean.valueOf((String) currentUserProfile.getExternParamsMap().get("isReporter"));
+                mentor = Boolean.valueOf(currentUserProfile.getExternParamsMap().get("isReporter"));
             }
         }
 

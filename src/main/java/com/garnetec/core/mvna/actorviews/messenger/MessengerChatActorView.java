@@ -596,7 +596,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
             final String todayHeader = DateUtils.convertToMessengerDateOnlyString(new Date());
 
             List<BaseListItem> syncRoomHeaders = new LinkedList<>();
-            List<BaseListItem> syncRoomItems = (List<BaseListItem>) messengerRecyclerAdapter.getItems();
+            List<BaseListItem> syncRoomItems = messengerRecyclerAdapter.getItems();
             if (syncRoomItems != null) {
                 // Whether the newest item is fully visible is checked before the insert shifts
                 // positions. That result decides below whether to follow the new message.
@@ -983,7 +983,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                         // by server id. A message that was never sent is found by its local id and
                         // only removed from the local database.
                         if (outgoingMessageItem.getMessageItem() != null && MessengerManager.getInstance().deleteMessage(outgoingMessageItem.getMessageItem())) {
-                            List<BaseListItem> items = (List<BaseListItem>) messengerRecyclerAdapter.getItems();
+                            List<BaseListItem> items = messengerRecyclerAdapter.getItems();
                             int index = ListUtils.indexOf(
                                     items
                                     , new Predicate<BaseListItem>() {
@@ -994,7 +994,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                                     });
                             removeMessageFromRecycler(index);
                         } else if (outgoingMessageItem.getSendingStatus() != 0 && outgoingMessageItem.getLocalId() != null && !outgoingMessageItem.getLocalId().isEmpty()) {
-                            List<BaseListItem> items = (List<BaseListItem>) messengerRecyclerAdapter.getItems();
+                            List<BaseListItem> items = messengerRecyclerAdapter.getItems();
                             int index = ListUtils.indexOf(
                                     items
                                     , new Predicate<BaseListItem>() {
@@ -1033,8 +1033,8 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                                     // [message, header, …], deleting index 0 leaves the header at
                                     // 0, and it is removed.
                                     if (removingItemIndex < messengerRecyclerAdapter.getItems().size()
-                                            && (removingItemIndex == 0 || ((List<BaseListItem>) messengerRecyclerAdapter.getItems()).get(removingItemIndex - 1) instanceof HeaderListItem)
-                                            && ((List<BaseListItem>) messengerRecyclerAdapter.getItems()).get(removingItemIndex) instanceof HeaderListItem) {
+                                            && (removingItemIndex == 0 || messengerRecyclerAdapter.getItems().get(removingItemIndex - 1) instanceof HeaderListItem)
+                                            && messengerRecyclerAdapter.getItems().get(removingItemIndex) instanceof HeaderListItem) {
                                         ((List) messengerRecyclerAdapter.getItems()).remove(removingItemIndex);
                                         messengerRecyclerAdapter.notifyItemRemoved(removingItemIndex);
                                     }
@@ -1506,7 +1506,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                         }
                     });
                 } else {
-                    List<BaseListItem> syncRoomHeaders = ListUtils.select((List<BaseListItem>) messengerRecyclerAdapter.getItems(), new Predicate<BaseListItem>() {
+                    List<BaseListItem> syncRoomHeaders = ListUtils.select(messengerRecyclerAdapter.getItems(), new Predicate<BaseListItem>() {
                         @Override
                         public boolean evaluate(BaseListItem object) {
                             return object instanceof HeaderListItem;
@@ -1677,7 +1677,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                     // messages of that day now carry the header above them.
                     if (syncRoomHeaders != null && !syncRoomHeaders.isEmpty()) {
                         final HeaderListItem firstHeader = (HeaderListItem) syncRoomHeaders.get(0);
-                        headerIndexForRemove[0] = ListUtils.indexOf((List<BaseListItem>) messengerRecyclerAdapter.getItems(), new Predicate<BaseListItem>() {
+                        headerIndexForRemove[0] = ListUtils.indexOf(messengerRecyclerAdapter.getItems(), new Predicate<BaseListItem>() {
                             @Override
                             public boolean evaluate(BaseListItem object) {
                                 return object instanceof HeaderListItem && ((HeaderListItem) object).getTitle().equals(firstHeader.getTitle());
@@ -1745,7 +1745,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
     private int regroupPrevItem(List<BaseListItem> loadedItems, final int targetPosition) {
         BaseListItem lastLoadedItem = loadedItems.get(0);
         int prevMessageIndex = navigationActor.getPrevMessageIndex(
-                (List<BaseListItem>) messengerRecyclerAdapter.getItems(),
+                messengerRecyclerAdapter.getItems(),
                 targetPosition
         );
         BaseListItem firstAdapterItem = prevMessageIndex > 0
@@ -1781,7 +1781,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
     private int regroupNextItem(List<BaseListItem> loadedItems, final int targetPosition) {
         BaseListItem firstLoadedItem = loadedItems.get(loadedItems.size() - 1);
         int nextMessageIndex = navigationActor.getNextMessageIndex(
-                (List<BaseListItem>) messengerRecyclerAdapter.getItems(),
+                messengerRecyclerAdapter.getItems(),
                 targetPosition
         );
         BaseListItem lastAdapterItem = nextMessageIndex > 0

@@ -285,7 +285,7 @@ public class RoomMembersCatalogActorView extends BaseCatalogActorView<UserProfil
     @Override
     protected void setRecyclerAdapter() {
         catalogRecyclerAdapter = new BaseCatalogRecyclerAdapter(UserProfileItem.class, R.layout.partial_room_member_catalog_item);
-        ((BaseCatalogRecyclerAdapter) catalogRecyclerAdapter).setItemsParentModel(this);
+        catalogRecyclerAdapter.setItemsParentModel(this);
         catalogRecyclerView.setAdapter(catalogRecyclerAdapter);
         catalogRecyclerView.addItemDecoration(new SimpleDividerContactsDecoration(getContext()));
         // Changes to the adapter's contents do not change the RecyclerView's own size.

@@ -167,7 +167,7 @@ public class BaseUserProfilePageActor<T extends UserProfileItem> extends BasePag
             boolean postsFound = false;
             for (String schemaId : listSocialPosts) {
                 WhereQuery where =
-                        (WhereQuery) new WhereQuery().
+                        new WhereQuery().
                                 contains(SocialFeedPostItem.OWNER_IDS_FIELD, new Integer[]{getPageActorItem().getUserId()}).
                                 and(BaseCatalogActor.getGroupsFilterCondition());
 

@@ -686,7 +686,7 @@ public class BaseUserProfilePageActorView<ActorType extends BaseUserProfilePageA
         }
 
         public boolean containsItem(final String tag) {
-            return IterableUtils.find((List<TabLayout.Tab>) tabs, new Predicate<TabLayout.Tab>() {
+            return IterableUtils.find(tabs, new Predicate<TabLayout.Tab>() {
                 @Override
                 public boolean evaluate(TabLayout.Tab object) {
                     return object.getTag().toString().equals(tag);
