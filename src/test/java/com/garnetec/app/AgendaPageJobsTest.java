@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 10, job 7: the agenda session page (webinar, rating, child sessions, comments) and the day tabs, against the stand-in. */
+/** The agenda session page (webinar, rating, child sessions, comments) and the day tabs, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AgendaPageJobsTest {
 

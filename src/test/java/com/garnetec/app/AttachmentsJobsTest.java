@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-/** Issue 11 jobs 8 and 14 (the parts left): video and camera attachments, the room list's search, swipe, leave and read mark. */
+/** Video and camera attachments, the room list's search, swipe, leave and read mark. */
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentsJobsTest {
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11 job 13: within their valid period, preload and on-demand collections are served from the Realm cache. */
+/** Within their valid period, preload and on-demand collections are served from the Realm cache. */
 @RunWith(RobolectricTestRunner.class)
 public class CacheJobsTest {
     @Test

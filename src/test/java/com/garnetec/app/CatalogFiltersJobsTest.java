@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 10, the parts of jobs 1, 3, 5, 6 and 7 left over: catalog filters and refresh, side menu login item, new marks. */
+/** Catalog filters and refresh, side menu login item, new marks. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogFiltersJobsTest {
 
@@ -127,7 +127,7 @@ public class CatalogFiltersJobsTest {
     }
 
     /**
-     * Issue 23 item 2: boris pulls the Home tab to refresh, which asks for his profile (the stand-in holds its answer)
+     * Boris pulls the Home tab to refresh, which asks for his profile (the stand-in holds its answer)
      * and then loads the tiles, which read the profile again; meanwhile the app logs out. The anonymous login that
      * follows stores its session while the device is slow to write it (the test holds the preference file's write), and
      * the profile's answer comes then. The next screen must come up.

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 10, jobs 4-9: the content catalogs and their pages, reached as a user does, against the stand-in. */
+/** The content catalogs and their pages, reached as a user does, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogJobsTest {
 

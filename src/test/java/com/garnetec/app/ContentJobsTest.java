@@ -72,7 +72,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 10, screens 10-18: content screens opened from the launcher activity against the back-end stand-in. */
+/** Content screens opened from the launcher activity against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobsTest {
     private static final String API = "http://127.0.0.1:" + AppRun.BACKEND_PORT + "/api/";

@@ -48,7 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 11 jobs 8-13: attachments, media viewer, favorites and ratings, event memberships, view tracking, offline cache. */
+/** Attachments, media viewer, favorites and ratings, event memberships, view tracking, offline cache. */
 @RunWith(RobolectricTestRunner.class)
 public class DataJobsTest {
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: copy-deeplink, the messenger badge, push channels and downloads, from the launcher activity against the stand-in. */
+/** Copy-deeplink, the messenger badge, push channels and downloads, from the launcher activity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksAndChannelsJobsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 11 job 14: the messenger, as a logged-in user, against the stand-in. */
+/** The messenger, as a logged-in user, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessengerJobsTest {
     @Test

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10, jobs 1-3: the navigation containers, the menu list page and the tiles home, reached as a user does. */
+/** The navigation containers, the menu list page and the tiles home, reached as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationJobsTest {
 
@@ -268,7 +268,7 @@ public class NavigationJobsTest {
         idle();
     }
 
-    /** Issue 29: a side menu section whose logo header has no logo set opens with its items. */
+    /** A side menu section whose logo header has no logo set opens with its items. */
     @Test
     public void sideMenuWithLogoHeaderWithoutLogoShowsItsSection() throws Exception {
         JsonObject original;

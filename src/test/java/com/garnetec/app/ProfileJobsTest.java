@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 11, jobs 1-2: the own profile and its editing, from the launcher activity against the stand-in. */
+/** The own profile and its editing, from the launcher activity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 

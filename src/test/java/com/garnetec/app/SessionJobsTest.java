@@ -47,7 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 /** Login, session refresh, logout and the PIN code, run from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest {
-    /** Issue 9 job 3: anonymous login; with an authForm the web login's login.postMessage hands a session back; logout logs in again. */
+    /** Anonymous login; with an authForm the web login's login.postMessage hands a session back; logout logs in again. */
     @Test
     public void formLoginAndLogout() throws Exception {
         MainActivity activity = AppRun.start();
@@ -62,7 +62,7 @@ public class SessionJobsTest {
         assertEquals(200, sessionStatus(AuthenticationManager.getInstance().getSessionId()));
     }
 
-    /** Issue 9 job 3: on a new start with an expired session, the 401 of the session link makes the client refresh through login/byToken and resend. */
+    /** On a new start with an expired session, the 401 of the session link makes the client refresh through login/byToken and resend. */
     @Test
     public void expiredSessionIsRefreshedAndRequestResent() throws Exception {
         AppRun.start();
@@ -76,7 +76,7 @@ public class SessionJobsTest {
         assertEquals(AppConfigurationManager.getInstance().getInstallationId(), AppRun.apiJson("GET", "sessions/own", renewed, null).getAsJsonObject().get("installId").getAsString());
     }
 
-    /** Issue 9 job 4: with authByPin, a form login creates and confirms a PIN; back after its lifetime the app asks for it; wrong codes are counted up to the limit, which logs out. */
+    /** With authByPin, a form login creates and confirms a PIN; back after its lifetime the app asks for it; wrong codes are counted up to the limit, which logs out. */
     @Test
     public void pinCreatedAtLoginAndRequestedOnReturn() throws Exception {
         ActivityController<MainActivity> app = StartupJobsTest.startWithController();
@@ -103,7 +103,7 @@ public class SessionJobsTest {
         }
     }
 
-    /** Issue 9 job 4: on a device with a fingerprint sensor the new PIN's hash is enrolled under the keystore key; back after the PIN lifetime, the fingerprint key decrypts that hash and the lock closes. */
+    /** On a device with a fingerprint sensor the new PIN's hash is enrolled under the keystore key; back after the PIN lifetime, the fingerprint key decrypts that hash and the lock closes. */
     @Test
     public void fingerprintEnrolledWithPinUnlocksOnReturn() throws Exception {
         ActivityController<MainActivity> app = StartupJobsTest.startWithController();
@@ -134,7 +134,7 @@ public class SessionJobsTest {
         }
     }
 
-    /** Issue 9 job 4: "Forgot code?" on the PIN request, confirmed, logs out and closes the lock. */
+    /** "Forgot code?" on the PIN request, confirmed, logs out and closes the lock. */
     @Test
     public void forgottenPinLogsOut() throws Exception {
         ActivityController<MainActivity> app = StartupJobsTest.startWithController();
@@ -160,7 +160,7 @@ public class SessionJobsTest {
     }
 
     /**
-     * Issue 23 item 1: anna signs in through the form; the Home tab's events widget waits on the UI thread for the events
+     * Anna signs in through the form; the Home tab's events widget waits on the UI thread for the events
      * preload, whose answer the stand-in holds back; a logout then clears the preload, and only after that the answer
      * comes. The widget goes on, and the app shows the anonymous Home, instead of freezing.
      */

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Issue 11, jobs 3-7: social feed, Gemba walk, onboarding, notification centre and comments, from the launcher activity. */
+/** Social feed, Gemba walk, onboarding, notification centre and comments, from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest {
 

@@ -70,7 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Start-up, crash report, language, live update, push and back-end selection, run from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupJobsTest {
-    /** Issue 9 job 1: with welcome tour slides for the language, the loading screen shows them with Start; Start leads to the root. */
+    /** With welcome tour slides for the language, the loading screen shows them with Start; Start leads to the root. */
     @Test
     public void startShowsWelcomeTourThenRoot() throws Exception {
         AppRun.start();
@@ -97,7 +97,7 @@ public class StartupJobsTest {
         }
     }
 
-    /** Issue 9 job 1: a failing step shows the error dialog; its "Try again" restarts the flow, which reaches the root. */
+    /** A failing step shows the error dialog; its "Try again" restarts the flow, which reaches the root. */
     @Test
     public void failedStepTryAgainRestartsFlow() throws Exception {
         startAtHome();
@@ -121,7 +121,7 @@ public class StartupJobsTest {
         AppRun.waitForText(activity, "News");
     }
 
-    /** Issue 9 job 5: at first start, with no offered language matching the system one, the user picks the language. */
+    /** At first start, with no offered language matching the system one, the user picks the language. */
     @Test
     public void firstStartOffersLanguageChoice() throws Exception {
         AppRun.start();
@@ -146,7 +146,7 @@ public class StartupJobsTest {
         }
     }
 
-    /** Issue 9 job 5: a language chosen in the settings tab is sent with the installation, and the root is rebuilt with its texts. */
+    /** A language chosen in the settings tab is sent with the installation, and the root is rebuilt with its texts. */
     @Test
     public void settingsTabLanguageChangeRebuildsRoot() throws Exception {
         MainActivity activity = AppRun.start();
@@ -171,7 +171,7 @@ public class StartupJobsTest {
         }
     }
 
-    /** Issue 9 job 5: a language change whose configuration update meets a server outage goes on after the error's Try again. */
+    /** A language change whose configuration update meets a server outage goes on after the error's Try again. */
     @Test
     public void languageChangeGoesOnWhenItsFailedUpdateIsTriedAgain() throws Exception {
         MainActivity activity = AppRun.start();
@@ -207,7 +207,7 @@ public class StartupJobsTest {
         }
     }
 
-    /** Issue 9 job 6: on resume, a changed actor on the stand-in updates the shown root in place (tryUpdate). */
+    /** On resume, a changed actor on the stand-in updates the shown root in place (tryUpdate). */
     @Test
     public void resumeUpdatesChangedActor() throws Exception {
         ActivityController<MainActivity> app = startWithController();
@@ -228,7 +228,7 @@ public class StartupJobsTest {
         }
     }
 
-    /** Issue 9 job 6: on resume, a root actor whose class changed on the stand-in is rebuilt as the new class. */
+    /** On resume, a root actor whose class changed on the stand-in is rebuilt as the new class. */
     @Test
     public void resumeRebuildsRootOfChangedClass() throws Exception {
         ActivityController<MainActivity> app = startWithController();
@@ -247,7 +247,7 @@ public class StartupJobsTest {
         }
     }
 
-    /** Issue 9 job 6: the fallback page's Reload fetches the configuration again and rebuilds the root. */
+    /** The fallback page's Reload fetches the configuration again and rebuilds the root. */
     @Test
     public void fallbackPageReloadsConfiguration() throws Exception {
         MainActivity activity = AppRun.start();
@@ -260,7 +260,7 @@ public class StartupJobsTest {
         assertTrue(AppRun.findText(activity.getWindow().getDecorView(), "Reload") == null);
     }
 
-    /** Issue 9 job 8: a push with a link shows a notification; its tap brings the running app to the link's screen. */
+    /** A push with a link shows a notification; its tap brings the running app to the link's screen. */
     @Test
     public void pushNotificationTapOpensLink() throws Exception {
         ActivityController<MainActivity> app = startWithController();
@@ -280,7 +280,7 @@ public class StartupJobsTest {
         assertTrue(AppRun.visibleTexts(app.get().getWindow().getDecorView()).contains("Documents"));
     }
 
-    /** Issue 9 job 8: a data message with a badge sets the launcher's badge (a launcher's badge receiver stands for the device's). */
+    /** A data message with a badge sets the launcher's badge (a launcher's badge receiver stands for the device's). */
     @Test
     public void pushBadgeSetsLauncherBadge() throws Exception {
         MainActivity activity = AppRun.start();
@@ -300,7 +300,7 @@ public class StartupJobsTest {
         assertEquals("com.garnetec.app", badge.getStringExtra("badge_count_package_name"));
     }
 
-    /** Issue 9 job 8: a new push token, which the SDK hands to the service that the manifest names for its messaging events, is sent to the stand-in's installation. */
+    /** A new push token, which the SDK hands to the service that the manifest names for its messaging events, is sent to the stand-in's installation. */
     @Test
     public void newPushTokenUpdatesInstallation() throws Exception {
         MainActivity activity = AppRun.start();
@@ -318,7 +318,7 @@ public class StartupJobsTest {
         });
     }
 
-    /** Issue 9 job 2: with an initPageUrl, the selector page hands back a backend, and the app starts against it. */
+    /** With an initPageUrl, the selector page hands back a backend, and the app starts against it. */
     @Test
     public void backendSelectorPageChoosesBackend() throws Exception {
         AppConfigurationManager selector = startWithBackendSelector((page, initPageUrl) ->
@@ -326,7 +326,7 @@ public class StartupJobsTest {
         assertNotNull(server().store().installation(selector.getInstallationId()));
     }
 
-    /** Issue 9 job 2: a selector page that hands the backend back in its callback address (hex-coded backendUrl) starts the app against it too. */
+    /** A selector page that hands the backend back in its callback address (hex-coded backendUrl) starts the app against it too. */
     @Test
     public void backendSelectorCallbackAddressChoosesBackend() throws Exception {
         startWithBackendSelector((page, initPageUrl) -> {
@@ -372,7 +372,7 @@ public class StartupJobsTest {
         }
     }
 
-    /** Issue 9 job 7: an uncaught exception on the main thread opens the crash report; its button closes it. */
+    /** An uncaught exception on the main thread opens the crash report; its button closes it. */
     @Test
     public void uncaughtExceptionOpensCrashReport() throws Exception {
         // The platform's last handler ends the process (Crashlytics calls System.exit without one): a recorder stands for it, and
@@ -467,7 +467,7 @@ public class StartupJobsTest {
         return null;
     }
 
-    /** Issue 29: when loading from the backend chosen on the selector page fails, the error's "Try again" shows the selector page again. */
+    /** When loading from the backend chosen on the selector page fails, the error's "Try again" shows the selector page again. */
     @Test
     public void failedStepAfterBackendChoiceTryAgainShowsSelectorAgain() throws Exception {
         try {
