@@ -875,8 +875,7 @@ public class UserProfileManager {
         // glyph box on yPos.
         canvas.drawText(circleText, xPos, yTextPos, paint);
 
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(contextView.getResources(), bitmap);
-        return bitmapDrawable;
+        return new BitmapDrawable(contextView.getResources(), bitmap);
     }
 
     @Nullable

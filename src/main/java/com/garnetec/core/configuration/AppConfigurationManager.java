@@ -1308,8 +1308,7 @@ public final class AppConfigurationManager {
             }
         }
         GarnetecLogger.logInfo("ACM UCT", "Get current configuration");
-        AppConfiguration config = DataBaseManager.getInstance().getFirstObject(AppConfiguration.class);
-        return config;
+        return DataBaseManager.getInstance().getFirstObject(AppConfiguration.class);
     }
 
     /**

@@ -143,8 +143,7 @@ public class Installation extends RealmObject
 		// -12600000 ms gives -3 and -0.5, which is -3.5.
 		long hours = TimeUnit.MILLISECONDS.toHours(offsetInMillis);
 		float minutes = TimeUnit.MILLISECONDS.toMinutes(offsetInMillis - TimeUnit.HOURS.toMillis(hours)) / 60f;
-		float timeOffset = hours + minutes;
-		return timeOffset;
+		return hours + minutes;
 	}
 
 	public String getId()

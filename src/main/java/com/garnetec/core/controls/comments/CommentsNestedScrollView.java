@@ -78,8 +78,7 @@ public class CommentsNestedScrollView extends NestedScrollView {
                 int appbarDeltaBottom = appBarLayout.getBottom();
                 // Example: child 1200 high, scrolled 400, so range 800; app bar bottom 300; parent
                 // 1000 high. 800 + 300 = 1100 ≥ 1000, so true.
-                final boolean result = scrollRange + appbarDeltaBottom >= appBarParentHeight;
-                return result;
+                return scrollRange + appbarDeltaBottom >= appBarParentHeight;
             }
             return superResult;
         }

@@ -96,8 +96,7 @@ public class ContactsPageActorView extends BaseUserProfilePageActorView<Contacts
     public void onCreateOptionsMenu(final Menu menu, MenuInflater inflater) {
 
         if (navigationActor.isFavoritesEnabled()) {
-            ContactsPageActor contactsPageActor = navigationActor;
-            if (contactsPageActor.getPageActorItem() != null){
+            if (navigationActor.getPageActorItem() != null){
                 super.onCreateOptionsMenu(menu, inflater);
 
                 inflater.inflate(R.menu.menu_contacts_page, menu);
