@@ -138,7 +138,7 @@ public class ImagePicker implements ImagePickerContract {
             if (requestCode == 200) {
                 Log.d(TAG, "handleActivityResult: 2");
                 handlePickedImageResult(data);
-            } else if (requestCode == 203) {
+            } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 handleCroppedImageResult(data);
             }
         } else {

@@ -498,7 +498,7 @@ public class EventsPageActorView
             public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
                 // On API 21 and lower the switch color is changed by hand on each toggle. Newer
                 // versions keep the colors from setSwitchColor in setUiValues.
-                if (Build.VERSION.SDK_INT <= 21) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                     changeSwitchColor((Switch) buttonView, isChecked);
                 }
                 // Comments are reloaded on a background thread. Checked selects the "question"

@@ -7,6 +7,7 @@ import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -523,18 +524,18 @@ public class ImagesCropActorView extends BaseDialogModeActorView<ImagesCropActor
     }
 
     /**
-     * The crop button tint moves between opaque white (0xFFFFFFFF) and the preview stroke color.
+     * The crop button tint moves between opaque white and the preview stroke color.
      * ArgbEvaluator blends each channel, so the midpoint is halfway per channel.
      */
     private ValueAnimator getCropButtonColorAnimator(boolean isVisible) {
         Integer startValue;
         Integer endValoue;
         if (isVisible) {
-            startValue = 0xFFFFFFFF;
+            startValue = Color.WHITE;
             endValoue = getResources().getColor(R.color.ica_image_preview_stroke_color);
         } else {
             startValue = getResources().getColor(R.color.ica_image_preview_stroke_color);
-            endValoue = 0xFFFFFFFF;
+            endValoue = Color.WHITE;
         }
 
         ValueAnimator generalColorAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), startValue, endValoue);

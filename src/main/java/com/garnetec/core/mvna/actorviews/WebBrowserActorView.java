@@ -1163,7 +1163,7 @@ public class WebBrowserActorView extends BaseDialogModeActorView<WebBrowserActor
         webBrowserView.getSettings().setDomStorageEnabled(true);
         webBrowserView.getSettings().setDatabaseEnabled(true);
 
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             webBrowserView.getSettings()
                     .setDatabasePath("/data/data/" + webBrowserView.getContext()
                             .getPackageName() + "/databases/");

@@ -213,7 +213,7 @@ public class WebFormLoginActorView extends BaseDialogModeActorView<WebFormLoginA
                     awaitToken = true;
                     String installationId = AppConfigurationManager.getInstance().getInstallationId();
                     String sessionJson = escapeJsString(navigationActor.getSessionFromNativeJson());
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         view.evaluateJavascript("sessionFromNative('" + sessionJson + "')", null);
                         if (installationId != null) {
                             view.evaluateJavascript("sessionStorage.setItem('installationId','" + escapeJsString(installationId) + "')", null);
@@ -304,7 +304,7 @@ public class WebFormLoginActorView extends BaseDialogModeActorView<WebFormLoginA
     @SuppressLint("SetJavaScriptEnabled")
     private void setUiVariables() {
 
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             webLoginForm.getSettings().setSavePassword(false);
         }
         webLoginForm.addJavascriptInterface(new QRScannerActor(new ExecuteWithParamOnViewClosure<String>() {
@@ -315,7 +315,7 @@ public class WebFormLoginActorView extends BaseDialogModeActorView<WebFormLoginA
                     public void run() {
                         // scanned text is placed inside a single-quoted JS string literal
                         String jsArg = param == null ? "null" : "'" + escapeJsString(param) + "'";
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             webLoginForm.evaluateJavascript("qrCodeFromNative(" + jsArg + ");", null);
                         } else {
                             webLoginForm.loadUrl("javascript:qrCodeFromNative(" + jsArg + ");");
@@ -360,7 +360,7 @@ public class WebFormLoginActorView extends BaseDialogModeActorView<WebFormLoginA
                                             @Override
                                             public void run() {
                                                 String sessionJson = escapeJsString(navigationActor.getSessionFromNativeJson(sessionObject));
-                                                if (Build.VERSION.SDK_INT >= 19) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                                     webLoginForm.evaluateJavascript("sessionFromNative('" + sessionJson + "');", null);
                                                 } else {
                                                     webLoginForm.loadUrl("javascript:sessionFromNative('" + sessionJson + "');");
@@ -386,7 +386,7 @@ public class WebFormLoginActorView extends BaseDialogModeActorView<WebFormLoginA
 
         webLoginForm.getSettings().setDomStorageEnabled(true);
         webLoginForm.getSettings().setDatabaseEnabled(true);
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             webLoginForm.getSettings().setDatabasePath("/data/data/" + webLoginForm.getContext().getPackageName() + "/databases/");
         }
         webLoginForm.getSettings().setJavaScriptEnabled(true);

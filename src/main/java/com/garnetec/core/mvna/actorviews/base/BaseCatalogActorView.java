@@ -23,6 +23,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -989,10 +990,9 @@ public abstract class BaseCatalogActorView <ItemType extends RealmObject, ActorT
         addFirstFavoriteTooltipDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         addFirstFavoriteTooltipDialog.setContentView(frame);
         Window window = addFirstFavoriteTooltipDialog.getWindow();
-        // −1 is MATCH_PARENT in both directions, and flag 2 is FLAG_DIM_BEHIND. Together with the
-        // transparent background, the dialog covers the screen without dimming it.
-        window.setLayout(-1, -1);
-        window.clearFlags(2);
+        // Together with the transparent background, the dialog covers the screen without dimming it.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
