@@ -197,12 +197,12 @@ public class AgendaPageActorView extends BaseHtmlPageActorView<AgendaPageActor> 
      * Set when the webinar info has been requested within 15 minutes of the start, and cleared
      * when the times change.
      */
-    private boolean updatedBeforeStart1;
+    private boolean infoRequestedFifteenMinutesBeforeStart;
     /**
      * Set when the info has been requested in the last 15 seconds of the countdown, and cleared
      * when the times change.
      */
-    private boolean updatedBeforeStart2;
+    private boolean infoRequestedFifteenSecondsBeforeStart;
     private View coordinatorViewContainer;
 
     //region CREATE CALLBACKS
@@ -789,8 +789,8 @@ public class AgendaPageActorView extends BaseHtmlPageActorView<AgendaPageActor> 
 
         if (timeUpdated) {
             setTime(item);
-            updatedBeforeStart1 = false;
-            updatedBeforeStart2 = false;
+            infoRequestedFifteenMinutesBeforeStart = false;
+            infoRequestedFifteenSecondsBeforeStart = false;
         }
 
         // A change to the times or to the broadcast state rebuilds the webinar from scratch:
@@ -927,16 +927,16 @@ public class AgendaPageActorView extends BaseHtmlPageActorView<AgendaPageActor> 
         }
 
         // Fetches the webinar info once, when the start is 15 minutes or less away and no video
-        // URL is known yet. updatedBeforeStart1 blocks repeats until setTime resets it after a
-        // time change.
-        if (!updatedBeforeStart1
+        // URL is known yet. infoRequestedFifteenMinutesBeforeStart blocks repeats until setTime
+        // resets it after a time change.
+        if (!infoRequestedFifteenMinutesBeforeStart
                 && (navigationActor.getAgendaWebinarInfo() == null
                 || navigationActor.getAgendaWebinarInfo().getVideoUrl() == null
                 || navigationActor.getAgendaWebinarInfo().getVideoUrl().isEmpty())
                 && DateUtils.getDateDiffInSeconds(currentCalendar.getTime()
                 , beginCalendar.getTime()) <= 15 * 60) {
             navigationActor.prepareWebinarInfo();
-            updatedBeforeStart1 = true;
+            infoRequestedFifteenMinutesBeforeStart = true;
         } else if (navigationActor.getPageActorItem().getTranslationState() == AgendaItem.TranslationState.started
                 && (navigationActor.getAgendaWebinarInfo() == null
                 || navigationActor.getAgendaWebinarInfo().getVideoUrl() == null
@@ -1092,13 +1092,13 @@ public class AgendaPageActorView extends BaseHtmlPageActorView<AgendaPageActor> 
         // once the start has passed.
         if (dateDiffInSeconds <= 0) {
             setWebinar();
-        } else if (!updatedBeforeStart2) {
+        } else if (!infoRequestedFifteenSecondsBeforeStart) {
             if (navigationActor.getAgendaWebinarInfo() == null
                     || navigationActor.getAgendaWebinarInfo().getVideoUrl() == null
                     || navigationActor.getAgendaWebinarInfo().getVideoUrl().isEmpty()) {
                 // In the last 15 seconds before the start, the info is requested once more in the
-                // background. updatedBeforeStart2 stops repeats and is reset only when the times
-                // change.
+                // background. infoRequestedFifteenSecondsBeforeStart stops repeats and is reset only
+                // when the times change.
                 if (dateDiff <= 15) {
                     ThreadExecutorManager.getInstance()
                             .submitBackgroundThread(new Runnable() {
@@ -1108,7 +1108,7 @@ public class AgendaPageActorView extends BaseHtmlPageActorView<AgendaPageActor> 
                                 }
                             });
 
-                    updatedBeforeStart2 = true;
+                    infoRequestedFifteenSecondsBeforeStart = true;
                 }
             }
         }

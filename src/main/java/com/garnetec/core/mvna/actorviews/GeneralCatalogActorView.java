@@ -370,11 +370,11 @@ public class GeneralCatalogActorView extends BaseCatalogActorView<GeneralCatalog
                         mDivider.setBounds(0, top, right, bottom);
                         mDivider.draw(c);
                     } else {
-                        View child2 = child.findViewById(R.id.relative_text_block);
-                        if (child2 != null) {
+                        View textBlockView = child.findViewById(R.id.relative_text_block);
+                        if (textBlockView != null) {
                             // No divider directly below a group title
                             if (!(parent.getChildAt(i-1) != null && parent.getChildAt(i-1).getId() == R.id.relative_general_catalog_title_item)) {
-                                mDivider.setBounds(child2.getLeft(), top, right, bottom);
+                                mDivider.setBounds(textBlockView.getLeft(), top, right, bottom);
                                 mDivider.draw(c);
                             }
                         }
