@@ -238,12 +238,12 @@ public class GembaPostPageActorView extends BasePageActorView<GembaPostPageActor
 
         // Returning true consumes the edit and delete selections. Other ids fall through to the
         // base fragment.
-        int i = item.getItemId();
-        if (i == R.id.menu_sppa_edit) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.menu_sppa_edit) {
             navigationActor.editPost();
             return true;
 
-        } else if (i == R.id.menu_sppa_remove) {
+        } else if (itemId == R.id.menu_sppa_remove) {
             deletePost();
             return true;
         }

@@ -71,10 +71,10 @@ public class GembaTabsNavigationActorView extends BaseNavigationActorView<GembaT
 
     private ExecuteWithParamOnViewClosure onPostSavedClosure = new ExecuteWithParamOnViewClosure<Date>(){
         @Override
-        public void execute(@Nonnull Date p) {
+        public void execute(@Nonnull Date postDate) {
             // Read in UTC, as the month tabs filter their posts.
             final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-            calendar.setTime(p);
+            calendar.setTime(postDate);
             // Months are matched against Calendar.MONTH, which is zero-based (January is 0).
             // indexOf returns -1 when the post's month has no tab, and then nothing is reloaded.
             int indexInMonths = IterableUtils.indexOf(navigationActor.getMonths(),new Predicate<Integer>(){

@@ -1541,44 +1541,44 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
 
             final List<GeneralCatalogTilesSecondLevelItem> generalCatalogTilesSecondLevelItems = new LinkedList<>();
 
-            for (int v = 0; v < generalCatalogChildItems.size(); v++) {
+            for (int i = 0; i < generalCatalogChildItems.size(); i++) {
                 // Only the first 20 children become tiles, except in stories mode, which shows all
                 // of them.
-                if (!(v < 20 || generalCatalogItem.getChildrenViewType() == GeneralCatalogItem.ChildrenViewTypes.stories))
+                if (!(i < 20 || generalCatalogItem.getChildrenViewType() == GeneralCatalogItem.ChildrenViewTypes.stories))
                     break;
 
                 Uri uri = null;
                 if (generalCatalogItem.getChildrenViewType() == GeneralCatalogItem.ChildrenViewTypes.stories) {
-                    generalCatalogTilesSecondLevelItems.add(new GeneralCatalogTilesStoriesSecondLevelItem(generalCatalogChildItems.get(v), v));
-                    if (generalCatalogChildItems.get(v).getIconFileId() != null && !generalCatalogChildItems.get(v).getIconFileId().isEmpty()) {
+                    generalCatalogTilesSecondLevelItems.add(new GeneralCatalogTilesStoriesSecondLevelItem(generalCatalogChildItems.get(i), i));
+                    if (generalCatalogChildItems.get(i).getIconFileId() != null && !generalCatalogChildItems.get(i).getIconFileId().isEmpty()) {
                         uri = GarnetecServiceClient.getBackendImageUri(
-                                generalCatalogChildItems.get(v).getIconFileId(),
+                                generalCatalogChildItems.get(i).getIconFileId(),
                                 getSecondLevelItemWidth(),
                                 getResources().getDimensionPixelSize(R.dimen.gcta_second_level_item_height));
                     }
                 } else if (navigationActor.isLargeText()) {
-                    generalCatalogTilesSecondLevelItems.add(new GeneralCatalogTilesLargeTextSecondLevelItem(generalCatalogChildItems.get(v), v));
-                    if (generalCatalogChildItems.get(v).getIconFileId() != null && !generalCatalogChildItems.get(v).getIconFileId().isEmpty()) {
+                    generalCatalogTilesSecondLevelItems.add(new GeneralCatalogTilesLargeTextSecondLevelItem(generalCatalogChildItems.get(i), i));
+                    if (generalCatalogChildItems.get(i).getIconFileId() != null && !generalCatalogChildItems.get(i).getIconFileId().isEmpty()) {
                         uri = GarnetecServiceClient.getBackendImageUri(
-                                generalCatalogChildItems.get(v).getIconFileId(),
+                                generalCatalogChildItems.get(i).getIconFileId(),
                                 getResources().getDimensionPixelSize(R.dimen.gcta_large_text_second_level_item_icon_size),
                                 getResources().getDimensionPixelSize(R.dimen.gcta_large_text_second_level_item_icon_size));
-                    } else if (generalCatalogChildItems.get(v).getImageFileId() != null && !generalCatalogChildItems.get(v).getImageFileId().isEmpty()) {
+                    } else if (generalCatalogChildItems.get(i).getImageFileId() != null && !generalCatalogChildItems.get(i).getImageFileId().isEmpty()) {
                         uri = GarnetecServiceClient.getBackendImageUri(
-                                generalCatalogChildItems.get(v).getImageFileId(),
+                                generalCatalogChildItems.get(i).getImageFileId(),
                                 getResources().getDimensionPixelSize(R.dimen.gcta_large_text_second_level_item_icon_size),
                                 getResources().getDimensionPixelSize(R.dimen.gcta_large_text_second_level_item_icon_size));
                     }
                 } else {
-                    generalCatalogTilesSecondLevelItems.add(new GeneralCatalogTilesSecondLevelItem(generalCatalogChildItems.get(v), v));
-                    if (generalCatalogChildItems.get(v).getIconFileId() != null && !generalCatalogChildItems.get(v).getIconFileId().isEmpty()) {
+                    generalCatalogTilesSecondLevelItems.add(new GeneralCatalogTilesSecondLevelItem(generalCatalogChildItems.get(i), i));
+                    if (generalCatalogChildItems.get(i).getIconFileId() != null && !generalCatalogChildItems.get(i).getIconFileId().isEmpty()) {
                         uri = GarnetecServiceClient.getBackendImageUri(
-                                generalCatalogChildItems.get(v).getIconFileId(),
+                                generalCatalogChildItems.get(i).getIconFileId(),
                                 getResources().getDimensionPixelSize(R.dimen.gcta_second_level_item_icon_size),
                                 getResources().getDimensionPixelSize(R.dimen.gcta_second_level_item_icon_size));
-                    } else if (generalCatalogChildItems.get(v).getImageFileId() != null && !generalCatalogChildItems.get(v).getImageFileId().isEmpty()) {
+                    } else if (generalCatalogChildItems.get(i).getImageFileId() != null && !generalCatalogChildItems.get(i).getImageFileId().isEmpty()) {
                         uri = GarnetecServiceClient.getBackendImageUri(
-                                generalCatalogChildItems.get(v).getImageFileId(),
+                                generalCatalogChildItems.get(i).getImageFileId(),
                                 getResources().getDimensionPixelSize(R.dimen.gcta_second_level_item_width),
                                 getResources().getDimensionPixelSize(R.dimen.gcta_second_level_item_image_height));
                     }
