@@ -674,7 +674,7 @@ public class AgendaPageActorView extends BaseHtmlPageActorView<AgendaPageActor> 
             protected void onPageLoadingFinished(WebView webView, String url) {
                 // Pages that finished without an error, or with error code -7, count as loaded and
                 // get the session JSON.
-                if (!pageLoadingError || pageErrorCode == -7) {
+                if (!pageLoadingError || pageErrorCode == PAGE_ALREADY_LOADED_ERROR_CODE) {
                     getCurrentActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -692,7 +692,7 @@ public class AgendaPageActorView extends BaseHtmlPageActorView<AgendaPageActor> 
                     GarnetecLogger.logInfo(TAG, "onPageLoadingFinished with pageLoadingError "
                             + "url:" + url + " pageErrorDescription:" + pageErrorDescription);
                     // Error code -555 re-installs a fresh client on the description view.
-                    if (pageErrorCode == -555) {
+                    if (pageErrorCode == NEED_RESET_CLIENT_ERROR_CODE) {
                         setWebViewClient();
                     }
                 }
@@ -1290,7 +1290,7 @@ public class AgendaPageActorView extends BaseHtmlPageActorView<AgendaPageActor> 
                     GarnetecLogger.logInfo(TAG, "onPageLoadingFinished with pageLoadingError "
                             + "url:" + url + " pageErrorDescription:" + pageErrorDescription);
                     // Error code -555 rebuilds the custom player and loads the same URL again.
-                    if (pageErrorCode == -555) {
+                    if (pageErrorCode == NEED_RESET_CLIENT_ERROR_CODE) {
                         runCustomPlayer(videoUrl);
                     }
                 }

@@ -577,7 +577,7 @@ public class EventsPageActorView
                     GarnetecLogger.logInfo(TAG, "onPageLoadingFinished with pageLoadingError url:" + url + " pageErrorDescription:" + pageErrorDescription);
                     // For this one error code a fresh client is installed. Other errors are only
                     // logged.
-                    if (pageErrorCode == -555) {
+                    if (pageErrorCode == NEED_RESET_CLIENT_ERROR_CODE) {
                         setWebViewClient();
                     }
                 }

@@ -373,7 +373,7 @@ public class GeneralCatalogPageActorView extends BaseHtmlPageActorView<GeneralCa
                     });
                 } else {
                     GarnetecLogger.logInfo(TAG, "onPageLoadingFinished with pageLoadingError url:" + url + " pageErrorDescription:" + pageErrorDescription);
-                    if (pageErrorCode == -555) {
+                    if (pageErrorCode == NEED_RESET_CLIENT_ERROR_CODE) {
                         setWebViewClient();
                     }
                 }
