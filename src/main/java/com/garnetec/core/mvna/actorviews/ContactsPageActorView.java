@@ -363,8 +363,7 @@ public class ContactsPageActorView extends BaseUserProfilePageActorView<Contacts
         headerCustomButtonText.setTextColor(navigationActor.getPanelForegroundColor());
         headerCustomButtonText.setText(navigationActor.getCustomButton().getTitle());
         if (navigationActor.getCustomButton().getIcon() != null) {
-            Uri iconUri = Uri.parse(navigationActor.getCustomButton().getIcon());
-            headerCustomButtonIcon.setImageURI(iconUri);
+            headerCustomButtonIcon.setImageURI(Uri.parse(navigationActor.getCustomButton().getIcon()));
         } else {
             headerCustomButtonIcon.setImageURI("");
         }

@@ -268,8 +268,7 @@ public class EventsCalendarActorView extends BaseCatalogActorView<EventCatalogIt
         completedCatalogRecyclerAdapter.setItemsParentModel(navigationActor);
         completedCatalogRecyclerView.setAdapter(completedCatalogRecyclerAdapter);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        completedCatalogRecyclerView.setLayoutManager(layoutManager);
+        completedCatalogRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
     }
 
     @Override
@@ -1619,8 +1618,7 @@ public class EventsCalendarActorView extends BaseCatalogActorView<EventCatalogIt
                 recyclerView.setDrawingCacheEnabled(true);
                 recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-                recyclerView.setLayoutManager(layoutManager);
+                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
                 BaseCatalogRecyclerAdapter adapter = new BaseCatalogRecyclerAdapter(EventCatalogItem.class,
                                                                                     R.layout.partial_event_calendar_item);

@@ -388,8 +388,7 @@ public class EventsPageActorView
             removeFromFavoriteMenuItem.setVisible(false);
             return true;
         } else if (menuItemId == R.id.menu_epa_mandatory_favorite) {
-            FavoritesManager favoritesManager = FavoritesManager.getInstance();
-            favoritesManager.showMandatoryFavoriteError();
+            FavoritesManager.getInstance().showMandatoryFavoriteError();
             return true;
         } else {
             return super.onOptionsItemSelected(item);

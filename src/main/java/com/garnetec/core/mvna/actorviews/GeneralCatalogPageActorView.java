@@ -438,8 +438,7 @@ public class GeneralCatalogPageActorView extends BaseHtmlPageActorView<GeneralCa
             viewStub = recreateViewStub();
         }
         viewStub.setLayoutResource(R.layout.partial_general_catalog_page_actor_tabs_layout);
-        View tabsInflatedView = viewStub.inflate();
-        getUiVariablesForTabsLayout(tabsInflatedView);
+        getUiVariablesForTabsLayout(viewStub.inflate());
         setUiEventHandlersForTabsLayout();
         final ColorStateList colorStateList = prepareForegroundColorStateList();
         setTabColors();
@@ -574,8 +573,7 @@ public class GeneralCatalogPageActorView extends BaseHtmlPageActorView<GeneralCa
             viewStub = recreateViewStub();
         }
         viewStub.setLayoutResource(R.layout.partial_general_catalog_page_actor_default_layout);
-        View tabsInflatedView = viewStub.inflate();
-        getUiVariablesForDefaultLayout(tabsInflatedView);
+        getUiVariablesForDefaultLayout(viewStub.inflate());
         setUiValuesForDefaultLayout();
         prepareWebView();
         //Filling html

@@ -2043,8 +2043,7 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
 
             private View createPlaceholderView(ViewGroup container) {
                 final ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.partial_general_catalog_tiles_second_level_events_widget_placeholder, container, false);
-                EventsWidgetPlaceholder eventsWidgetPlaceholder = new EventsWidgetPlaceholder();
-                binding.setVariable(BR.item, eventsWidgetPlaceholder);
+                binding.setVariable(BR.item, new EventsWidgetPlaceholder());
                 binding.setVariable(BR.itemParent, firstLevelEventsWidgetItem);
                 binding.executePendingBindings();
                 return binding.getRoot();
