@@ -966,16 +966,16 @@ public class GeneralCatalogTilesActorView extends BaseCatalogActorView<GeneralCa
 
     // Picks a color by the last hex digit of the item id
     private int getSecondLevelGeneratedIconColor(@Nonnull String id) {
-        String colorStr;
+        String lastHexDigit;
         if (id.length() > 1) {
-            colorStr = id.substring(id.length() - 1);
+            lastHexDigit = id.substring(id.length() - 1);
         } else {
-            colorStr = id;
+            lastHexDigit = id;
         }
         // Only the last character counts. An id ending in "a" gives index 10 and colour "#4FB192".
         // A last character outside 0-9, a-f and A-F makes parseInt throw NumberFormatException.
-        int num = Integer.parseInt(colorStr, 16);
-        return ColorUtils.parseColor(generatedIconColors[num]);
+        int colorIndex = Integer.parseInt(lastHexDigit, 16);
+        return ColorUtils.parseColor(generatedIconColors[colorIndex]);
     }
 
     /**
