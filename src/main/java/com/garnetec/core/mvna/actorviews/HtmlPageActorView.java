@@ -202,7 +202,7 @@ public class HtmlPageActorView extends BaseHtmlPageActorView<HtmlPageActor> {
                     // For error code -555 the client is attached again rather than the progress
                     // frame being hidden. For any other error the frame is hidden and session and
                     // message are pushed only if loading also finished.
-                    if (pageErrorCode == -555) {
+                    if (pageErrorCode == NEED_RESET_CLIENT_ERROR_CODE) {
                         setWebViewClient();
                     } else if (pageLoadingFinished) {
                         getCurrentActivity().runOnUiThread(new Runnable() {

@@ -453,7 +453,7 @@ public class NewsPageActorView extends BaseHtmlPageActorView<NewsPageActor> {
                     // Error code -555 installs a fresh client and leaves the progress frame
                     // showing. Any other error still hides progress and sizes the WebView to
                     // whatever did load.
-                    if (pageErrorCode == -555) {
+                    if (pageErrorCode == NEED_RESET_CLIENT_ERROR_CODE) {
                         setWebViewClient();
                     }
                     else {

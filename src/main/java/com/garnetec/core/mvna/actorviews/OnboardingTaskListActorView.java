@@ -844,7 +844,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                 } else {
                     GarnetecLogger.logInfo(TAG, "onPageLoadingFinished with pageLoadingError url:" + url + " pageErrorDescription:" + pageErrorDescription);
                     // Only for this error code is the client installed again.
-                    if (pageErrorCode == -555) {
+                    if (pageErrorCode == NEED_RESET_CLIENT_ERROR_CODE) {
                         //Повторно устанавливаем webview client
                         setWebViewClient();
                     }

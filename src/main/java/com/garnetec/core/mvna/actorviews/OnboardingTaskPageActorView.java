@@ -323,7 +323,7 @@ public class OnboardingTaskPageActorView
 
                     // Error code -555 installs a fresh copy of this client, and -7 only hides the
                     // progress frame. Any other error code leaves the progress frame visible.
-                    if (pageErrorCode == -555) {
+                    if (pageErrorCode == NEED_RESET_CLIENT_ERROR_CODE) {
                         setWebViewClient();
                     } else if (pageErrorCode == -7) {
                         getCurrentActivity().runOnUiThread(new Runnable() {

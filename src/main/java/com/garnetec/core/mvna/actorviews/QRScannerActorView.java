@@ -88,7 +88,7 @@ public class QRScannerActorView extends BaseDialogModeActorView<QRScannerActor> 
                 });
             } else  {
                 GarnetecLogger.logInfo(TAG, "onPageLoadingFinished with pageLoadingError url:" + url + " pageErrorDescription:" + pageErrorDescription);
-                if (pageErrorCode == -555) {
+                if (pageErrorCode == NEED_RESET_CLIENT_ERROR_CODE) {
                     setWebViewClient();
                 } else if (pageLoadingFinished) {
                     getCurrentActivity().runOnUiThread(new Runnable() {

@@ -911,7 +911,7 @@ public class WebBrowserActorView extends BaseDialogModeActorView<WebBrowserActor
             }
 
             if (pageLoadingError) {
-                if (pageErrorCode == -555) {
+                if (pageErrorCode == NEED_RESET_CLIENT_ERROR_CODE) {
                     WebBrowserActorView.this.setWebViewClient();
                 } else if (pageErrorCode != -6
                         && pageErrorCode != -7

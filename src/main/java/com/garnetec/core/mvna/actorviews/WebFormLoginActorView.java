@@ -225,7 +225,7 @@ public class WebFormLoginActorView extends BaseDialogModeActorView<WebFormLoginA
                         }
                     }
                 } else {
-                    if (pageErrorCode == -555) {
+                    if (pageErrorCode == NEED_RESET_CLIENT_ERROR_CODE) {
                         setUiEventHandlers();
                     } else if ((pageErrorCode == WebViewClient.ERROR_IO || pageErrorCode == WebViewClient.ERROR_TIMEOUT) && awaitToken) {
                         onOverrideUrlLoading(view, url);
