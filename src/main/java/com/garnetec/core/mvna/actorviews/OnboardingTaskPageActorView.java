@@ -325,7 +325,7 @@ public class OnboardingTaskPageActorView
                     // progress frame. Any other error code leaves the progress frame visible.
                     if (pageErrorCode == NEED_RESET_CLIENT_ERROR_CODE) {
                         setWebViewClient();
-                    } else if (pageErrorCode == -7) {
+                    } else if (pageErrorCode == PAGE_ALREADY_LOADED_ERROR_CODE) {
                         getCurrentActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -901,7 +901,7 @@ public class WebBrowserActorView extends BaseDialogModeActorView<WebBrowserActor
 
             if (navigationActor.isShareSessionInfo()
                     && isTrustedUrl(url)) {
-                if (!pageLoadingError || pageErrorCode != -7) {
+                if (!pageLoadingError || pageErrorCode != PAGE_ALREADY_LOADED_ERROR_CODE) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         webBrowserView.evaluateJavascript("sessionFromNative(" + JSONObject.quote(navigationActor.getSessionFromNativeJson()) + ");", null);
                     } else {
@@ -913,9 +913,9 @@ public class WebBrowserActorView extends BaseDialogModeActorView<WebBrowserActor
             if (pageLoadingError) {
                 if (pageErrorCode == NEED_RESET_CLIENT_ERROR_CODE) {
                     WebBrowserActorView.this.setWebViewClient();
-                } else if (pageErrorCode != -6
-                        && pageErrorCode != -7
-                        && pageErrorCode != -9
+                } else if (pageErrorCode != LOADED_ANOTHER_PAGE_ERROR_CODE
+                        && pageErrorCode != PAGE_ALREADY_LOADED_ERROR_CODE
+                        && pageErrorCode != PAGE_IGNORE_ERROR_CODE
                         && showErrorOnPageFinished) {
                     WebBrowserActorView.this.showError();
                 }
