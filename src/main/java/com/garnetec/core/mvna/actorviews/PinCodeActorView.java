@@ -369,7 +369,7 @@ public class PinCodeActorView extends BaseDialogModeActorView<PinCodeActor> {
                             // Rejects a fourth equal digit in a row. new char[3] holds three '\0'
                             // characters, each replaced by the pressed digit, so with "1777"
                             // entered, pressing 7 matches the "777" suffix and is refused.
-                            int repeatDigitsCount = 3;
+                            int repeatDigitsCount = MAX_REPEAT_DIGITS;
                             if (pinCode.length() >= repeatDigitsCount) {
                                 boolean lastDigits = pinCode.endsWith(new String(new char[repeatDigitsCount]).replace("\0", pinButtonPressed.toString()));
                                 if (lastDigits) {

@@ -447,7 +447,7 @@ public class UserProfileEditActorView extends BaseDialogModeActorView<UserProfil
 
         // 203: crop activity result
         applicationLifecycleManager
-                .awaitActivityResult(203,
+                .awaitActivityResult(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE,
                         new ExecuteWithParamsOnViewClosure<Intent, Boolean>() {
                             @Override
                             public void execute(Intent data, Boolean success) {

@@ -282,7 +282,7 @@ public class VideoPlayerActorView extends BaseDialogModeActorView<VideoPlayerAct
             case C.TYPE_HLS:
                 return new HlsMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
-            case 4:
+            case C.TYPE_OTHER:
                 // progressive (non-adaptive) content
                 return new ProgressiveMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));

@@ -82,7 +82,7 @@ public class WebFormLoginActorView extends BaseDialogModeActorView<WebFormLoginA
         super.onCreate(savedInstanceState);
         setCancelable(false);
         // 2 - dialog without frame
-        setStyle(2, R.style.GarnetecBaseTheme);
+        setStyle(STYLE_NO_FRAME, R.style.GarnetecBaseTheme);
     }
 
     @Override
