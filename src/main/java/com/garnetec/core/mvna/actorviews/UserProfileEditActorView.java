@@ -478,9 +478,9 @@ public class UserProfileEditActorView extends BaseDialogModeActorView<UserProfil
                                                 Manifest.permission.CAMERA, PERMISSION_CAMERA_REQUEST_CODE,
                                                 new ExecuteWithParamOnViewClosure<Boolean>() {
                                                     @Override
-                                                    public void execute(Boolean param1) {
+                                                    public void execute(Boolean cameraIsGranted) {
                                                         // A null camera result counts as false.
-                                                        imagePicker.choosePicture(param1 != null ? param1 : false);
+                                                        imagePicker.choosePicture(cameraIsGranted != null ? cameraIsGranted : false);
                                                     }
                                                 });
                             }
