@@ -382,11 +382,11 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
     };
 
     /**
-     * Fair single-permit semaphores used as locks. updateData serialises whole merges,
+     * Fair single-permit semaphores used as locks. updateDataSemaphore serialises whole merges,
      * synchronizeApprenticesSemaphore the trainee check, and synchronizeChangeAdapterSemaphore
      * each adapter edit between the merge thread and the UI thread.
      */
-    private Semaphore updateData = new Semaphore(1, true);
+    private Semaphore updateDataSemaphore = new Semaphore(1, true);
     private String toolbarTitle = "";
     private Semaphore synchronizeApprenticesSemaphore = new Semaphore(1, true);
     private Semaphore synchronizeChangeAdapterSemaphore = new Semaphore(1, true);
@@ -957,7 +957,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
         // working copy and the adapter at once. An interrupt is only logged, and the merge goes on
         // without the permit.
         try {
-            updateData.acquire();
+            updateDataSemaphore.acquire();
         } catch (InterruptedException e) {
             GarnetecLogger.logError(TAG, e);
         }
@@ -1355,8 +1355,8 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
 
         // The permit is released only when none is free, so the count never rises above one, even
         // after an interrupted acquire.
-        if (updateData.availablePermits() == 0)
-            updateData.release();
+        if (updateDataSemaphore.availablePermits() == 0)
+            updateDataSemaphore.release();
     }
 
     /**
@@ -1368,7 +1368,7 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
             return;
 
         try {
-            updateData.acquire();
+            updateDataSemaphore.acquire();
         } catch (InterruptedException e) {
             GarnetecLogger.logError(TAG, e);
         }
@@ -1385,8 +1385,8 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                     taskRecyclerView.setAlpha(0);
                 }
             });
-            if (updateData.availablePermits() == 0)
-                updateData.release();
+            if (updateDataSemaphore.availablePermits() == 0)
+                updateDataSemaphore.release();
             return;
         }
         List<String> currentFavoritesItems = Arrays.asList(favoriteItems);
@@ -1628,8 +1628,8 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
                 });
             }
         }
-        if (updateData.availablePermits() == 0)
-            updateData.release();
+        if (updateDataSemaphore.availablePermits() == 0)
+            updateDataSemaphore.release();
     }
 
     /**

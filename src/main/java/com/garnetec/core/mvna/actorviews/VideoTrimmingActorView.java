@@ -603,9 +603,9 @@ public class VideoTrimmingActorView
 
     // The player only seeks when the drag ends, from the progress value that
     // onPlayerIndicatorSeekChanged may already have clamped.
-    int duration = (int) ((mDuration * seekBar.getProgress()) / 1000L);
-    player.seekTo(duration);
-    setTimeVideo(duration);
+    int seekPosition = (int) ((mDuration * seekBar.getProgress()) / 1000L);
+    player.seekTo(seekPosition);
+    setTimeVideo(seekPosition);
   }
 
   private static String stringForTime(int timeMs) {

@@ -1503,12 +1503,12 @@ public class WebBrowserActorView extends BaseDialogModeActorView<WebBrowserActor
     }
 
     private void showError() {
-        final WebBrowserActorView thisClass = this;
+        final WebBrowserActorView webBrowserActorView = this;
 
         ThreadExecutorManager.getInstance().submitBackgroundThread(navigationActor, new Runnable() {
             @Override
             public void run() {
-                showError(thisClass);
+                showError(webBrowserActorView);
             }
         });
     }
