@@ -404,8 +404,7 @@ public class MenuNavigationActorView
         // layout sets it.
         if (navigationActor.getBackgroundImage() != null && !navigationActor.getBackgroundImage().isEmpty()) {
             menuBackgroundImage.setVisibility(View.VISIBLE);
-            Uri uri = Uri.parse(navigationActor.getBackgroundImage());
-            menuBackgroundImage.setImageURI(uri);
+            menuBackgroundImage.setImageURI(Uri.parse(navigationActor.getBackgroundImage()));
         }
     }
 

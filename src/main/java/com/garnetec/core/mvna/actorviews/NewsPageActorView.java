@@ -435,8 +435,7 @@ public class NewsPageActorView extends BaseHtmlPageActorView<NewsPageActor> {
                         public void run() {
                             loadingProgressFrame.setVisibility(View.GONE);
 
-                            String sessionFromNativeJson = navigationActor.getSessionFromNativeJson();
-                            sessionFromNative(sessionFromNativeJson);
+                            sessionFromNative(navigationActor.getSessionFromNativeJson());
 
                             // Takes the largest of six height metrics, because different pages
                             // report their full height through different properties.
@@ -459,8 +458,7 @@ public class NewsPageActorView extends BaseHtmlPageActorView<NewsPageActor> {
                     else {
                         loadingProgressFrame.setVisibility(View.GONE);
 
-                        String sessionFromNativeJson = navigationActor.getSessionFromNativeJson();
-                        sessionFromNative(sessionFromNativeJson);
+                        sessionFromNative(navigationActor.getSessionFromNativeJson());
 
                         webHtmlView.loadUrl("javascript:" + TAG + ".resizeWebView(Math.max(\n" +
                                 "  document.body.scrollHeight, document.documentElement.scrollHeight,\n" +
