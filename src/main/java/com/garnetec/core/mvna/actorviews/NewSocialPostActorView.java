@@ -99,8 +99,8 @@ public class NewSocialPostActorView extends BaseDialogModeActorView<NewSocialPos
     }
 
     @Override
-    protected void onActorVisible(boolean scrollView) {
-        super.onActorVisible(scrollView);
+    protected void onActorVisible(boolean changeToolbar) {
+        super.onActorVisible(changeToolbar);
         // Deferred keyboard path: taken when the editor lacks window focus and no attachments are
         // still being added. The 100 ms timer gives another actor's modal view time to appear, so
         // the keyboard is not shown underneath it.
@@ -149,8 +149,8 @@ public class NewSocialPostActorView extends BaseDialogModeActorView<NewSocialPos
     }
 
     @Override
-    protected void onActorInvisible(boolean hideView) {
-        super.onActorInvisible(hideView);
+    protected void onActorInvisible(boolean changeToolbar) {
+        super.onActorInvisible(changeToolbar);
         hideKeyboard();
     }
 

@@ -81,9 +81,9 @@ public class NotificationsListActorView extends BaseNavigationActorView<Notifica
     }
 
     @Override
-    protected void onActorVisible(boolean startService) {
+    protected void onActorVisible(boolean changeToolbar) {
 
-        super.onActorVisible(startService);
+        super.onActorVisible(changeToolbar);
 
         navigationActor.loadNotifications(true);
         analyticsSendOpenScreen();
@@ -95,8 +95,8 @@ public class NotificationsListActorView extends BaseNavigationActorView<Notifica
     }
 
     @Override
-    protected void onActorInvisible(boolean isVisible) {
-        super.onActorInvisible(isVisible);
+    protected void onActorInvisible(boolean changeToolbar) {
+        super.onActorInvisible(changeToolbar);
         FirebaseMessageService.removePushMonitorListener(pushMessageListener);
     }
 

@@ -473,8 +473,8 @@ public class OnboardingTaskListActorView extends BaseHtmlPageActorView<Onboardin
      * Each time the screen becomes visible, the trainee list is checked and the data reloaded.
      */
     @Override
-    protected void onActorVisible(boolean firstAppearance) {
-        super.onActorVisible(firstAppearance);
+    protected void onActorVisible(boolean changeToolbar) {
+        super.onActorVisible(changeToolbar);
 
         analyticsSendOpenScreen();
         //Синхронизируем список стажеров наставника
