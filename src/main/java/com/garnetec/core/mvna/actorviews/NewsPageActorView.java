@@ -884,7 +884,7 @@ public class NewsPageActorView extends BaseHtmlPageActorView<NewsPageActor> {
 
     private void disableAppBarScroll() {
         AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) collapsingToolbarLayout.getLayoutParams();
-        layoutParams.setScrollFlags(0);
+        layoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
         collapsingToolbarLayout.setLayoutParams(layoutParams);
 
         nestedScrollView.setCheckCanScrollByAppBar(false);
