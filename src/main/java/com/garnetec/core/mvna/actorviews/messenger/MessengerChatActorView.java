@@ -360,7 +360,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
     };
     private ExecuteWithParamsOnViewClosure onItemsLoadedClosure = new ExecuteWithParamsOnViewClosure<List<BaseListItem>, Integer>() {
         @Override
-        public void execute(@Nullable final List<BaseListItem> parameter1, @Nullable final Integer parameter2) {
+        public void execute(@Nullable final List<BaseListItem> loadedItems, @Nullable final Integer unreadCount) {
             try {
                 // This permit is taken on the caller's thread before any UI work is posted, so a
                 // second initial load waits until the first has finished laying out and scrolling.
@@ -388,12 +388,12 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
 
                     if (firstStart || messengerRecyclerAdapter == null) {
                         messengerRecyclerAdapter = new MessengerChatAdapter(new LinkedList<BaseListItem>(), navigationActor.getAccentColor());
-                        if (parameter2 > 0) {
+                        if (unreadCount > 0) {
                             // The list is ordered newest first, so putting the unread header at
-                            // index parameter2 places it just above the parameter2 newest
+                            // index unreadCount places it just above the unreadCount newest
                             // messages. For example, with 3 unread messages, items 0..2 stay below
                             // the header and the header sits at index 3.
-                            parameter1.add(parameter2, new HeaderNotReadListItem(navigationActor.getActorLocalizedString("UnreadMessages")));
+                            loadedItems.add(unreadCount, new HeaderNotReadListItem(navigationActor.getActorLocalizedString("UnreadMessages")));
                             // Marking items as read stays off while the initial layout binds items
                             // and scrolls them into view. Every completion path below switches it
                             // back on once the list has settled on the unread header.
@@ -401,7 +401,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                         } else {
                             messengerRecyclerAdapter.setAllowMarkAsRead(true);
                         }
-                        messengerRecyclerAdapter.setItems(parameter1);
+                        messengerRecyclerAdapter.setItems(loadedItems);
                         messengerRecyclerAdapter.setOnClickClosure(onClickClosure);
                         messengerRecyclerAdapter.setOnItemReadClosure(new ExecuteOnViewClosure() {
                             @Override
@@ -429,23 +429,23 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                         // When there are unread messages, this first jumps to the oldest loaded
                         // item. The exact position on the unread header is set after layout in
                         // scrollToNotReadPosition.
-                        if (parameter2 > 0) {
-                            messengerRecyclerView.scrollToPosition(parameter1.size() - 1);
+                        if (unreadCount > 0) {
+                            messengerRecyclerView.scrollToPosition(loadedItems.size() - 1);
                         }
-                    } else if (parameter1 != null && parameter1.size() > 0) {
+                    } else if (loadedItems != null && loadedItems.size() > 0) {
                         removeItemDecorationAndAnimation();
                         final Integer[] itemsAddedRangeStartIndex = new Integer[]{0};
-                        final Integer[] itemsAddedRangeCount = new Integer[]{parameter1.size() > 1 ? parameter1.size() : 1};
+                        final Integer[] itemsAddedRangeCount = new Integer[]{loadedItems.size() > 1 ? loadedItems.size() : 1};
 
                         messengerRecyclerView.post(new Runnable() {
                             @Override
                             public void run() {
-                                ((List) messengerRecyclerAdapter.getItems()).addAll(0, parameter1);
+                                ((List) messengerRecyclerAdapter.getItems()).addAll(0, loadedItems);
                                 if (itemsAddedRangeCount[0] != null && itemsAddedRangeStartIndex[0] != null) {
                                     messengerRecyclerAdapter.notifyItemRangeInserted(itemsAddedRangeStartIndex[0], itemsAddedRangeCount[0]);
                                 }
 
-                                if (parameter2 != null && parameter2 > 0) {
+                                if (unreadCount != null && unreadCount > 0) {
                                     int i = ListUtils.indexOf((List) messengerRecyclerAdapter.getItems(), new Predicate<BaseListItem>() {
                                         @Override
                                         public boolean evaluate(BaseListItem object) {
@@ -461,14 +461,14 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                                     }
 
                                     // The header index is capped at the list size. For example,
-                                    // with 4 items and parameter2 = 6, the header is added at
+                                    // with 4 items and unreadCount = 6, the header is added at
                                     // index 4, the very end.
-                                    if (parameter2 > messengerRecyclerAdapter.getItems().size()) {
+                                    if (unreadCount > messengerRecyclerAdapter.getItems().size()) {
                                         ((List) messengerRecyclerAdapter.getItems()).add(messengerRecyclerAdapter.getItems().size(), new HeaderNotReadListItem(navigationActor.getActorLocalizedString("UnreadMessages")));
                                     } else {
-                                        ((List) messengerRecyclerAdapter.getItems()).add(parameter2.intValue(), new HeaderNotReadListItem(navigationActor.getActorLocalizedString("UnreadMessages")));
+                                        ((List) messengerRecyclerAdapter.getItems()).add(unreadCount.intValue(), new HeaderNotReadListItem(navigationActor.getActorLocalizedString("UnreadMessages")));
                                     }
-                                    messengerRecyclerAdapter.notifyItemInserted(Math.min(parameter2, messengerRecyclerAdapter.getItems().size() - 1));
+                                    messengerRecyclerAdapter.notifyItemInserted(Math.min(unreadCount, messengerRecyclerAdapter.getItems().size() - 1));
                                 }
 
                                 restoreItemDecorationAndAnimation();
@@ -483,7 +483,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                     // scroll to (no items, no unread count, or the "no items" state) or when the
                     // tree observer cannot take a listener. In that case the loading frame is
                     // hidden, marking as read is enabled and the permit is released at once.
-                    if (navigationActor.showNoItems.get() || parameter1 == null || parameter1.size() <= 0 || parameter2 <= 0 || MessengerChatActorView.this.messengerRecyclerView == null
+                    if (navigationActor.showNoItems.get() || loadedItems == null || loadedItems.size() <= 0 || unreadCount <= 0 || MessengerChatActorView.this.messengerRecyclerView == null
                             || MessengerChatActorView.this.messengerRecyclerView.getViewTreeObserver() == null || !MessengerChatActorView.this.messengerRecyclerView.getViewTreeObserver().isAlive()) {
                         loadingProgressFrame.setVisibility(View.INVISIBLE);
                         showScrollToBottomButton(true);
