@@ -1759,9 +1759,9 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                     && ((IncomingMessageItem) firstAdapterItem).getMessageItem().getUserId() == ((IncomingMessageItem) lastLoadedItem).getMessageItem().getUserId()) {
                 // Both times are in milliseconds, and the difference is truncated to whole
                 // seconds. For example, 4,999 ms gives 4 and the messages are grouped, while 5,000
-                // ms gives 5 and they are not. The variable holds milliseconds despite its name.
-                long secondsDiff = ((IncomingMessageItem) firstAdapterItem).getMessageItem().getCreatedAt().getTime() - ((IncomingMessageItem) lastLoadedItem).getMessageItem().getCreatedAt().getTime();
-                if (TimeUnit.MILLISECONDS.toSeconds(secondsDiff) < 5) {
+                // ms gives 5 and they are not.
+                long millisDiff = ((IncomingMessageItem) firstAdapterItem).getMessageItem().getCreatedAt().getTime() - ((IncomingMessageItem) lastLoadedItem).getMessageItem().getCreatedAt().getTime();
+                if (TimeUnit.MILLISECONDS.toSeconds(millisDiff) < 5) {
                     ((IncomingMessageItem) firstAdapterItem).setIsFirstGroupedMessage(false);
                     ((IncomingMessageItem) lastLoadedItem).setIsLastGroupedMessage(false);
 
@@ -1793,9 +1793,9 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
             if (((IncomingMessageItem) lastAdapterItem).getMessageItem().getCreatedAt() != null
                     && ((IncomingMessageItem) firstLoadedItem).getMessageItem().getCreatedAt() != null
                     && ((IncomingMessageItem) lastAdapterItem).getMessageItem().getUserId() == ((IncomingMessageItem) firstLoadedItem).getMessageItem().getUserId()) {
-                long secondsDiff = ((IncomingMessageItem) firstLoadedItem).getMessageItem().getCreatedAt().getTime() - ((IncomingMessageItem) lastAdapterItem).getMessageItem().getCreatedAt().getTime();
+                long millisDiff = ((IncomingMessageItem) firstLoadedItem).getMessageItem().getCreatedAt().getTime() - ((IncomingMessageItem) lastAdapterItem).getMessageItem().getCreatedAt().getTime();
 
-                if (TimeUnit.MILLISECONDS.toSeconds(secondsDiff) < 5) {
+                if (TimeUnit.MILLISECONDS.toSeconds(millisDiff) < 5) {
                     ((IncomingMessageItem) lastAdapterItem).setIsLastGroupedMessage(false);
                     ((IncomingMessageItem) firstLoadedItem).setIsFirstGroupedMessage(false);
 
