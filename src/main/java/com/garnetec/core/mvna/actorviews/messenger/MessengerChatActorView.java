@@ -1787,7 +1787,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
         BaseListItem lastAdapterItem = nextMessageIndex > 0
                 ? messengerRecyclerAdapter.getItems().get(nextMessageIndex)
                 : null;
-        int prevItemForUpdateIndex = -1;
+        int nextItemForUpdateIndex = -1;
         if (lastAdapterItem instanceof IncomingMessageItem
                 && firstLoadedItem instanceof IncomingMessageItem) {
             if (((IncomingMessageItem) lastAdapterItem).getMessageItem().getCreatedAt() != null
@@ -1799,12 +1799,12 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                     ((IncomingMessageItem) lastAdapterItem).setIsLastGroupedMessage(false);
                     ((IncomingMessageItem) firstLoadedItem).setIsFirstGroupedMessage(false);
 
-                    prevItemForUpdateIndex = nextMessageIndex + loadedItems.size();
+                    nextItemForUpdateIndex = nextMessageIndex + loadedItems.size();
                 }
             }
         }
 
-        return prevItemForUpdateIndex;
+        return nextItemForUpdateIndex;
     }
 
     @Override
