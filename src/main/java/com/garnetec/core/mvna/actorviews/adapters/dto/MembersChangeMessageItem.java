@@ -7,6 +7,7 @@ import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.authentication.UserProfileManager;
 import com.garnetec.core.dal.dto.MessageItem;
 import com.garnetec.core.dal.dto.UserProfileItem;
+import com.garnetec.core.messenger.MessengerEnums;
 import com.garnetec.core.mvna.navigationactors.messenger.MessengerChatActor;
 import com.garnetec.core.utilities.GarnetecLogger;
 import com.garnetec.core.utilities.LocalizationManager;
@@ -76,7 +77,7 @@ public class MembersChangeMessageItem extends BaseMessageListItem implements Aut
             String actionText;
 
             // 1000: a user joined the room, otherwise a user left it
-            if (getMessageItem().getType() == 1000) {
+            if (getMessageItem().getType() == MessengerEnums.NEW_USER_CODE) {
                 actionText = LocalizationManager.getClassLocalizedString(MessengerChatActor.class, LOCALIZATION_NEW_USER_MESSAGE);
             } else {
                 actionText = LocalizationManager.getClassLocalizedString(MessengerChatActor.class, LOCALIZATION_USER_LEFT_MESSAGE);
