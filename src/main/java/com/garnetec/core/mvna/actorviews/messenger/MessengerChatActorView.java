@@ -47,6 +47,7 @@ import com.garnetec.core.dal.dto.MessengerRoomItem;
 import com.garnetec.core.dal.dto.UserProfileItem;
 import com.garnetec.core.databinding.FragmentMessengerChatActorBinding;
 import com.garnetec.core.ioc.GarnetecIoC;
+import com.garnetec.core.messenger.MessengerEnums;
 import com.garnetec.core.messenger.MessengerManager;
 import com.garnetec.core.messenger.MessengerRoomManager;
 import com.garnetec.core.mvna.actorviews.adapters.MessengerChatAdapter;
@@ -910,7 +911,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
             if (messageItem == null || messageItem.getMessage() == null || messageItem.getMessage().isEmpty()) {
                 if (item instanceof OutgoingMessageItem) {
                     OutgoingMessageItem outgoingMessageItem = (OutgoingMessageItem) item;
-                    if (outgoingMessageItem.getSendingStatus() != 0
+                    if (outgoingMessageItem.getSendingStatus() != MessengerEnums.SENT
                             && outgoingMessageItem.getMessageText() != null && !outgoingMessageItem.getMessageText().isEmpty()) {
                         menu.add(0, 0, 0, navigationActor.getActorLocalizedString(LOCALIZATION_CONTEXT_MENU_KEY, LOCALIZATION_COPY_KEY));
                     }
@@ -924,7 +925,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
             // and it can always be deleted.
             if (item instanceof OutgoingMessageItem
                     && ((messageItem != null && messageItem.getCreatedAt() != null)
-                    || (((OutgoingMessageItem) item).getSendingStatus() != 0))) {
+                    || (((OutgoingMessageItem) item).getSendingStatus() != MessengerEnums.SENT))) {
                 Date currentDate = new Date();
                 Long messageDate = (messageItem != null && messageItem.getCreatedAt() != null)
                         ? messageItem.getCreatedAt().getTime()
@@ -949,7 +950,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                     && !((BaseMessageListItem) item).getMessageItem().getMessage().isEmpty()) {
                 copyText = ((BaseMessageListItem) item).getMessageItem().getMessage();
             } else if (item instanceof OutgoingMessageItem
-                    && ((OutgoingMessageItem) item).getSendingStatus() != 0
+                    && ((OutgoingMessageItem) item).getSendingStatus() != MessengerEnums.SENT
                     && ((OutgoingMessageItem) item).getMessageText() != null && !((OutgoingMessageItem) item).getMessageText().isEmpty()) {
                 copyText = ((OutgoingMessageItem) item).getMessageText();
             }
@@ -993,7 +994,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                                         }
                                     });
                             removeMessageFromRecycler(index);
-                        } else if (outgoingMessageItem.getSendingStatus() != 0 && outgoingMessageItem.getLocalId() != null && !outgoingMessageItem.getLocalId().isEmpty()) {
+                        } else if (outgoingMessageItem.getSendingStatus() != MessengerEnums.SENT && outgoingMessageItem.getLocalId() != null && !outgoingMessageItem.getLocalId().isEmpty()) {
                             List<BaseListItem> items = messengerRecyclerAdapter.getItems();
                             int index = ListUtils.indexOf(
                                     items
@@ -1981,7 +1982,7 @@ public class MessengerChatActorView extends BaseNavigationActorView<MessengerCha
                 && ((item.getMessageItem() != null
                 && ((item.getMessageItem().getMessage() != null && !item.getMessageItem().getMessage().isEmpty())
                 || (isOutgoing && item.getMessageItem().getAttachments() != null && !item.getMessageItem().getAttachments().isEmpty())))
-                || (isOutgoing && ((OutgoingMessageItem) item).getSendingStatus() != 0)))) {
+                || (isOutgoing && ((OutgoingMessageItem) item).getSendingStatus() != MessengerEnums.SENT)))) {
             return;
         }
 
