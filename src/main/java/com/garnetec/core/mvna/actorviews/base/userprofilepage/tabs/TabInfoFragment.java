@@ -217,9 +217,9 @@ public class TabInfoFragment extends DialogFragment {
                     biographyReadMoreLayout.setVisibility(View.VISIBLE);
                     biographyReadMoreLayout.setOnClickListener(view -> getActivity().runOnUiThread(() -> {
                         // expand
-                        RelativeLayout.LayoutParams webViewLayout12 = (RelativeLayout.LayoutParams) htmlBiographyView.getLayoutParams();
-                        webViewLayout12.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-                        htmlBiographyView.setLayoutParams(webViewLayout12);
+                        RelativeLayout.LayoutParams expandedWebViewLayout = (RelativeLayout.LayoutParams) htmlBiographyView.getLayoutParams();
+                        expandedWebViewLayout.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+                        htmlBiographyView.setLayoutParams(expandedWebViewLayout);
                         biographyReadMoreLayout.setOnClickListener(null);
                         biographyReadMoreLayout.setVisibility(View.GONE);
                     }));
