@@ -1128,13 +1128,13 @@ public class MessengerChatListActorView extends BaseNavigationActorView<Messenge
                 applicationLifecycleManager.startIntentForResult(voiceSearchIntent, VOICE_SEARCH_REQUEST_CODE,
                         new ExecuteWithParamsOnViewClosure<Intent, Boolean>() {
                             @Override
-                            public void execute(@Nullable final Intent parameter, @Nullable Boolean resultOk) {
+                            public void execute(@Nullable final Intent data, @Nullable Boolean resultOk) {
                                 // Cancelled or empty recognition results are ignored. The first
                                 // match is used, and setting it fires the search watcher.
-                                if (!resultOk || parameter == null)
+                                if (!resultOk || data == null)
                                     return;
 
-                                ArrayList<String> matches = parameter.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                                ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                                 if (!matches.isEmpty()) {
                                     final String voiceSearchQuery = matches.get(0);
                                     getCurrentActivity().runOnUiThread(new Runnable() {
