@@ -644,7 +644,7 @@ public abstract class BaseCatalogActorView <ItemType extends RealmObject, ActorT
         }
 
         // Keeps up to 20 off-screen item views before they are recycled.
-        catalogRecyclerView.setItemViewCacheSize(20);
+        catalogRecyclerView.setItemViewCacheSize(DEFAULT_RECYCLER_ITEM_VIEW_CACHE_SIZE);
         catalogRecyclerView.setDrawingCacheEnabled(true);
         catalogRecyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
