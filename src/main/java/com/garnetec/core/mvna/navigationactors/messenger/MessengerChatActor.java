@@ -13,6 +13,7 @@ import com.garnetec.core.dal.dto.MessageItem;
 import com.garnetec.core.dal.dto.MessengerRoomItem;
 import com.garnetec.core.dal.dto.UserProfileItem;
 import com.garnetec.core.ioc.GarnetecIoC;
+import com.garnetec.core.messenger.MessengerEnums;
 import com.garnetec.core.messenger.MessengerManager;
 import com.garnetec.core.messenger.MessengerRoomManager;
 import com.garnetec.core.messenger.SendTyping;
@@ -250,7 +251,7 @@ public class MessengerChatActor extends BaseNavigationActor
                 final LastMessageItem lastMessage = new LastMessageItem(message);
                 // Types 1000 and 1001 are shown as membership-change items. Type 1001 about the
                 // current user also opens the removed-from-room dialog.
-                if (message.getType() == 1000 || message.getType() == 1001)
+                if (message.getType() == MessengerEnums.NEW_USER_CODE || message.getType() == MessengerEnums.USER_LEFT_CODE)
                 {
                     BaseListItem item = null;
 
@@ -304,7 +305,7 @@ public class MessengerChatActor extends BaseNavigationActor
                         }
                         // The dialog appears only for a removal the user did not start by leaving
                         // or deleting the room.
-                        if (message.getType() == 1001
+                        if (message.getType() == MessengerEnums.USER_LEFT_CODE
                                 && !isUserLeavesRoom()
                                 && !isDeleteRoomProcess())
                         {
@@ -363,7 +364,7 @@ public class MessengerChatActor extends BaseNavigationActor
                             if (messageItem.getLocalId().equals(message.getLocalId()))
                             {
                                 sentMessagesQueue.remove(messageItem);
-                                messageItem.setStatus(0);
+                                messageItem.setStatus(MessengerEnums.SENT);
                                 messageItem.setMessageItem(message);
                                 try
                                 {
@@ -564,7 +565,7 @@ public class MessengerChatActor extends BaseNavigationActor
                 // full page has no unread messages and starts with the room's stored last message.
                 // For example, 50 messages with 0 unread whose first id matches the room's last
                 // message give true; the same page with 3 unread gives false.
-                isAllNewItemsLoaded = initMessagesTuple.getMessages().size() < 50
+                isAllNewItemsLoaded = initMessagesTuple.getMessages().size() < MessengerManager.TAKE_MESSAGES_COUNT
                         || initMessagesTuple.isCachedMessages()
                         || (initMessagesTuple.getMessages().size() > 0
                         && initMessagesTuple.getUnreadCount() == 0
@@ -903,7 +904,7 @@ public class MessengerChatActor extends BaseNavigationActor
     private void setUserTyping(final SendTyping sendTyping)
     {
         Date currentTypingTimestamp = new Date();
-        if (sendTyping.getType() == 1)
+        if (sendTyping.getType() == MessengerEnums.TYPING)
         {
             isTyping.set(true);
             currentlyTypingUsers.put(sendTyping.getUserId(), currentTypingTimestamp);
@@ -1082,7 +1083,7 @@ public class MessengerChatActor extends BaseNavigationActor
                 {
                     usersIds.add(messageUserId);
                 }
-                if (messageItem.getType() == 1000 || messageItem.getType() == 1001)
+                if (messageItem.getType() == MessengerEnums.NEW_USER_CODE || messageItem.getType() == MessengerEnums.USER_LEFT_CODE)
                 {
                     messageListItem = new MembersChangeMessageItem();
                 }
@@ -1091,7 +1092,7 @@ public class MessengerChatActor extends BaseNavigationActor
                     if (messageUserId == userId)
                     {
                         messageListItem = new OutgoingMessageItem();
-                        ((OutgoingMessageItem) messageListItem).setStatus(0);
+                        ((OutgoingMessageItem) messageListItem).setStatus(MessengerEnums.SENT);
                     }
                     else
                     {
@@ -1382,7 +1383,7 @@ public class MessengerChatActor extends BaseNavigationActor
                     lastMessage = getLastMessage(getMessages());
                 }
                 lastMessageId = getLastMessageId(lastMessage);
-                List<MessageItem> cachedMessages = MessengerManager.getInstance().getCachedMessages(roomId, lastMessageId, false, 50);
+                List<MessageItem> cachedMessages = MessengerManager.getInstance().getCachedMessages(roomId, lastMessageId, false, MessengerManager.TAKE_MESSAGES_COUNT);
                 if (cachedMessages != null && !cachedMessages.isEmpty() && lastMessage != null && !lastMessage.getMessageItem().isGap())
                 {
                     int gapIndex = IterableUtils.indexOf(cachedMessages, new Predicate<MessageItem>()
@@ -1399,17 +1400,17 @@ public class MessengerChatActor extends BaseNavigationActor
                     if (gapIndex > 0)
                     {
                         MessageItem lastMessageItem = cachedMessages.get(gapIndex);
-                        newMessages = MessengerManager.getInstance().loadMessages(roomId, lastMessageItem.getId(), false, 50);
+                        newMessages = MessengerManager.getInstance().loadMessages(roomId, lastMessageItem.getId(), false, MessengerManager.TAKE_MESSAGES_COUNT);
                         cachedMessages = cachedMessages.subList(0, gapIndex);
                         lastMessageItem.setGap(false);
                         DataBaseManager.getInstance().addOrUpdate(lastMessageItem);
                     }
                     else
                     {
-                        if (cachedMessages.size() < 50)
+                        if (cachedMessages.size() < MessengerManager.TAKE_MESSAGES_COUNT)
                         {
                             MessageItem lastMessageItem = cachedMessages.get(cachedMessages.size() - 1);
-                            newMessages = MessengerManager.getInstance().loadMessages(roomId, lastMessageItem.getId(), false, 50);
+                            newMessages = MessengerManager.getInstance().loadMessages(roomId, lastMessageItem.getId(), false, MessengerManager.TAKE_MESSAGES_COUNT);
                             if (lastMessageItem.isGap())
                             {
                                 lastMessageItem.setGap(false);
@@ -1434,7 +1435,7 @@ public class MessengerChatActor extends BaseNavigationActor
                 }
                 else
                 {
-                    messages = MessengerManager.getInstance().loadMessages(roomId, lastMessageId, false, 50);
+                    messages = MessengerManager.getInstance().loadMessages(roomId, lastMessageId, false, MessengerManager.TAKE_MESSAGES_COUNT);
                     if (messages != null && !messages.isEmpty())
                     {
                         if (lastMessage != null && lastMessage.getMessageItem().isGap())
@@ -1456,7 +1457,7 @@ public class MessengerChatActor extends BaseNavigationActor
                     }
                     else
                     {
-                        if (messages.size() < 50)
+                        if (messages.size() < MessengerManager.TAKE_MESSAGES_COUNT)
                         {
                             isAllOldItemsLoaded = true;
                         }
@@ -1493,7 +1494,7 @@ public class MessengerChatActor extends BaseNavigationActor
                 }
                 firstMessageId = getFirstMessageId(firstMessage);
 
-                List<MessageItem> cachedMessages = MessengerManager.getInstance().getCachedMessages(roomId, firstMessageId, true, 50);
+                List<MessageItem> cachedMessages = MessengerManager.getInstance().getCachedMessages(roomId, firstMessageId, true, MessengerManager.TAKE_MESSAGES_COUNT);
                 List<MessageItem> newMessages = null;
                 if (cachedMessages != null && !cachedMessages.isEmpty())
                 {
@@ -1515,18 +1516,18 @@ public class MessengerChatActor extends BaseNavigationActor
                         newMessages = MessengerManager.getInstance().loadMessages(roomId,
                                 gapItem.getId(),
                                 true,
-                                50 - (cachedMessages.indexOf(gapItem) + 1));
+                                MessengerManager.TAKE_MESSAGES_COUNT - (cachedMessages.indexOf(gapItem) + 1));
                         gapItem.setGap(false);
                         DataBaseManager.getInstance().addOrUpdate(gapItem);
                     }
                     else
                     {
-                        if (cachedMessages.size() < 50)
+                        if (cachedMessages.size() < MessengerManager.TAKE_MESSAGES_COUNT)
                         {
                             MessageItem lastMessageItem = cachedMessages.get(cachedMessages.size() - 1);
                             // With no gap, for example, 20 cached messages lead to fetching 50 -
                             // 20 = 30 more after the last of them.
-                            newMessages = MessengerManager.getInstance().loadMessages(roomId, lastMessageItem.getId(), true, 50 - cachedMessages.size());
+                            newMessages = MessengerManager.getInstance().loadMessages(roomId, lastMessageItem.getId(), true, MessengerManager.TAKE_MESSAGES_COUNT - cachedMessages.size());
                             if (lastMessageItem.isGap())
                             {
                                 lastMessageItem.setGap(false);
@@ -1545,7 +1546,7 @@ public class MessengerChatActor extends BaseNavigationActor
                 }
                 else
                 {
-                    messages = MessengerManager.getInstance().loadMessages(roomId, firstMessageId, true, 50);
+                    messages = MessengerManager.getInstance().loadMessages(roomId, firstMessageId, true, MessengerManager.TAKE_MESSAGES_COUNT);
                     if (messages != null && !messages.isEmpty())
                     {
                         if (firstMessage!= null && firstMessage.getMessageItem().isGap())
@@ -1567,7 +1568,7 @@ public class MessengerChatActor extends BaseNavigationActor
                     {
                         // A short page means the newest message is reached, so live messages can
                         // be appended again.
-                        if (messages.size() < 50)
+                        if (messages.size() < MessengerManager.TAKE_MESSAGES_COUNT)
                         {
                             isAllNewItemsLoaded = true;
                         }
@@ -1828,7 +1829,7 @@ public class MessengerChatActor extends BaseNavigationActor
         final OutgoingMessageItem newMessage = new OutgoingMessageItem();
         // Status 1 marks the message as waiting for the server echo. The local id returned by
         // sendMessage is what newMessageListener matches on.
-        newMessage.setStatus(1);
+        newMessage.setStatus(MessengerEnums.SENDING);
         newMessage.setMessageText(trimText(originalMessageText));
         newMessage.prepareMessage();
         newMessage.setAttachments(attachments);
@@ -1847,7 +1848,7 @@ public class MessengerChatActor extends BaseNavigationActor
                 failureTimer.cancel();
                 if (sentMessagesQueue.contains(newMessage))
                 {
-                    newMessage.setStatus(2);
+                    newMessage.setStatus(MessengerEnums.NOT_SENT);
                 }
             }
         }, sentMessagesQueue.size() * 5000);
@@ -1872,7 +1873,7 @@ public class MessengerChatActor extends BaseNavigationActor
             public void run()
             {
                 final OutgoingMessageItem outgoingMessageItem = (OutgoingMessageItem) messageListItem;
-                outgoingMessageItem.setStatus(1);
+                outgoingMessageItem.setStatus(MessengerEnums.SENDING);
                 if (MessengerManager.getInstance().isSocketInitiated())
                 {
                     sendMessageAgain(outgoingMessageItem);
@@ -1894,7 +1895,7 @@ public class MessengerChatActor extends BaseNavigationActor
                         @Override
                         public void onSocketOpeningError(Exception e)
                         {
-                            outgoingMessageItem.setStatus(2);
+                            outgoingMessageItem.setStatus(MessengerEnums.NOT_SENT);
                             NetworkErrorHandlingUtils.getInstance().showNetworkError();
                         }
 
@@ -1921,7 +1922,7 @@ public class MessengerChatActor extends BaseNavigationActor
                 failureTimer.cancel();
                 if (sentMessagesQueue.contains(outgoingMessageItem))
                 {
-                    outgoingMessageItem.setStatus(2);
+                    outgoingMessageItem.setStatus(MessengerEnums.NOT_SENT);
                 }
             }
         }, sentMessagesQueue.size() * 5000);
