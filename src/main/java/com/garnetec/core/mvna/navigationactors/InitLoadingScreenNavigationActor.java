@@ -31,6 +31,7 @@ import com.garnetec.core.mvna.interfaces.ExecuteWithParamOnViewClosure;
 import com.garnetec.core.mvna.interfaces.NavigationActorView;
 import com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor;
 import com.garnetec.core.notifications.NotificationsManager;
+import com.garnetec.core.sal.RestServiceRequest;
 import com.garnetec.core.utilities.GarnetecLogger;
 import com.garnetec.core.utilities.LocalizationManager;
 import com.garnetec.core.utilities.NavigationActorUtils;
@@ -772,7 +773,7 @@ public class InitLoadingScreenNavigationActor extends BaseNavigationActor implem
             errorText = LocalizationManager.getCoreLocalizedString("OfflineMode", "Message");
             positiveButtonText = LocalizationManager.getCoreLocalizedString("OfflineMode", "RepeatButton");
             negativeButtonText = LocalizationManager.getCoreLocalizedString(LOCALIZATION_EXIT_BUTTON_KEY);
-        } else if (stepError.getErrorCode() == -4) {
+        } else if (stepError.getErrorCode() == RestServiceRequest.SSL_PEER_UNVERIFIED_ERROR_CODE) {
             title = getCoreLocalizedString("Alert.ErrorTitle");
             errorText = getCoreLocalizedString("SSLValidationError");
             positiveButtonText = LocalizationManager.getCoreLocalizedString("NetworkCriticalError", "RepeatButton");
