@@ -359,7 +359,7 @@ public class MenuNavigationActor extends TabsNavigationActor implements OptionIt
                 if (defaultPosition != null) {
                     // An item position of -1 means the section header, not a child item.
                     MenuNavigationActorObjects.Section section = sections.get(defaultPosition.getSectionPosition());
-                    MenuNavigationActorObjects.MenuItem menuItem = defaultPosition.getItemPosition() == -1 ? section.getHeader() : section.getChildItems().get(defaultPosition.getItemPosition());
+                    MenuNavigationActorObjects.MenuItem menuItem = defaultPosition.getItemPosition() == SectionScrollView.ItemPositionTuple.HEADER_POSITION ? section.getHeader() : section.getChildItems().get(defaultPosition.getItemPosition());
                     // The shown item keeps whatever actor is on top of the child stack, so a later
                     // navigation to it reuses that actor.
                     menuItem.setActor(((StackNavigationActor) getChildNavigationController().getActor()).getTopActor());
@@ -368,7 +368,7 @@ public class MenuNavigationActor extends TabsNavigationActor implements OptionIt
                 for (int sectionPos = 0; sectionPos < this.sections.size(); sectionPos++) {
                     MenuNavigationActorObjects.Section section = this.sections.get(sectionPos);
                     if (section.getHeader() != null && (defaultPosition == null
-                            || defaultPosition.getSectionPosition() != sectionPos || defaultPosition.getItemPosition() != -1)) {
+                            || defaultPosition.getSectionPosition() != sectionPos || defaultPosition.getItemPosition() != SectionScrollView.ItemPositionTuple.HEADER_POSITION)) {
                         updateMenuItem(section.getHeader());
                     }
                     for (int itemPos = 0; itemPos < section.getChildItems().size(); itemPos++) {
@@ -457,7 +457,7 @@ public class MenuNavigationActor extends TabsNavigationActor implements OptionIt
      */
     public synchronized void navigateToPosition(@Nonnull SectionScrollView.ItemPositionTuple itemPosition) {
         MenuNavigationActorObjects.MenuItem menuItem;
-        if (itemPosition.getItemPosition() == -1) {
+        if (itemPosition.getItemPosition() == SectionScrollView.ItemPositionTuple.HEADER_POSITION) {
             menuItem = sections.get(itemPosition.getSectionPosition()).getHeader();
         } else {
             menuItem = sections.get(itemPosition.getSectionPosition()).getChildItems().get(itemPosition.getItemPosition());
