@@ -9,6 +9,7 @@ import com.garnetec.core.dal.CollectionManager;
 import com.garnetec.core.dal.dto.CollectionItems;
 import com.garnetec.core.dal.dto.PhotoCatalogItem;
 import com.garnetec.core.ioc.GarnetecIoC;
+import com.garnetec.core.mvna.actorviews.PhotoViewerActorView;
 import com.garnetec.core.mvna.interfaces.ApplicationLifecycleManager;
 import com.garnetec.core.mvna.interfaces.ExecuteWithParamsOnViewClosure;
 import com.garnetec.core.mvna.navigationactors.base.BaseNavigationActor;
@@ -216,7 +217,7 @@ public class PhotoViewerActor extends BaseNavigationActor {
                 if (array[i] != null && !array[i].isEmpty()) {
                     cleanedFileId = removeQuotes(array[i]);
                     if (isValidFileId(cleanedFileId)) {
-                        Uri uri = GarnetecServiceClient.getBackendImageUri(cleanedFileId, 4000, 4000, BackendImageStretch.uniform);
+                        Uri uri = GarnetecServiceClient.getBackendImageUri(cleanedFileId, PhotoViewerActorView.MAX_IMAGE_SIZE, PhotoViewerActorView.MAX_IMAGE_SIZE, BackendImageStretch.uniform);
                         if (uri != null)
                             list.add(uri.toString());
                     }
