@@ -151,8 +151,8 @@ public class OnboardingTaskListActor extends BaseNavigationActor {
             // contains with an Equator calls equate, so matching is by id.
             if (!IterableUtils.contains(traineeList, userProfileItem, new Equator<UserProfileItem>() {
                 @Override
-                public boolean equate(UserProfileItem userProfileItem, UserProfileItem t1) {
-                    return userProfileItem.getId().equals(t1.getId());
+                public boolean equate(UserProfileItem userProfileItem, UserProfileItem otherItem) {
+                    return userProfileItem.getId().equals(otherItem.getId());
                 }
 
                 @Override
@@ -713,8 +713,8 @@ public class OnboardingTaskListActor extends BaseNavigationActor {
                         // знаения из кэша
                         List<OnboardingTaskItem> existsTasks = ListUtils.select(selectedTask, new Predicate<OnboardingTaskItem>() {
                             @Override
-                            public boolean evaluate(OnboardingTaskItem e) {
-                                return e.getUserId() == taskItem.getUserId() && e.getBlockId().equals(taskItem.getBlockId()) && e.getId().equals(taskItem.getId());
+                            public boolean evaluate(OnboardingTaskItem onboardingTaskItem) {
+                                return onboardingTaskItem.getUserId() == taskItem.getUserId() && onboardingTaskItem.getBlockId().equals(taskItem.getBlockId()) && onboardingTaskItem.getId().equals(taskItem.getId());
                             }
                         });
                         if (existsTasks != null && existsTasks.size() > 0)
@@ -733,8 +733,8 @@ public class OnboardingTaskListActor extends BaseNavigationActor {
                 if (isUpdateData()) {
                     int index = IterableUtils.indexOf(loadedBlocks, new Predicate<OnboardingBlockItem>() {
                         @Override
-                        public boolean evaluate(OnboardingBlockItem p) {
-                            return p.getId().equals(currentBlock.getId());
+                        public boolean evaluate(OnboardingBlockItem onboardingBlockItem) {
+                            return onboardingBlockItem.getId().equals(currentBlock.getId());
                         }
                     });
 
@@ -1102,8 +1102,8 @@ public class OnboardingTaskListActor extends BaseNavigationActor {
         // Matched by id, not by object identity.
         int indexOfRemovingItem = IterableUtils.indexOf(traineeList, new Predicate<UserProfileItem>() {
             @Override
-            public boolean evaluate(UserProfileItem userProfileItem1) {
-                return userProfileItem1.getId().equals(userProfileItem.getId());
+            public boolean evaluate(UserProfileItem traineeItem) {
+                return traineeItem.getId().equals(userProfileItem.getId());
             }
         });
 
