@@ -417,8 +417,7 @@ public class StackNavigationActor extends BaseNavigationActor implements Navigat
                         currentTopActor = ((StackNavigationActor) pushingActor).getTopActor();
                     }
 
-                    BaseNavigationActor tmpActor = currentTopActor == null ? pushingActor : currentTopActor;
-                    stack.add(getActorViewTuple(tmpActor));
+                    stack.add(getActorViewTuple(currentTopActor == null ? pushingActor : currentTopActor));
 
                     GarnetecLogger.logInfo("DBG SNA", "\nStart show last actor");
                     // The permit is released when the new view resumes. With no show closure yet,

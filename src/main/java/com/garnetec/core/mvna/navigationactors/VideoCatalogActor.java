@@ -65,8 +65,7 @@ public class VideoCatalogActor extends BaseCatalogActor<VideoCatalogItem> {
         if (getSearchString() != null && !getSearchString().isEmpty()) {
             conditions.search(new String[]{VideoCatalogItem.TITLE_FIELD, VideoCatalogItem.SUBTITLE_FIELD}, getSearchWorldsArray());
         }
-        conditions = getGroupsFilterCondition(conditions);
-        return conditions;
+        return getGroupsFilterCondition(conditions);
     }
 
     @Override
