@@ -227,7 +227,7 @@ public abstract class BaseCatalogActor<T extends RealmObject & DataBaseItem> ext
         if (jsonDictionary.containsKey(JSON_FILTERED_TAGS_KEY) && !jsonDictionary.get(JSON_FILTERED_TAGS_KEY).equals(STRING_EMPTY_ARRAY)) {
             try {
                 Type listType = new TypeToken<List<String>>(){}.getType();
-                setFilteredTags((List<String>)new Gson().fromJson(jsonDictionary.get(JSON_FILTERED_TAGS_KEY), listType));
+                setFilteredTags(new Gson().fromJson(jsonDictionary.get(JSON_FILTERED_TAGS_KEY), listType));
             } catch (Exception e) {
                 GarnetecLogger.logError(TAG, e);
             }
@@ -237,7 +237,7 @@ public abstract class BaseCatalogActor<T extends RealmObject & DataBaseItem> ext
         if (jsonDictionary.containsKey(JSON_TAG_GROUP_IDS_KEY) && !jsonDictionary.get(JSON_TAG_GROUP_IDS_KEY).equals(STRING_EMPTY_ARRAY)) {
             try {
                 Type listType = new TypeToken<List<String>>(){}.getType();
-                setTagsGroupIds((List<String>)new Gson().fromJson(jsonDictionary.get(JSON_TAG_GROUP_IDS_KEY), listType));
+                setTagsGroupIds(new Gson().fromJson(jsonDictionary.get(JSON_TAG_GROUP_IDS_KEY), listType));
             } catch (Exception e) {
                 GarnetecLogger.logError(TAG, e);
             }
