@@ -132,8 +132,8 @@ public final class GarnetecServiceClient {
 	}
 
 	@Nonnull
-	public static RestServiceRequest putInstallationRequest(@Nonnull String ProjectId, @Nullable final Installation installation) {
-		RestServiceRequest request = new RestServiceRequest(makeUrl("installations/" + ProjectId), HttpMethod.Update);
+	public static RestServiceRequest putInstallationRequest(@Nonnull String installationId, @Nullable final Installation installation) {
+		RestServiceRequest request = new RestServiceRequest(makeUrl("installations/" + installationId), HttpMethod.Update);
 		request.setDefaultJsonPostHeaders();
 		byte[] postData = new Gson()
 				.toJson(installation, Installation.class)
@@ -145,8 +145,8 @@ public final class GarnetecServiceClient {
 	}
 
 	@Nonnull
-	public static RestServiceRequest changeChannelRequest(@Nonnull String ProjectId, @Nonnull String ChannelName, boolean enable) {
-		RestServiceRequest request = new RestServiceRequest(makeUrl("v2/installations/" + ProjectId), HttpMethod.Update);
+	public static RestServiceRequest changeChannelRequest(@Nonnull String installationId, @Nonnull String ChannelName, boolean enable) {
+		RestServiceRequest request = new RestServiceRequest(makeUrl("v2/installations/" + installationId), HttpMethod.Update);
 		// enable is written as a quoted string, not a JSON boolean, as in
 		// {"channels":{"news":"true"}}. ChannelName is spliced in without escaping, so it must not
 		// contain quotes or backslashes.
@@ -760,9 +760,9 @@ public final class GarnetecServiceClient {
 		if (itemIds.length > 1) {
 			StringBuilder postDataBuilder = new StringBuilder();
 			postDataBuilder.append("[");
-			for (String ratingObjectId : itemIds) {
+			for (String itemId : itemIds) {
 				postDataBuilder.append("\"");
-				postDataBuilder.append(ratingObjectId);
+				postDataBuilder.append(itemId);
 				postDataBuilder.append("\",");
 			}
 			postDataBuilder.deleteCharAt(postDataBuilder.length() - 1);
@@ -1005,9 +1005,9 @@ public final class GarnetecServiceClient {
 		if (itemIds != null && itemIds.length > 1) {
 			StringBuilder postDataBuilder = new StringBuilder();
 			postDataBuilder.append("[");
-			for (String ratingObjectId : itemIds) {
+			for (String itemId : itemIds) {
 				postDataBuilder.append("\"");
-				postDataBuilder.append(ratingObjectId);
+				postDataBuilder.append(itemId);
 				postDataBuilder.append("\",");
 			}
 			postDataBuilder.deleteCharAt(postDataBuilder.length() - 1);
@@ -1048,9 +1048,9 @@ public final class GarnetecServiceClient {
 			if (itemIds.length > 1) {
 				StringBuilder stringBuilder = new StringBuilder();
 				stringBuilder.append("[");
-				for (String ratingObjectId : itemIds) {
+				for (String itemId : itemIds) {
 					stringBuilder.append("\"");
-					stringBuilder.append(ratingObjectId);
+					stringBuilder.append(itemId);
 					stringBuilder.append("\",");
 				}
 				stringBuilder.deleteCharAt(stringBuilder.length() - 1);
