@@ -443,8 +443,8 @@ public final class RestServiceRequest implements Cloneable {
         return request;
     }
 
-    public void setWithoutHeaders(boolean b) {
-        withoutHeaders = b;
+    public void setWithoutHeaders(boolean withoutHeaders) {
+        this.withoutHeaders = withoutHeaders;
     }
 
     public void setDefaultJsonPostHeaders() {

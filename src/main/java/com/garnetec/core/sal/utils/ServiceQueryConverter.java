@@ -250,9 +250,9 @@ public class ServiceQueryConverter {
             // condition's field.
             if (conditionInfo.getType().equals("$or")) { //Add subquery
                 if (conditionInfo.getValue() != null) {
-                    List<String> temp = getOrStrings((WhereQuery) conditionInfo.getValue());
-                    if (!temp.isEmpty()) {
-                        String subquery = TextUtils.join(",", temp);
+                    List<String> subqueryOrStrings = getOrStrings((WhereQuery) conditionInfo.getValue());
+                    if (!subqueryOrStrings.isEmpty()) {
+                        String subquery = TextUtils.join(",", subqueryOrStrings);
                         addConditionToMap(conditionInfo, transaction, subquery);
                     }
                 }
@@ -269,11 +269,11 @@ public class ServiceQueryConverter {
                 // same field, e.g. age between 1 and 5 gives "age":{"$gte":1,"$lte":5}.
                 Object[] array = (Object[]) conditionInfo.getValue();
 
-                ConditionInfo tmpInfo = new ConditionInfo("$gte", conditionInfo.getField(), array[0], conditionInfo.getValueClass());
-                prepareAndAddCondition(tmpInfo, transaction);
+                ConditionInfo boundConditionInfo = new ConditionInfo("$gte", conditionInfo.getField(), array[0], conditionInfo.getValueClass());
+                prepareAndAddCondition(boundConditionInfo, transaction);
 
-                tmpInfo = new ConditionInfo("$lte", conditionInfo.getField(), array[1], conditionInfo.getValueClass());
-                prepareAndAddCondition(tmpInfo, transaction);
+                boundConditionInfo = new ConditionInfo("$lte", conditionInfo.getField(), array[1], conditionInfo.getValueClass());
+                prepareAndAddCondition(boundConditionInfo, transaction);
             }
         }
         return transaction;
