@@ -530,7 +530,7 @@ public class UserProfileManager {
                                 }
                             }
                         }, true, true, userProfileRequest, requestResult, false);
-                    } else if (requestResult.getResponseCode() == -4) {
+                    } else if (requestResult.getResponseCode() == RestServiceRequest.SSL_PEER_UNVERIFIED_ERROR_CODE) {
                         GarnetecLogger.logError(TAG, requestResult.getWebException());
                         result[0].userProfileNotFound = true;
                         awaitMonitor[0] = false;

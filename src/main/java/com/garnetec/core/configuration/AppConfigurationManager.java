@@ -544,7 +544,7 @@ public final class AppConfigurationManager {
                             // -4 gets the localized SSL validation message with only a repeat
                             // button. Other failures get the fixed English texts with retry and
                             // close.
-                            if (result.getResponseCode() == -4) {
+                            if (result.getResponseCode() == RestServiceRequest.SSL_PEER_UNVERIFIED_ERROR_CODE) {
                                 String title = LocalizationManager.getCoreLocalizedString("Alert.ErrorTitle");
                                 String message = LocalizationManager.getCoreLocalizedString("SSLValidationError");
                                 String closeButton = null;
@@ -757,7 +757,7 @@ public final class AppConfigurationManager {
                                 // retry; any other failure gets the generic configuration error.
                                 // Both retries pass true for showRetryError, so a server that
                                 // keeps failing keeps showing the dialog.
-                                if (result.getResponseCode() == -4) {
+                                if (result.getResponseCode() == RestServiceRequest.SSL_PEER_UNVERIFIED_ERROR_CODE) {
                                     NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(
                                             new ErrorDialogButtonClosure() {
                                                 @Override

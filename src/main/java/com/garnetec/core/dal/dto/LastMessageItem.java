@@ -3,6 +3,7 @@ package com.garnetec.core.dal.dto;
 import com.garnetec.core.attachments.dto.FileAttachment;
 import com.garnetec.core.authentication.AuthenticationManager;
 import com.garnetec.core.authentication.UserProfileManager;
+import com.garnetec.core.messenger.MessengerEnums;
 import com.garnetec.core.mvna.navigationactors.messenger.MessengerChatActor;
 import com.garnetec.core.utilities.LocalizationManager;
 import com.google.gson.annotations.SerializedName;
@@ -88,7 +89,7 @@ public class LastMessageItem extends RealmObject implements com_garnetec_core_da
 
     public String getMessage() {
         //if it is action message
-        if ((realmGet$message()==null || realmGet$message().isEmpty()) && (getType() == 1001 || getType() == 1000)) {
+        if ((realmGet$message()==null || realmGet$message().isEmpty()) && (getType() == MessengerEnums.USER_LEFT_CODE || getType() == MessengerEnums.NEW_USER_CODE)) {
             return getActionText();
         }
         return realmGet$message();
@@ -180,7 +181,7 @@ public class LastMessageItem extends RealmObject implements com_garnetec_core_da
 
             // Type 1000 takes the new-user string. The only other type that reaches this point is
             // 1001, which takes the user-left string.
-            String actionMessage = getType() == 1000 ? LocalizationManager.getClassLocalizedString(MessengerChatActor.class, LOCALIZATION_NEW_USER_MESSAGE)
+            String actionMessage = getType() == MessengerEnums.NEW_USER_CODE ? LocalizationManager.getClassLocalizedString(MessengerChatActor.class, LOCALIZATION_NEW_USER_MESSAGE)
                     : LocalizationManager.getClassLocalizedString(MessengerChatActor.class, LOCALIZATION_USER_LEFT_MESSAGE);
 
             // Example: author name "Ann" and action string "left the chat" give "Ann left the
