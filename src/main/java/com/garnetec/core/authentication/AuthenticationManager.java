@@ -52,6 +52,7 @@ import com.garnetec.core.utilities.viewtracking.ObjectViewsManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -498,7 +499,7 @@ public class AuthenticationManager {
                 {
                     setSuccess(false);
                     setWebException("");
-                    setResponceCode(401);
+                    setResponceCode(HttpURLConnection.HTTP_UNAUTHORIZED);
                 }
             });
             return;
@@ -518,7 +519,7 @@ public class AuthenticationManager {
                 // pending and no logout is running. Otherwise the raw result goes straight to the
                 // caller.
                 if (!isReloginRequested() && !isLogoutProcess() && (requestResult.getWebException().equals("Unauthorized")
-                        || requestResult.getResponseCode() == 401)) {
+                        || requestResult.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED)) {
                     // Session not equal temp session
                     if (!getSessionId().equals(requestSessionId)) {
                         sendRequestWithGarnetecSession(request, requestResultClosure);
@@ -547,7 +548,7 @@ public class AuthenticationManager {
                                         {
                                             setSuccess(false);
                                             setWebException(authenticationResult.getError());
-                                            setResponceCode(401);
+                                            setResponceCode(HttpURLConnection.HTTP_UNAUTHORIZED);
                                         }
                                     });
                                 }

@@ -54,6 +54,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.realm.Realm;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -483,7 +484,7 @@ public class UserProfileManager {
                         // The error flag is cleared only when a profile was parsed.
                         awaitMonitor[0] = false;
                         monitor.notifyAll();
-                    } else if (showError && requestResult.getResponseCode() != 401 && requestResult.getResponseCode() != 404) {
+                    } else if (showError && requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED && requestResult.getResponseCode() != HttpURLConnection.HTTP_NOT_FOUND) {
                         GarnetecLogger.logError(TAG, requestResult.getWebException());
                         NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(new ErrorDialogButtonClosure() {
                             @Override
@@ -507,7 +508,7 @@ public class UserProfileManager {
                                 }
                             }
                         }, true, false, userProfileRequest, requestResult, true);
-                    } else if (requestResult.getResponseCode() == 404) {
+                    } else if (requestResult.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
                         NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(new ErrorDialogButtonClosure() {
                             @Override
                             public void onPositive() {
@@ -649,7 +650,7 @@ public class UserProfileManager {
                                 GoogleAnalyticsUtils.getInstance().sendEvent("User", "Profile Changed");
                                 awaitMonitor[0] = false;
                                 monitor.notifyAll();
-                            } else if (requestResult.getResponseCode() == 401 || requestResult.getResponseCode() == 404) {
+                            } else if (requestResult.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED || requestResult.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
                                 awaitMonitor[0] = false;
                                 monitor.notifyAll();
                             } else {
@@ -725,7 +726,7 @@ public class UserProfileManager {
                                 result[0] = true;
                                 awaitMonitor[0] = false;
                                 monitor.notifyAll();
-                            } else if (requestResult.getResponseCode() == 401 || requestResult.getResponseCode() == 404) {
+                            } else if (requestResult.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED || requestResult.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
                                 awaitMonitor[0] = false;
                                 monitor.notifyAll();
                             } else {

@@ -58,6 +58,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
+import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
@@ -962,7 +963,7 @@ public final class AppConfigurationManager {
 
                         notifyUpdateResultListeners(new UpdateResult(true));
                     } else {
-                        if (result.getResponseCode() != 401) {
+                        if (result.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED) {
                             NetworkErrorHandlingUtils.getInstance().showNetworkError();
                         }
                         notifyUpdateResultListeners(new UpdateResult(false, result.getWebException(), result.getResponseCode()));
@@ -993,7 +994,7 @@ public final class AppConfigurationManager {
                                 if(result.getSuccess()) {
                                     notifyUpdateResultListeners(new UpdateResult(true));
                                 } else {
-                                    if (result.getResponseCode() != 401) {
+                                    if (result.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED) {
                                         NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(new ErrorDialogButtonClosure() {
                                                                                                               @Override
                                                                                                               public void onPositive() {
@@ -1017,7 +1018,7 @@ public final class AppConfigurationManager {
                         notifyUpdateResultListeners(new UpdateResult(true));
                     }
                 } else {
-                    if (result.getResponseCode() != 401) {
+                    if (result.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED) {
                         NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(new ErrorDialogButtonClosure() {
                                                                                               @Override
                                                                                               public void onPositive() {

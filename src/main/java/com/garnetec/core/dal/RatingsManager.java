@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
+import java.net.HttpURLConnection;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
@@ -372,7 +373,7 @@ public class RatingsManager {
                     } else {
                         // 401 and 404 are neither logged nor shown; any cached part of the result
                         // is still returned.
-                        if (requestResult.getResponseCode() == 401 || requestResult.getResponseCode() == 404) {
+                        if (requestResult.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED || requestResult.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
                             //do nothing
                         } else {
                             GarnetecLogger.logError(TAG, requestResult.getWebException());
@@ -432,7 +433,7 @@ public class RatingsManager {
                         requestMonitor.notifyAll();
                     } else {
                         // 401 and 404 end the call with false without logging or showing a dialog.
-                        if (requestResult.getResponseCode() == 401 || requestResult.getResponseCode() == 404) {
+                        if (requestResult.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED || requestResult.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
                             waimMonitor[0] = false;
                             requestMonitor.notifyAll();
                             return;

@@ -31,6 +31,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmResults;
 
+import java.net.HttpURLConnection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -758,7 +759,7 @@ public class EventMembershipsManager {
 
                         awaitRequestMonitor[0] = false;
                         requestMonitor.notifyAll();
-                    } else if (requestResult.getResponseCode() != 401) {
+                    } else if (requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED) {
                         GarnetecLogger.logError(TAG, requestResult.getWebException());
                         if (ignoreError) {
                             NetworkErrorHandlingUtils.getInstance().showNetworkError(LocalizationManager.getCoreLocalizedString(LOCALIZATION_LOAD_PARTICIPATION_ERROR));
@@ -842,7 +843,7 @@ public class EventMembershipsManager {
 
                         awaitRequestMonitor[0] = false;
                         requestMonitor.notifyAll();
-                    } else if (requestResult.getResponseCode() != 401) {
+                    } else if (requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED) {
                         GarnetecLogger.logError(TAG, requestResult.getWebException());
                         NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(new ErrorDialogButtonClosure() {
                             @Override
@@ -921,7 +922,7 @@ public class EventMembershipsManager {
 
                         awaitRequestMonitor[0] = false;
                         requestMonitor.notifyAll();
-                    } else if (requestResult.getResponseCode() != 401 && !ignoreError) {
+                    } else if (requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED && !ignoreError) {
                         GarnetecLogger.logError(TAG, requestResult.getWebException());
                         if (update) {
                             NetworkErrorHandlingUtils.getInstance().showNetworkError();
@@ -1008,7 +1009,7 @@ public class EventMembershipsManager {
 
                         awaitRequestMonitor[0] = false;
                         requestMonitor.notifyAll();
-                    } else if (requestResult.getResponseCode() != 401) {
+                    } else if (requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED) {
                         GarnetecLogger.logError(TAG, requestResult.getWebException());
                         NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(new ErrorDialogButtonClosure() {
                             @Override

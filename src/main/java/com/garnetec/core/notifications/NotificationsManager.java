@@ -29,6 +29,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
+import java.net.HttpURLConnection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -180,7 +181,7 @@ public class NotificationsManager {
                         }
                         waitFlag[0] = false;
                         monitor.notifyAll();
-                    } else if (result.getResponseCode() == 401 || result.getResponseCode() == 404) {
+                    } else if (result.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED || result.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
                         waitFlag[0] = false;
                         monitor.notifyAll();
                     } else {
