@@ -1071,8 +1071,7 @@ public class CollectionManager {
         if (collectionDataSettings.getDataCachingStrategy() == DataCachingStrategy.preload) {
             JsonObject jsonObj = element.getAsJsonObject();
             JsonArray updatedJson = jsonObj.get("updated").getAsJsonArray();
-            List content = gson.fromJson(updatedJson, listParamType);
-            updated = content;
+            updated = gson.fromJson(updatedJson, listParamType);
 
             JsonArray deletedJson = jsonObj.get("deleted").getAsJsonArray();
             Gson deletedListGson = new Gson();
@@ -1094,8 +1093,7 @@ public class CollectionManager {
         } else {
             JsonArray jsonItems = element.getAsJsonArray();
             deleted = null;
-            List items = gson.fromJson(jsonItems, listParamType);
-            updated = items;
+            updated = gson.fromJson(jsonItems, listParamType);
         }
         updateInfo.setUpdated(updated);
         updateInfo.setDeleted(deleted);

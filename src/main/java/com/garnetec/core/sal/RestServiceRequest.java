@@ -550,14 +550,12 @@ public final class RestServiceRequest implements Cloneable {
         if (request == null) {
             if (isBodyQuery()) {
                 if (query != null) {
-                    String requestBodyString = ServiceQueryConverter.convertToRequestBody(query);
-                    result = requestBodyString;
+                    result = ServiceQueryConverter.convertToRequestBody(query);
                 }
             }
         } else {
             if (isBodyQuery()) {
-                String requestBodyString = ServiceQueryConverter.convertToRequestBody(query);
-                result = requestBodyString;
+                result = ServiceQueryConverter.convertToRequestBody(query);
             }
         }
 

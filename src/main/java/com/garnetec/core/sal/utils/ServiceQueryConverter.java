@@ -348,8 +348,7 @@ public class ServiceQueryConverter {
             Gson gson = builder.create();
             value = gson.toJson(conditionInfo.getValue());
         }
-        operation = String.format(CONDITION_PATTERN, operation, value);
-        return operation;
+        return String.format(CONDITION_PATTERN, operation, value);
     }
 
     @Nullable
