@@ -546,7 +546,7 @@ class OnDemandCollectionManager {
 
             LinkedList<LinkedList<OnDemandItemInfo>> list = loadBatchOnDemandItemsInfo(request, hasCache || !saveResult);
 
-            int iterator = 0;
+            int index = 0;
             for (BatchOnDemandInfoForLoad loadInf : listOnDemandInfoForLoad) {
                 OnDemandInfo dInfo = new OnDemandInfo();
 
@@ -558,7 +558,7 @@ class OnDemandCollectionManager {
                 // as listOnDemandInfoForLoad. A null or empty outer list marks every loaded entry
                 // as a network error.
                 if (list != null && !list.isEmpty()) {
-                    itemsForLoad = list.get(iterator);
+                    itemsForLoad = list.get(index);
                 }
 
                 dInfo.setRequestUrl(prepRequest.getRequestFullUrlWithBody());
@@ -599,7 +599,7 @@ class OnDemandCollectionManager {
                 // batchLoadOnDemandCollectionItems uses to build the id query.
                 resultItemsInfo.add(new BatchOnDemandInfo(dInfo, loadInf.getOriginQuery()));
 
-                iterator++;
+                index++;
             }
 
         }
@@ -629,10 +629,10 @@ class OnDemandCollectionManager {
                 List<BatchRequestResultObject<OnDemandItemInfo>> loadedItems = gson.fromJson(loadedInfo, new TypeToken<List<BatchRequestResultObject<OnDemandItemInfo>>>() {
                 }.getType());
                 if (loadedItems != null && loadedItems.size() > 0) {
-                    for (BatchRequestResultObject list : loadedItems) {
+                    for (BatchRequestResultObject batchResult : loadedItems) {
                         // Each batch result becomes its own list, in response order, matching the
                         // order of the batch queries.
-                        resultList.add(new LinkedList(list.getList()));
+                        resultList.add(new LinkedList(batchResult.getList()));
                     }
                 }
             } catch (Exception ex) {
@@ -653,10 +653,10 @@ class OnDemandCollectionManager {
      */
     static int loadItemsCount(@Nonnull final RestServiceRequest preparedRequest) {
         // The one-element arrays let the anonymous listener write results back to this method.
-        // exit stays true until the listener runs.
-        final boolean[] exit = {true};
+        // awaitMonitor stays true until the listener runs.
+        final boolean[] awaitMonitor = {true};
         final Object monitor = new Object();
-        final int[] req = {0};
+        final int[] itemsCount = {0};
         AuthenticationManager.getInstance().sendRequestWithGarnetecSession(preparedRequest, new RequestListener() {
 
             @Override
@@ -667,15 +667,15 @@ class OnDemandCollectionManager {
                     if (requestResult.getSuccess()) {
                         try {
                             String loadedCount = requestResult.getHeaders().get(GarnetecServiceClient.ITEMS_COUNT_HEADER);
-                            req[0] = Integer.parseInt(loadedCount);
+                            itemsCount[0] = Integer.parseInt(loadedCount);
                         } catch (Exception ex) {
                             GarnetecLogger.logError(TAG, ex);
                         }
-                        exit[0] = false;
+                        awaitMonitor[0] = false;
                         monitor.notifyAll();
                     } else {
-                        req[0] = 0;
-                        exit[0] = false;
+                        itemsCount[0] = 0;
+                        awaitMonitor[0] = false;
                         monitor.notifyAll();
                     }
                 }
@@ -686,14 +686,14 @@ class OnDemandCollectionManager {
         // therefore not missed, and spurious wakeups loop back. An interrupt is logged and the
         // wait continues.
         synchronized (monitor) {
-            while (exit[0]) {
+            while (awaitMonitor[0]) {
                 try {
                     monitor.wait();
                 } catch (InterruptedException ex) {
                     GarnetecLogger.logError(TAG, ex);
                 }
             }
-            return req[0];
+            return itemsCount[0];
         }
     }
 
