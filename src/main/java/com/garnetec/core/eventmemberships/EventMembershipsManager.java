@@ -73,8 +73,8 @@ public class EventMembershipsManager {
         clearCollectionUpdateListeners();
         WhereQuery query = new WhereQuery().equals(DataSettings.TYPE_FIELD, CollectionType.eventCatalogItem.toString()).or().equals(DataSettings.TYPE_FIELD, CollectionType.agendaItem.toString());
         List<DataSettings> dataSettings = DataSettingsManager.getDataSettings(query);
-        for (final DataSettings dataSettings1 : dataSettings) {
-            if (dataSettings1.getDataCachingStrategy() != DataCachingStrategy.preload) {
+        for (final DataSettings collectionDataSettings : dataSettings) {
+            if (collectionDataSettings.getDataCachingStrategy() != DataCachingStrategy.preload) {
                 continue;
             }
 
@@ -83,12 +83,12 @@ public class EventMembershipsManager {
                 public void onCollectionUpdate() {
                     // The collection name serves as the schema id. Passing update as true makes a
                     // failed reload show a plain error with no retry dialog.
-                    preloadParticipants(dataSettings1.getCollectionName(), true);
+                    preloadParticipants(collectionDataSettings.getCollectionName(), true);
                 }
             };
-            CollectionManager.addCollectionUpdateListener(dataSettings1.getCollectionName(), collectionUpdateListener);
-            CollectionManager.addCollectionLoadedListener(dataSettings1.getCollectionName(), collectionUpdateListener);
-            collectionUpdateListeners.put(dataSettings1.getCollectionName(), collectionUpdateListener);
+            CollectionManager.addCollectionUpdateListener(collectionDataSettings.getCollectionName(), collectionUpdateListener);
+            CollectionManager.addCollectionLoadedListener(collectionDataSettings.getCollectionName(), collectionUpdateListener);
+            collectionUpdateListeners.put(collectionDataSettings.getCollectionName(), collectionUpdateListener);
         }
     }
 
