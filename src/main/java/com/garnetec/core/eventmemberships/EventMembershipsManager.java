@@ -274,7 +274,7 @@ public class EventMembershipsManager {
                     // Cache validity is in minutes, and the long literal keeps the product in long
                     // arithmetic. Example: a row updated at 1,000,000 ms with a 15-minute period
                     // expires at 1,000,000 + 900,000 = 1,900,000 ms.
-                    Date cacheExpirationDate = new Date(participantsCacheInfo.getCacheUpdatedAt().getTime() + dataSettings.getCacheValidPeriod() * 60000L);
+                    Date cacheExpirationDate = new Date(participantsCacheInfo.getCacheUpdatedAt().getTime() + dataSettings.getCacheValidPeriod() * CollectionManager.ONE_MINUTE_IN_MILLIS);
                     Date currentDate = new Date();
                     // Under the preload strategy any cached row counts as fresh whatever its age,
                     // because init reloads these rows whenever the collection updates or loads.
@@ -449,7 +449,7 @@ public class EventMembershipsManager {
                 UserEventsCacheInfo userEventsCacheInfo = DataBaseManager.getInstance().getObject(UserEventsCacheInfo.class, UserEventsCacheInfo.PRIMARY_KEY, DataBaseItemsUtils.getCompoundKeyValue(String.valueOf(currentUserId), eventSchemaId));
 
                 if (userEventsCacheInfo != null && userEventsCacheInfo.getCacheUpdatedAt() != null && userEventsCacheInfo.getEventObjectIds() != null && !userEventsCacheInfo.getEventObjectIds().isEmpty()) {
-                    Date cacheExpirationDate = new Date(userEventsCacheInfo.getCacheUpdatedAt().getTime() + dataSettings.getCacheValidPeriod() * 60000L);
+                    Date cacheExpirationDate = new Date(userEventsCacheInfo.getCacheUpdatedAt().getTime() + dataSettings.getCacheValidPeriod() * CollectionManager.ONE_MINUTE_IN_MILLIS);
                     Date currentDate = new Date();
                     if (currentDate.getTime() < cacheExpirationDate.getTime()) {
                         eventsIds.put(userEventsCacheInfo.getEventSchemaId(), userEventsCacheInfo.getEventObjectIds());
@@ -516,7 +516,7 @@ public class EventMembershipsManager {
             UserEventsCacheInfo userEventsCacheInfo = DataBaseManager.getInstance().getObject(UserEventsCacheInfo.class, UserEventsCacheInfo.PRIMARY_KEY, DataBaseItemsUtils.getCompoundKeyValue(String.valueOf(currentUserId), eventsSchemasId));
 
             if (userEventsCacheInfo != null && userEventsCacheInfo.getCacheUpdatedAt() != null && userEventsCacheInfo.getEventObjectIds() != null && !userEventsCacheInfo.getEventObjectIds().isEmpty()) {
-                Date cacheExpirationDate = new Date(userEventsCacheInfo.getCacheUpdatedAt().getTime() + dataSettings.getCacheValidPeriod() * 60000L);
+                Date cacheExpirationDate = new Date(userEventsCacheInfo.getCacheUpdatedAt().getTime() + dataSettings.getCacheValidPeriod() * CollectionManager.ONE_MINUTE_IN_MILLIS);
                 Date currentDate = new Date();
                 if (currentDate.getTime() < cacheExpirationDate.getTime()) {
                     eventsCachedMemberships = DataBaseManager.getInstance().getObjects(EventMemberships.class, new HashMap<String, Object>() {{
@@ -581,7 +581,7 @@ public class EventMembershipsManager {
             DataSettings dataSettings = DataSettingsManager.getDataSettings(schemaId);
 
             if (dataSettings != null) {
-                Date cacheExpirationDate = new Date(eventMembership.getCacheUpdatedAt().getTime() + dataSettings.getCacheValidPeriod() * 60000L);
+                Date cacheExpirationDate = new Date(eventMembership.getCacheUpdatedAt().getTime() + dataSettings.getCacheValidPeriod() * CollectionManager.ONE_MINUTE_IN_MILLIS);
                 Date currentDate = new Date();
                 if (currentDate.getTime() < cacheExpirationDate.getTime()) {
                     return eventMembership;
@@ -646,7 +646,7 @@ public class EventMembershipsManager {
                     }
                 });
                 if (membership != null && membership.getCacheUpdatedAt() != null) {
-                    Date cacheExpirationDate = new Date(membership.getCacheUpdatedAt().getTime() + dataSettings.getCacheValidPeriod() * 60000L);
+                    Date cacheExpirationDate = new Date(membership.getCacheUpdatedAt().getTime() + dataSettings.getCacheValidPeriod() * CollectionManager.ONE_MINUTE_IN_MILLIS);
                     Date currentDate = new Date();
 
                     if (currentDate.getTime() < cacheExpirationDate.getTime() || onlyFromCache) {
