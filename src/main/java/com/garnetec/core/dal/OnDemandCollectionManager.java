@@ -293,9 +293,7 @@ class OnDemandCollectionManager {
             }
         }
 
-        ArrayList<T> list = new ArrayList<>(returnedItems.values());
-
-        resultItems.setItems(list);
+        resultItems.setItems(new ArrayList<>(returnedItems.values()));
         return resultItems;
     }
 
