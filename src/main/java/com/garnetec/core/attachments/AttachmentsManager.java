@@ -455,9 +455,9 @@ public class AttachmentsManager {
 
         lifecycleManager.awaitActivityResult(203, new ExecuteWithParamsOnViewClosure<Intent, Boolean>() {
             @Override
-            public void execute(Intent data, Boolean parameter2) {
+            public void execute(Intent data, Boolean activityResultOk) {
                 synchronized (monitor) {
-                    if (parameter2 != null && parameter2) {
+                    if (activityResultOk != null && activityResultOk) {
                         final CropImage.ActivityResult result = CropImage.getActivityResult(data);
                         if (result != null) {
                             cropImageUri[0] = result.getUri();
@@ -1031,8 +1031,8 @@ public class AttachmentsManager {
                         if (chooser != null) {
                             lifecycleManager.startIntentForResult(chooser, 697, new ExecuteWithParamsOnViewClosure<Intent, Boolean>() {
                                 @Override
-                                public void execute(@Nullable Intent parameter1, @Nullable Boolean parameter2) {
-                                    chooserCallback.execute(parameter1, parameter2);
+                                public void execute(@Nullable Intent data, @Nullable Boolean activityResultOk) {
+                                    chooserCallback.execute(data, activityResultOk);
                                 }
                             });
                         }
