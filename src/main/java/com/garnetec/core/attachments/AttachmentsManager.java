@@ -453,7 +453,7 @@ public class AttachmentsManager {
                 .setActivityMenuIconColor(Color.WHITE)
                 .start((AppCompatActivity) lifecycleManager);
 
-        lifecycleManager.awaitActivityResult(203, new ExecuteWithParamsOnViewClosure<Intent, Boolean>() {
+        lifecycleManager.awaitActivityResult(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, new ExecuteWithParamsOnViewClosure<Intent, Boolean>() {
             @Override
             public void execute(Intent data, Boolean activityResultOk) {
                 synchronized (monitor) {
