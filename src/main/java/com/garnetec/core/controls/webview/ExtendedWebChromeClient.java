@@ -278,12 +278,11 @@ public class ExtendedWebChromeClient extends WebChromeClient {
         // This can be null when external storage is unavailable; createTempFile then uses the
         // default temp directory.
         File storageDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File imageFile = File.createTempFile(
+        return File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
                 storageDir      /* directory */
         );
-        return imageFile;
     }
 
     private ExecuteWithParamsOnViewClosure<Intent, Boolean> chooserCallback = new ExecuteWithParamsOnViewClosure<Intent, Boolean>() {
