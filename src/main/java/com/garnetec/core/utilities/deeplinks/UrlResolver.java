@@ -119,19 +119,19 @@ public class UrlResolver {
 			return;
 		}
 		try {
-			final ApplicationLifecycleManager m = GarnetecIoC.resolve(ApplicationLifecycleManager.class);
+			final ApplicationLifecycleManager applicationLifecycleManager = GarnetecIoC.resolve(ApplicationLifecycleManager.class);
 			Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
 			intent.addCategory(Intent.CATEGORY_BROWSABLE);
 			intent.setComponent(null);
 			intent.setSelector(null);
 			intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
-			if (m.resolveActivity(intent) != null) {
-				m.startIntent(intent, null);
+			if (applicationLifecycleManager.resolveActivity(intent) != null) {
+				applicationLifecycleManager.startIntent(intent, null);
 				return;
 			}
 			Intent marketIntent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=" + intent.getPackage()));
-			if (m.resolveActivity(marketIntent) != null) {
-				m.startIntent(marketIntent, null);
+			if (applicationLifecycleManager.resolveActivity(marketIntent) != null) {
+				applicationLifecycleManager.startIntent(marketIntent, null);
 			}
 		} catch (Exception e) {
 			GarnetecLogger.logError(TAG, e);
@@ -143,10 +143,10 @@ public class UrlResolver {
 			return;
 		}
 		try {
-			final ApplicationLifecycleManager m = GarnetecIoC.resolve(ApplicationLifecycleManager.class);
+			final ApplicationLifecycleManager applicationLifecycleManager = GarnetecIoC.resolve(ApplicationLifecycleManager.class);
 			Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url));
-			if (m.resolveActivity(intent) != null) {
-				m.startIntent(intent, null);
+			if (applicationLifecycleManager.resolveActivity(intent) != null) {
+				applicationLifecycleManager.startIntent(intent, null);
 			}
 		} catch (Exception e) {
 			GarnetecLogger.logError(TAG, e);
