@@ -122,11 +122,11 @@ public class DataBaseItemsUtils {
 			if (setMethod == null) {
 				return false;
 			}
-			Class<?>[] methods = setMethod.getParameterTypes();
-			if (methods.length != 1) {
+			Class<?>[] parameterTypes = setMethod.getParameterTypes();
+			if (parameterTypes.length != 1) {
 				return false;
 			} else {
-				Class<?> parameterType = methods[0];
+				Class<?> parameterType = parameterTypes[0];
 				// Also matches Object or CharSequence parameters. A string value additionally
 				// fills the lowercase twin field, e.g. key "title" with "ABC" calls
 				// setTitleNormalized("abc").
@@ -192,11 +192,11 @@ public class DataBaseItemsUtils {
 			if (setMethod == null) {
 				return;
 			}
-			Class<?>[] methods = setMethod.getParameterTypes();
-			if (methods.length != 1) {
+			Class<?>[] parameterTypes = setMethod.getParameterTypes();
+			if (parameterTypes.length != 1) {
 				return;
 			} else {
-				Class<?> parameterType = methods[0];
+				Class<?> parameterType = parameterTypes[0];
 				if (parameterType.isAssignableFrom(String.class)) {
 					setMethod.invoke(item, value.toLowerCase());
 				}
