@@ -98,11 +98,11 @@ public class ColorUtils {
 
         boolean result;
 
-        // a is one minus the weighted luminance. White gives 0 (bright); pure red gives 1 − 0.299
+        // darkness is one minus the weighted luminance. White gives 0 (bright); pure red gives 1 − 0.299
         // = 0.701 (dark).
-        double a = 1 - (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255;
+        double darkness = 1 - (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255;
 
-        if (a < 0.5) {
+        if (darkness < 0.5) {
             // It's a light color
             result = true;
         } else {
