@@ -310,7 +310,7 @@ public class CommentsRecyclerViewAdapter extends ListDelegationAdapter<List<Comm
         }
 
         @Override
-        protected void onBindViewHolder(@Nonnull List<CommentListItem> list, int i, @Nonnull RecyclerView.ViewHolder viewHolder, @Nonnull List<Object> list1) {
+        protected void onBindViewHolder(@Nonnull List<CommentListItem> list, int i, @Nonnull RecyclerView.ViewHolder viewHolder, @Nonnull List<Object> payloads) {
             final LoadMoreNewCommentsButton loadMoreNewCommentsButton = (LoadMoreNewCommentsButton)list.get(i);
             final BindingHolder bindingHolder = (BindingHolder)viewHolder;
             loadMoreNewCommentsButton.setView(bindingHolder.itemView);
@@ -338,7 +338,7 @@ public class CommentsRecyclerViewAdapter extends ListDelegationAdapter<List<Comm
         }
 
         @Override
-        protected void onBindViewHolder(@Nonnull List<CommentListItem> list, int i, @Nonnull RecyclerView.ViewHolder viewHolder, @Nonnull List<Object> list1) {
+        protected void onBindViewHolder(@Nonnull List<CommentListItem> list, int i, @Nonnull RecyclerView.ViewHolder viewHolder, @Nonnull List<Object> payloads) {
             final LoadMoreCommentsButton loadMoreCommentsButton = (LoadMoreCommentsButton)list.get(i);
             final BindingHolder bindingHolder = (BindingHolder)viewHolder;
             loadMoreCommentsButton.setView(bindingHolder.itemView);
@@ -364,7 +364,7 @@ public class CommentsRecyclerViewAdapter extends ListDelegationAdapter<List<Comm
         }
 
         @Override
-        protected void onBindViewHolder(@Nonnull List<CommentListItem> list, int i, @Nonnull RecyclerView.ViewHolder viewHolder, @Nonnull List<Object> list1) {
+        protected void onBindViewHolder(@Nonnull List<CommentListItem> list, int i, @Nonnull RecyclerView.ViewHolder viewHolder, @Nonnull List<Object> payloads) {
             final HideSecondCommentsButton hideSecondCommentsButton = (HideSecondCommentsButton)list.get(i);
             final BindingHolder bindingHolder = (BindingHolder)viewHolder;
             hideSecondCommentsButton.setView(bindingHolder.itemView);
