@@ -36,8 +36,7 @@ public final class JsonUtilities {
      */
     public static Map<String, String> toMap(@Nonnull String json) {
         try {
-            JSONObject jObject = new JSONObject(json);
-            return jsonToMap(jObject);
+            return jsonToMap(new JSONObject(json));
         } catch (JSONException e) {
             GarnetecLogger.logError(TAG, "JsonToMap exception: " + e.getMessage());
             return null;
@@ -121,8 +120,7 @@ public final class JsonUtilities {
 
     public static Map<String, JSONObject> toJsonMap(@Nonnull String json) {
         try {
-            JSONObject jObject = new JSONObject(json);
-            return jsonToJsonMap(jObject);
+            return jsonToJsonMap(new JSONObject(json));
         } catch (JSONException e) {
             GarnetecLogger.logError(TAG, "JsonToMap exception: " + e.getMessage());
             return null;
@@ -156,8 +154,7 @@ public final class JsonUtilities {
 
         JSONObject json = null;
         try {
-            String str = getAssetsFileAsString(strJsonFileName, assetManager);
-            json = new JSONObject(str);
+            json = new JSONObject(getAssetsFileAsString(strJsonFileName, assetManager));
         } catch (Exception e) {
             GarnetecLogger.logError(TAG, e);
         }
