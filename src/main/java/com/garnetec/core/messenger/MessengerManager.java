@@ -317,7 +317,7 @@ public class MessengerManager extends WebSocketListener {
     public void sendTyping(String roomId, boolean shouldStart) {
         if (messengerWebSocket != null) {
             // Start is sent as 1, stop as 0.
-            String sendTypingJsonString = SocketJsonUtils.makeSendTypingJson(roomId, shouldStart ? 1 : 0);
+            String sendTypingJsonString = SocketJsonUtils.makeSendTypingJson(roomId, shouldStart ? MessengerEnums.TYPING : MessengerEnums.NOT_TYPING);
             messengerWebSocket.send(sendTypingJsonString);
         }
     }
