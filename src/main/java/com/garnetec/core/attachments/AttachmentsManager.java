@@ -290,7 +290,7 @@ public class AttachmentsManager {
             return;
         }
 
-        byte[] bytes = VideoUtils.getInstance().getFirstImageFromVideo(trimmedVideo, 85);
+        byte[] bytes = VideoUtils.getInstance().getFirstImageFromVideo(trimmedVideo, FileAttachment.IMAGE_COMPRESSION_QUALITY);
         fileAttachment.setImageFileByteArray(bytes);
         fileAttachment.resizeAttachImage(getMaxImageSize());
         fileAttachment.setVideoUri(trimmedVideo);
