@@ -1050,9 +1050,9 @@ public class AttachmentsManager {
         }
 
         if (supportVideoAttachments) {
-            Intent captureIntent1 = createCameraIntent(lifecycleManager, MediaStore.ACTION_VIDEO_CAPTURE);
-            if (captureIntent1 != null) {
-                targetedIntents.add(captureIntent1);
+            Intent videoCaptureIntent = createCameraIntent(lifecycleManager, MediaStore.ACTION_VIDEO_CAPTURE);
+            if (videoCaptureIntent != null) {
+                targetedIntents.add(videoCaptureIntent);
             }
         }
         return targetedIntents;
