@@ -387,11 +387,11 @@ public class MessengerManager extends WebSocketListener {
             fieldsAndValues.put(MessageItem.REALM_ROOM_KEY_TITLE, roomId);
             fieldsAndValues.put(MessageItem.REALM_KEY_TITLE, skipId);
 
-            List<MessageItem> resultA = DataBaseManager.getInstance().getObjects(MessageItem.class, fieldsAndValues);
-            if (resultA.size() == 0) {
+            List<MessageItem> anchorItems = DataBaseManager.getInstance().getObjects(MessageItem.class, fieldsAndValues);
+            if (anchorItems.size() == 0) {
                 return null;
             }
-            firstItem = resultA.get(0);
+            firstItem = anchorItems.get(0);
 
             // The anchor itself falls inside the createdAt bound, so one extra row is read and the
             // anchor is dropped below. For example, take 50 reads 51 rows and returns 50.
