@@ -250,9 +250,9 @@ public class MessengerRoom extends BaseMessengerRoomListItem {
         // previous value.
         if (getMessengerRoomItem().getLastMessage() != null) {
 
-            List<FileAttachment> select = new LinkedList<>();
+            List<FileAttachment> meetingAttachments = new LinkedList<>();
             if (getMessengerRoomItem().getLastMessage().getAttachments() != null && getMessengerRoomItem().getLastMessage().getAttachments().size() > 0) {
-                select = ListUtils.select(getMessengerRoomItem().getLastMessage().getAttachments(), new Predicate<FileAttachment>() {
+                meetingAttachments = ListUtils.select(getMessengerRoomItem().getLastMessage().getAttachments(), new Predicate<FileAttachment>() {
                     @Override
                     public boolean evaluate(FileAttachment object) {
                         return object.getAttachmentType() == FileAttachment.FileAttachmentType.meeting;
@@ -260,7 +260,7 @@ public class MessengerRoom extends BaseMessengerRoomListItem {
                 });
             }
 
-            if (!select.isEmpty()) {
+            if (!meetingAttachments.isEmpty()) {
                 teaser = LocalizationManager.getLocalizedString("Messenger.Attachments", "Meeting");
             } else if (getMessengerRoomItem().getLastMessage().getMessage() != null && !getMessengerRoomItem().getLastMessage().getMessage().isEmpty()) {
                 teaser = getMessengerRoomItem().getLastMessage().getMessage();
