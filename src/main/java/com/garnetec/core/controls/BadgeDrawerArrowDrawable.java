@@ -93,17 +93,17 @@ public class BadgeDrawerArrowDrawable extends DrawerArrowDrawable {
 
             // The outer rect is the inner one grown by the stroke width on every side, so drawing
             // it first leaves a stroke-coloured ring around the fill.
-            RectF backgroundRect = new RectF(xPos,
+            RectF outerRect = new RectF(xPos,
                     yPos - (badgeBackgroundSize + badgeBackgroundStrokeWidth * 2),
                     xPos + width + badgeBackgroundStrokeWidth * 2,
                     yPos);
-            canvas.drawRoundRect(backgroundRect, badgeBackgroundCornersRadius, badgeBackgroundCornersRadius, strokePaint);
+            canvas.drawRoundRect(outerRect, badgeBackgroundCornersRadius, badgeBackgroundCornersRadius, strokePaint);
 
-            RectF backgroundRect2 = new RectF(xPos + badgeBackgroundStrokeWidth,
+            RectF innerRect = new RectF(xPos + badgeBackgroundStrokeWidth,
                     yPos - badgeBackgroundStrokeWidth - badgeBackgroundSize,
                     xPos + width + badgeBackgroundStrokeWidth,
                     yPos - badgeBackgroundStrokeWidth);
-            canvas.drawRoundRect(backgroundRect2, badgeBackgroundCornersRadius, badgeBackgroundCornersRadius, backgroundPaint);
+            canvas.drawRoundRect(innerRect, badgeBackgroundCornersRadius, badgeBackgroundCornersRadius, backgroundPaint);
 
             // The baseline sits half the text height below the fill's vertical middle, which
             // centres the digits. With CENTER alignment, x is the fill's horizontal middle.
