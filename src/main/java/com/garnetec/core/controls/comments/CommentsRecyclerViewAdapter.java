@@ -83,12 +83,12 @@ public class CommentsRecyclerViewAdapter extends ListDelegationAdapter<List<Comm
         // Read before addAll so the insert starts at the old end. Example: 5 items plus 3 new ones
         // notifies positions 5 to 7.
         final int start = this.items.size();
-        this.items.addAll((List<CommentListItem>)items);
+        this.items.addAll(items);
         notifyItemRangeInserted(start, items.size());
     }
 
     public void addItems(int pos, @Nonnull final List<? extends CommentListItem> items) {
-        this.items.addAll(pos, (List<CommentListItem>)items);
+        this.items.addAll(pos, items);
         // Here items is the parameter, so both notifications cover only the inserted count.
         notifyItemRangeInserted(pos, items.size());
         notifyItemRangeChanged(pos, items.size());
