@@ -131,13 +131,13 @@ public class MembersPickerRecyclerViewAdapter extends ListDelegationAdapter<List
         // Position is taken before appending, so it points at the first new item. The list must
         // not be null.
         int insertToPosition = this.items.size();
-        ((List) this.items).addAll(items);
+        this.items.addAll(items);
         notifyItemRangeInserted(insertToPosition, items.size());
 
     }
 
     public void addItems(int position, final List<? extends MembersPickerListItem> items) {
-        ((List) this.items).addAll(position, items);
+        this.items.addAll(position, items);
         notifyItemRangeInserted(position, items.size());
         notifyItemRangeChanged(position, items.size());
     }
@@ -151,20 +151,20 @@ public class MembersPickerRecyclerViewAdapter extends ListDelegationAdapter<List
         int count = toPosition - fromPosition;
 
         for (int i = 0; i < count; i++) {
-            ((List) this.items).remove(fromPosition);
+            this.items.remove(fromPosition);
             notifyItemRemoved(fromPosition);
         }
         notifyItemRangeChanged(fromPosition, this.items.size());
     }
 
     public void removeItem(int position) {
-        ((List) items).remove(position);
+        items.remove(position);
         notifyItemRemoved(position);
     }
 
     @Nullable
     public List<MembersPickerListItem> getItems() {
-        return (List) this.items;
+        return this.items;
     }
 
     /**
