@@ -45,7 +45,7 @@ public final class CropImage {
      */
     @Nullable
     public static ActivityResult getActivityResult(@Nullable Intent data) {
-        Uri uri = data != null ? (Uri) data.getParcelableExtra(CROP_IMAGE_EXTRA_RESULT) : null;
+        Uri uri = data != null ? data.getParcelableExtra(CROP_IMAGE_EXTRA_RESULT) : null;
         return uri != null ? new ActivityResult(uri) : null;
     }
 
