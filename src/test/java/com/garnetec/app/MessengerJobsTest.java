@@ -97,7 +97,9 @@ public class MessengerJobsTest {
         View screen = activity.getWindow().getDecorView();
         openChats(activity);
         openRoom(activity, "Project team");
-        AppRun.waitFor(() -> AppRun.visibleTexts(screen).stream().anyMatch(t -> List.of("Today", "Yesterday", "Unread messages").contains(t)));
+        // the room's messages are shown (the date header may lie above the screen's height, under newer messages)
+        androidx.recyclerview.widget.RecyclerView list = ((View) screen.findViewById(R.id.input_message_layout).getParent()).findViewById(R.id.recycler_catalog_view);
+        AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         // the server goes away (close code 1001), as on a restart of the back-end
         java.lang.reflect.Field sockets = BackendServer.class.getDeclaredField("messengerSockets");
         sockets.setAccessible(true);
