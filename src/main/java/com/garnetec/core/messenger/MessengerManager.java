@@ -41,6 +41,7 @@ import io.realm.RealmQuery;
 import io.realm.Sort;
 
 import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -663,7 +664,7 @@ public class MessengerManager extends WebSocketListener {
                         }
                         awaitMonitor[0] = false;
                         monitor.notifyAll();
-                    } else if (result.getResponseCode() != 401) {
+                    } else if (result.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED) {
                         NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(
                                 new ErrorDialogButtonClosure() {
                                     @Override
@@ -731,7 +732,7 @@ public class MessengerManager extends WebSocketListener {
                         }
                         awaitMonitor[0] = false;
                         monitor.notifyAll();
-                    } else if (result.getResponseCode() == 404) {
+                    } else if (result.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
                         synchronized (monitor) {
                             initMessagesTuple[0] = new InitMessagesTuple() {{
                                 setError(true);
@@ -739,7 +740,7 @@ public class MessengerManager extends WebSocketListener {
                             awaitMonitor[0] = false;
                             monitor.notifyAll();
                         }
-                    } else if (result.getResponseCode() != 401) {
+                    } else if (result.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED) {
                         if (update) {
                             synchronized (monitor) {
                                 NetworkErrorHandlingUtils.getInstance().showNetworkError();
@@ -975,7 +976,7 @@ public class MessengerManager extends WebSocketListener {
         if (!closeSocket) {
             // A 401 refreshes the session and reconnects once if the refresh succeeds. A failed
             // refresh shows the token error.
-            if (response != null && response.code() == 401) {
+            if (response != null && response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 AuthenticationManager.getInstance().refreshSession(new AuthenticationResultClosure() {
                     @Override
                     public void authenticationResult(@Nonnull final AuthenticationResult authenticationResult) {
@@ -1145,7 +1146,7 @@ public class MessengerManager extends WebSocketListener {
                     DataBaseManager.getInstance().delete(MessageItem.class, MessageItem.REALM_KEY_TITLE, messageId);
                     successful[0] = true;
                     countDownLatch.countDown();
-                } else if (result.getResponseCode() != 401) {
+                } else if (result.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED) {
                     GarnetecLogger.logError(TAG, result.getWebException());
                     NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(
                             new ErrorDialogButtonClosure() {

@@ -39,6 +39,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -222,7 +223,7 @@ public class MessengerRoomManager {
                         if (!showError) resultTuple[0] = null;
                     }
                     latch.countDown();
-                } else if (result.getResponseCode() != 401 && result.getResponseCode() != 404) {
+                } else if (result.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED && result.getResponseCode() != HttpURLConnection.HTTP_NOT_FOUND) {
                     GarnetecLogger.logError(TAG, result.getWebException());
                     if (showError) {
                         // With showError true the error is shown and the empty tuple is returned
@@ -325,7 +326,7 @@ public class MessengerRoomManager {
                         if (skip == 0) result[0] = null;
                     }
                     latch.countDown();
-                } else if (requestResult.getResponseCode() != 401 && requestResult.getResponseCode() != 404) {
+                } else if (requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED && requestResult.getResponseCode() != HttpURLConnection.HTTP_NOT_FOUND) {
                     GarnetecLogger.logError(TAG, requestResult.getWebException());
                     NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(new ErrorDialogButtonClosure() {
                         @Override
@@ -688,7 +689,7 @@ public class MessengerRoomManager {
                     result[0] = true;
                     latch.countDown();
 
-                } else if (requestResult.getResponseCode() != 401 && requestResult.getResponseCode() != 404) {
+                } else if (requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED && requestResult.getResponseCode() != HttpURLConnection.HTTP_NOT_FOUND) {
                     GarnetecLogger.logError(TAG, requestResult.getWebException());
                     NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(new ErrorDialogButtonClosure() {
                         @Override
@@ -734,7 +735,7 @@ public class MessengerRoomManager {
                     result[0] = true;
                     latch.countDown();
 
-                } else if (requestResult.getResponseCode() != 401 && requestResult.getResponseCode() != 404) {
+                } else if (requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED && requestResult.getResponseCode() != HttpURLConnection.HTTP_NOT_FOUND) {
                     GarnetecLogger.logError(TAG, requestResult.getWebException());
                     NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(new ErrorDialogButtonClosure() {
                         @Override
@@ -783,7 +784,7 @@ public class MessengerRoomManager {
                     result[0] = true;
                     latch.countDown();
 
-                } else if (requestResult.getResponseCode() != 401 && requestResult.getResponseCode() != 404) {
+                } else if (requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED && requestResult.getResponseCode() != HttpURLConnection.HTTP_NOT_FOUND) {
                     GarnetecLogger.logError(TAG, requestResult.getWebException());
                     NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(new ErrorDialogButtonClosure() {
                         @Override
@@ -934,7 +935,7 @@ public class MessengerRoomManager {
                     }
                     latch.countDown();
 
-                } else if (requestResult.getResponseCode() != 401) {
+                } else if (requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED) {
                     GarnetecLogger.logError(TAG, requestResult.getWebException());
                     NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(new ErrorDialogButtonClosure() {
                         @Override
@@ -1091,7 +1092,7 @@ public class MessengerRoomManager {
                     result[0] = true;
                     latch.countDown();
 
-                } else if (requestResult.getResponseCode() != 401 && requestResult.getResponseCode() != 404) {
+                } else if (requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED && requestResult.getResponseCode() != HttpURLConnection.HTTP_NOT_FOUND) {
                     GarnetecLogger.logError(TAG, requestResult.getWebException());
                     NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(new ErrorDialogButtonClosure() {
                         @Override
@@ -1173,7 +1174,7 @@ public class MessengerRoomManager {
                         }
                         awaitMonitor[0] = false;
                         monitor.notifyAll();
-                    } else if (requestResult.getResponseCode() != 401 && requestResult.getResponseCode() != 404) {
+                    } else if (requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED && requestResult.getResponseCode() != HttpURLConnection.HTTP_NOT_FOUND) {
                         GarnetecLogger.logError(TAG, requestResult.getWebException());
                         NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(new ErrorDialogButtonClosure() {
                             @Override

@@ -19,6 +19,7 @@ import com.garnetec.core.utilities.classes.LinkedBlockingMap;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.HttpURLConnection;
 import java.util.Date;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.Semaphore;
@@ -272,7 +273,7 @@ public class NetworkErrorHandlingUtils {
                         // A 403 uses the close button for the negative action and the report
                         // button for the positive one. The report button needs both
                         // showRepeatButton and a non-empty email.
-                        if (reportOnForbidden && requestResult != null && requestResult.getResponseCode() == 403) {
+                        if (reportOnForbidden && requestResult != null && requestResult.getResponseCode() == HttpURLConnection.HTTP_FORBIDDEN) {
                             lifecycleManager.showError(LocalizationManager.getCoreLocalizedString(LOCALIZATION_NETWORK_FORBIDDEN_ERROR_KEY, LOCALIZATION_TITLE_KEY),
                                     LocalizationManager.getCoreLocalizedString(LOCALIZATION_NETWORK_FORBIDDEN_ERROR_KEY, LOCALIZATION_MESSAGE_KEY),
                                     showRepeatButton && getReportEmail() != null && !getReportEmail().isEmpty() ?

@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -183,7 +184,7 @@ public class PushChannelsManager {
                     } else {
                         // 401 and 404 end the call with false and show no retry dialog. Every
                         // other failure waits for the user's choice in the dialog.
-                        if (dataObject.getResponseCode() == 401 || dataObject.getResponseCode() == 404) {
+                        if (dataObject.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED || dataObject.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
                             awaitRequestMonitor[0] = false;
                             requestMonitor.notifyAll();
                         } else {

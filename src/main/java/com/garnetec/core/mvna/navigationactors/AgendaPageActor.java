@@ -39,6 +39,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -187,7 +188,7 @@ public class AgendaPageActor extends BasePageActor<AgendaItem> {
 
                         awaitRequestMonitor[0] = false;
                         requestMonitor.notifyAll();
-                    } else if (requestResult.getResponseCode()!=401) {
+                    } else if (requestResult.getResponseCode()!=HttpURLConnection.HTTP_UNAUTHORIZED) {
                         GarnetecLogger.logError(TAG, requestResult.getWebException());
 
                         NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(new ErrorDialogButtonClosure() {

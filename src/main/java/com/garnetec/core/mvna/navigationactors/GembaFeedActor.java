@@ -31,6 +31,7 @@ import com.garnetec.core.utilities.viewtracking.ObjectViewsBadgesManager;
 import com.garnetec.core.utilities.viewtracking.ObjectViewsManager;
 import com.google.gson.JsonObject;
 
+import java.net.HttpURLConnection;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedList;
@@ -378,7 +379,7 @@ public class GembaFeedActor extends BaseCatalogActor<GembaFeedPostItem> {
                             gembaFeedPostItem.getCollectionName());
                     successful[0] = true;
                     latch.countDown();
-                } else if (requestResult.getResponseCode() == 401 || requestResult.getResponseCode() == 404) {
+                } else if (requestResult.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED || requestResult.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
                     successful[0] = false;
                     latch.countDown();
                 } else {

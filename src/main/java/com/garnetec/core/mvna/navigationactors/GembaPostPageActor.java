@@ -25,6 +25,7 @@ import com.garnetec.core.utilities.NetworkErrorHandlingUtils;
 import com.garnetec.core.utilities.ThreadExecutorManager;
 import com.google.gson.JsonObject;
 
+import java.net.HttpURLConnection;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
@@ -155,7 +156,7 @@ public class GembaPostPageActor extends BasePageActor<GembaFeedPostItem> {
                 if (requestResult.getSuccess()) {
                     successful[0] = true;
                     latch.countDown();
-                } else if (requestResult.getResponseCode() == 401 || requestResult.getResponseCode() == 404) {
+                } else if (requestResult.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED || requestResult.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
                     successful[0] = false;
                     latch.countDown();
                 } else {

@@ -31,6 +31,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
+import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedList;
@@ -293,7 +294,7 @@ public class NewGembaPostActor extends BaseNavigationActor {
                             } else if (clearPreviewAttachClosure != null) {
                                 clearPreviewAttachClosure.execute();
                             }
-                        } else if (requestResult.getResponseCode() == 401) {
+                        } else if (requestResult.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             setSavePostActive(false);
                             if (changeSendButtonEnabledClosure != null) {
                                 changeSendButtonEnabledClosure.execute();

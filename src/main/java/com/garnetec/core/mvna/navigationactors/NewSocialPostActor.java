@@ -31,6 +31,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
+import java.net.HttpURLConnection;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -370,7 +371,7 @@ public class NewSocialPostActor extends BaseNavigationActor {
                                     changeSendButtonEnabledClosure.execute();
                                 }
                             }
-                        } else if (requestResult.getResponseCode() == 401) {
+                        } else if (requestResult.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             setSavePostActive(false);
                             if (changeSendButtonEnabledClosure != null) {
                                 changeSendButtonEnabledClosure.execute();

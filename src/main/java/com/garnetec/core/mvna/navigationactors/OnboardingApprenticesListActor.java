@@ -20,6 +20,7 @@ import com.garnetec.core.utilities.ThreadExecutorManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.net.HttpURLConnection;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -223,7 +224,7 @@ public class OnboardingApprenticesListActor extends BaseCatalogActor<UserProfile
                         awaitMonitor[0] = false;
                         monitor.notifyAll();
                     }
-                } else if (result.getResponseCode() == 401) {
+                } else if (result.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     synchronized (monitor) {
                         awaitMonitor[0] = false;
                         monitor.notifyAll();

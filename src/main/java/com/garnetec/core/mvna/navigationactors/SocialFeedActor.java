@@ -36,6 +36,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
+import java.net.HttpURLConnection;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -376,7 +377,7 @@ public class SocialFeedActor extends BaseCatalogActor<SocialFeedPostItem> implem
 
                     successful[0] = true;
                     latch.countDown();
-                } else if (requestResult.getResponseCode() != 401 && requestResult.getResponseCode() != 404) {
+                } else if (requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED && requestResult.getResponseCode() != HttpURLConnection.HTTP_NOT_FOUND) {
                     GarnetecLogger.logError(TAG, requestResult.getWebException());
 
                     NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(

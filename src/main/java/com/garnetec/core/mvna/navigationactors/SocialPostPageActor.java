@@ -22,6 +22,7 @@ import com.garnetec.core.utilities.NetworkErrorHandlingUtils;
 import com.garnetec.core.utilities.ThreadExecutorManager;
 import com.google.gson.JsonObject;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.CountDownLatch;
 
 import javax.annotation.Nonnull;
@@ -139,7 +140,7 @@ public class SocialPostPageActor extends BasePageActor<SocialFeedPostItem> imple
                         if (requestResult.getSuccess()) {
                             successful[0] = true;
                             latch.countDown();
-                        } else if (requestResult.getResponseCode() == 401 || requestResult.getResponseCode() == 404) {
+                        } else if (requestResult.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED || requestResult.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
                             successful[0] = false;
                             latch.countDown();
                         } else {

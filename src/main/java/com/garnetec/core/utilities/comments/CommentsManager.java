@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
+import java.net.HttpURLConnection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -219,7 +220,7 @@ public class CommentsManager
 							GarnetecLogger.logError(TAG, e);
 						}
 					}					
-					else if (requestResult.getResponseCode() != 401 && requestResult.getResponseCode() != 404)
+					else if (requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED && requestResult.getResponseCode() != HttpURLConnection.HTTP_NOT_FOUND)
 					{
 						GarnetecLogger.logError(TAG, requestResult.getWebException());
 						NetworkErrorHandlingUtils.getInstance().showNetworkError(
@@ -387,7 +388,7 @@ public class CommentsManager
 							GarnetecLogger.logError(TAG, e);
 						}
 					}
-					else if (requestResult.getResponseCode() != 401 && requestResult.getResponseCode() != 404)
+					else if (requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED && requestResult.getResponseCode() != HttpURLConnection.HTTP_NOT_FOUND)
 					{
 						GarnetecLogger.logError(TAG, requestResult.getWebException());
 						NetworkErrorHandlingUtils.getInstance().showNetworkError(
@@ -457,7 +458,7 @@ public class CommentsManager
 						awaitRequestMonitor[0] = false;
 						requestMonitor.notifyAll();
 					}
-					else if (requestResult.getResponseCode() != 401)
+					else if (requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED)
 					{
 						GarnetecLogger.logError(TAG, requestResult.getWebException());
 						// On a failure other than 401, including 404, the caller stays blocked
@@ -546,7 +547,7 @@ public class CommentsManager
 						awaitRequestMonitor[0] = false;
 						requestMonitor.notifyAll();
 					}
-					else if (requestResult.getResponseCode() == 400)
+					else if (requestResult.getResponseCode() == HttpURLConnection.HTTP_BAD_REQUEST)
 					{
 						NetworkErrorHandlingUtils.getInstance().showModalNetworkError(
 								LocalizationManager.getLocalizedString("Comments", 
@@ -555,7 +556,7 @@ public class CommentsManager
 						awaitRequestMonitor[0] = false;
 						requestMonitor.notifyAll();
 					}
-					else if (requestResult.getResponseCode() == 404)
+					else if (requestResult.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND)
 					{
 						NetworkErrorHandlingUtils.getInstance().showModalNetworkError(
 								LocalizationManager.getLocalizedString("Comments", 
@@ -564,7 +565,7 @@ public class CommentsManager
 						awaitRequestMonitor[0] = false;
 						requestMonitor.notifyAll();
 					}
-					else if (requestResult.getResponseCode() != 401 && requestResult.getResponseCode() != 404)
+					else if (requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED && requestResult.getResponseCode() != HttpURLConnection.HTTP_NOT_FOUND)
 					{
 						GarnetecLogger.logError(TAG, requestResult.getWebException());
 						NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(new ErrorDialogButtonClosure()
@@ -648,7 +649,7 @@ public class CommentsManager
 						awaitRequestMonitor[0] = false;
 						requestMonitor.notifyAll();
 					}
-					else if (requestResult.getResponseCode() == 400)
+					else if (requestResult.getResponseCode() == HttpURLConnection.HTTP_BAD_REQUEST)
 					{
 						NetworkErrorHandlingUtils.getInstance().showModalNetworkError(
 								LocalizationManager.getLocalizedString("Comments", 
@@ -657,7 +658,7 @@ public class CommentsManager
 						awaitRequestMonitor[0] = false;
 						requestMonitor.notifyAll();
 					}
-					else if (requestResult.getResponseCode() == 404)
+					else if (requestResult.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND)
 					{
 						NetworkErrorHandlingUtils.getInstance().showModalNetworkError(
 								LocalizationManager.getLocalizedString("Comments", 
@@ -666,7 +667,7 @@ public class CommentsManager
 						awaitRequestMonitor[0] = false;
 						requestMonitor.notifyAll();
 					}
-					else if (requestResult.getResponseCode() != 401 && requestResult.getResponseCode() != 404)
+					else if (requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED && requestResult.getResponseCode() != HttpURLConnection.HTTP_NOT_FOUND)
 					{
 						GarnetecLogger.logError(TAG, requestResult.getWebException());
 						NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(new ErrorDialogButtonClosure()
@@ -765,7 +766,7 @@ public class CommentsManager
 						awaitRequestMonitor[0] = false;
 						requestMonitor.notifyAll();
 					}
-					else if (requestResult.getResponseCode() == 400)
+					else if (requestResult.getResponseCode() == HttpURLConnection.HTTP_BAD_REQUEST)
 					{
 						NetworkErrorHandlingUtils.getInstance().showModalNetworkError(
 								LocalizationManager.getLocalizedString("Comments", 
@@ -774,7 +775,7 @@ public class CommentsManager
 						awaitRequestMonitor[0] = false;
 						requestMonitor.notifyAll();
 					}
-					else if (requestResult.getResponseCode() == 404)
+					else if (requestResult.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND)
 					{
 						NetworkErrorHandlingUtils.getInstance().showModalNetworkError(
 								LocalizationManager.getLocalizedString("Comments", 
@@ -783,7 +784,7 @@ public class CommentsManager
 						awaitRequestMonitor[0] = false;
 						requestMonitor.notifyAll();
 					}
-					else if (requestResult.getResponseCode() != 401 && requestResult.getResponseCode() != 404)
+					else if (requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED && requestResult.getResponseCode() != HttpURLConnection.HTTP_NOT_FOUND)
 					{
 						GarnetecLogger.logError(TAG, requestResult.getWebException());
 						NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(new ErrorDialogButtonClosure()
@@ -869,7 +870,7 @@ public class CommentsManager
 						awaitRequestMonitor[0] = false;
 						requestMonitor.notifyAll();
 					}
-					else if (requestResult.getResponseCode() != 401 && requestResult.getResponseCode() != 404)
+					else if (requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED && requestResult.getResponseCode() != HttpURLConnection.HTTP_NOT_FOUND)
 					{
 						GarnetecLogger.logError(TAG, requestResult.getWebException());
 						NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(new ErrorDialogButtonClosure()

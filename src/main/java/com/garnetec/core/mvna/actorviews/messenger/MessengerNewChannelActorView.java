@@ -48,6 +48,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -494,7 +495,7 @@ public class MessengerNewChannelActorView extends BaseCatalogActorView<UserProfi
                 if (!requestResult.getSuccess()) {
                     // Responses 401 and 404 return here without logging and without the retry
                     // dialog.
-                    if (requestResult.getResponseCode() == 401 || requestResult.getResponseCode() == 404){
+                    if (requestResult.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED || requestResult.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND){
                         return;
                     }
                     GarnetecLogger.logError(TAG, requestResult.getWebException());

@@ -46,6 +46,7 @@ import com.garnetec.core.utilities.badges.MessengerBadgeManager;
 import com.garnetec.core.utilities.classes.LinkedBlockingMap;
 import com.google.gson.JsonObject;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -2401,7 +2402,7 @@ public class MessengerChatActor extends BaseNavigationActor
                     {
                         if (!requestResult.getSuccess())
                         {
-                            if (requestResult.getResponseCode() != 401)
+                            if (requestResult.getResponseCode() != HttpURLConnection.HTTP_UNAUTHORIZED)
                             {
                                 GarnetecLogger.logError(TAG, requestResult.getWebException());
                                 NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(new ErrorDialogButtonClosure()
