@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import io.realm.Realm;
+
 import org.junit.Test;
 
 /**
@@ -84,6 +86,20 @@ public class DataBaseManagerTest {
             assertNull(db.getItem(GeneralCatalogItem.class, "6", COLLECTION));
             assertEquals("Green Apple", db.getItem(GeneralCatalogItem.class, "1", COLLECTION).getTitle());
             assertEquals(4, db.getItems(GeneralCatalogItem.class, COLLECTION).size());
+        }
+    }
+
+    @Test
+    public void readsMissingValuesOfStoredItemsOutsideATransaction() {
+        db.addOrUpdate(Arrays.asList(item("7", "null", null, 7)));
+
+        Realm realm = db.getRealm();
+        try {
+            GeneralCatalogItem item = realm.where(GeneralCatalogItem.class).equalTo("id", "7").findFirst();
+            assertNull(item.getParentId());
+            assertEquals("", item.getTitle());
+        } finally {
+            realm.close();
         }
     }
 }

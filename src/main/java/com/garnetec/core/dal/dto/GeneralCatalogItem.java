@@ -234,10 +234,8 @@ public class GeneralCatalogItem extends RealmObject implements
 
     @Nullable
     public String getParentId() {
-        // The text "null" counts as absent. The getter also writes the normalised value back into
-        // the field, so later reads see the same result.
-        if (realmGet$parentId() != null && realmGet$parentId().equals(STRING_NULL_VALUE)) realmSet$parentId(null);
-        return realmGet$parentId();
+        // The text "null" counts as absent.
+        return realmGet$parentId() != null && realmGet$parentId().equals(STRING_NULL_VALUE) ? null : realmGet$parentId();
     }
 
     public void setParentId(@Nonnull String parentId) {
@@ -247,8 +245,7 @@ public class GeneralCatalogItem extends RealmObject implements
     @Nonnull
     public String getTitle() {
         // Never returns null: a missing value or the text "null" becomes "".
-        if (realmGet$title() == null || realmGet$title().equals(STRING_NULL_VALUE)) realmSet$title("");
-        return realmGet$title();
+        return realmGet$title() == null || realmGet$title().equals(STRING_NULL_VALUE) ? "" : realmGet$title();
     }
 
     public void setTitle(@Nonnull String title) {
@@ -257,8 +254,7 @@ public class GeneralCatalogItem extends RealmObject implements
 
     @Nonnull
     public String getSubtitle() {
-        if (realmGet$subtitle() == null || realmGet$subtitle().equals(STRING_NULL_VALUE)) realmSet$subtitle("");
-        return realmGet$subtitle();
+        return realmGet$subtitle() == null || realmGet$subtitle().equals(STRING_NULL_VALUE) ? "" : realmGet$subtitle();
     }
 
     public void setSubtitle(@Nonnull String subtitle) {
@@ -279,8 +275,7 @@ public class GeneralCatalogItem extends RealmObject implements
     @Nullable
     public String getGroupTitle() {
         // Unlike the file id getters, an empty string also counts as no group title.
-        if (realmGet$groupTitle() != null && (realmGet$groupTitle().equals(STRING_NULL_VALUE) || realmGet$groupTitle().isEmpty())) realmSet$groupTitle(null);
-        return realmGet$groupTitle();
+        return realmGet$groupTitle() != null && (realmGet$groupTitle().equals(STRING_NULL_VALUE) || realmGet$groupTitle().isEmpty()) ? null : realmGet$groupTitle();
     }
 
     public void setGroupTitle(@Nullable String groupTitle) {
@@ -293,8 +288,7 @@ public class GeneralCatalogItem extends RealmObject implements
 
     @Nullable
     public String getImageFileId() {
-        if (realmGet$imageFileId() != null && realmGet$imageFileId().equals(STRING_NULL_VALUE)) realmSet$imageFileId(null);
-        return realmGet$imageFileId();
+        return realmGet$imageFileId() != null && realmGet$imageFileId().equals(STRING_NULL_VALUE) ? null : realmGet$imageFileId();
     }
 
     public void setImageFileId(@Nonnull String imageFileId) {
@@ -303,8 +297,7 @@ public class GeneralCatalogItem extends RealmObject implements
 
     @Nullable
     public String getIconFileId() {
-        if (realmGet$iconFileId() != null && realmGet$iconFileId().equals(STRING_NULL_VALUE)) realmSet$iconFileId(null);
-        return realmGet$iconFileId();
+        return realmGet$iconFileId() != null && realmGet$iconFileId().equals(STRING_NULL_VALUE) ? null : realmGet$iconFileId();
     }
 
     public void setIconFileId(@Nonnull String iconFileId) {
@@ -324,9 +317,8 @@ public class GeneralCatalogItem extends RealmObject implements
     public String getGroupIds() {
         // Holds a JSON array as text. The text "null", "" and "[]" all collapse to null, so
         // callers only need a null check.
-        if (realmGet$groupIds() != null && (realmGet$groupIds().equals(STRING_NULL_VALUE)
-                || realmGet$groupIds().isEmpty() || realmGet$groupIds().equals(STRING_EMPTY_ARRAY))) realmSet$groupIds(null);
-        return realmGet$groupIds();
+        return realmGet$groupIds() != null && (realmGet$groupIds().equals(STRING_NULL_VALUE)
+                || realmGet$groupIds().isEmpty() || realmGet$groupIds().equals(STRING_EMPTY_ARRAY)) ? null : realmGet$groupIds();
     }
 
     public void setGroupIds(@Nonnull String groupIds) {
@@ -335,8 +327,7 @@ public class GeneralCatalogItem extends RealmObject implements
 
     @Nonnull
     public String getDescription() {
-        if (realmGet$description() == null || realmGet$description().equals(STRING_NULL_VALUE)) realmSet$description("");
-        return realmGet$description();
+        return realmGet$description() == null || realmGet$description().equals(STRING_NULL_VALUE) ? "" : realmGet$description();
     }
 
     public void setDescription(@Nonnull String description) {
@@ -346,9 +337,8 @@ public class GeneralCatalogItem extends RealmObject implements
     @Nullable
     public String getTagsIds() {
         // Same collapse as groupIds. getTags relies on it to skip parsing when there are no tags.
-        if (realmGet$tagsIds() != null && (realmGet$tagsIds().equals(STRING_NULL_VALUE)
-                || realmGet$tagsIds().isEmpty() || realmGet$tagsIds().equals(STRING_EMPTY_ARRAY))) realmSet$tagsIds(null);
-        return realmGet$tagsIds();
+        return realmGet$tagsIds() != null && (realmGet$tagsIds().equals(STRING_NULL_VALUE)
+                || realmGet$tagsIds().isEmpty() || realmGet$tagsIds().equals(STRING_EMPTY_ARRAY)) ? null : realmGet$tagsIds();
     }
 
     public void setTagsIds(@Nonnull String tagsIds) {
@@ -396,9 +386,8 @@ public class GeneralCatalogItem extends RealmObject implements
     public String getUserProfileIds() {
         // Same collapse as groupIds. getUserProfiles relies on it to skip the query when there are
         // no profiles.
-        if (realmGet$userProfileIds() != null && (realmGet$userProfileIds().equals(STRING_NULL_VALUE)
-                || realmGet$userProfileIds().isEmpty() || realmGet$userProfileIds().equals(STRING_EMPTY_ARRAY))) realmSet$userProfileIds(null);
-        return realmGet$userProfileIds();
+        return realmGet$userProfileIds() != null && (realmGet$userProfileIds().equals(STRING_NULL_VALUE)
+                || realmGet$userProfileIds().isEmpty() || realmGet$userProfileIds().equals(STRING_EMPTY_ARRAY)) ? null : realmGet$userProfileIds();
     }
 
     public void setUserProfileIds(@Nonnull String userProfileIds) {
