@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import com.garnetec.core.configuration.dto.AppConfiguration;
 import com.garnetec.core.dal.dto.GeneralCatalogItem;
+import com.garnetec.core.dal.dto.SocialFeedPostItem;
 import com.garnetec.core.queries.WhereQuery;
 import com.google.gson.Gson;
 
@@ -91,13 +92,20 @@ public class DataBaseManagerTest {
 
     @Test
     public void readsMissingValuesOfStoredItemsOutsideATransaction() {
-        db.addOrUpdate(Arrays.asList(item("7", "null", null, 7)));
+        SocialFeedPostItem post = new SocialFeedPostItem();
+        post.setId("p1");
+        post.setCollectionName("feed");
+        post.setGroupIds("[]");
+        db.addOrUpdate(Arrays.asList(item("7", "null", null, 7), post));
 
         Realm realm = db.getRealm();
         try {
             GeneralCatalogItem item = realm.where(GeneralCatalogItem.class).equalTo("id", "7").findFirst();
             assertNull(item.getParentId());
             assertEquals("", item.getTitle());
+            SocialFeedPostItem storedPost = realm.where(SocialFeedPostItem.class).equalTo("id", "p1").findFirst();
+            assertEquals("", storedPost.getText());
+            assertNull(storedPost.getGroupIds());
         } finally {
             realm.close();
         }

@@ -260,12 +260,8 @@ public class SocialFeedPostItem extends RealmObject implements DataBaseItem<Soci
 
     @Nonnull
     public String getText() {
-        // Null or "null" is replaced by "" and written back to the field, so this getter mutates
-        // stored state.
-        if (realmGet$text() == null || realmGet$text().equals(STRING_NULL_VALUE)) {
-            realmSet$text("");
-        }
-        return realmGet$text();
+        // Null or "null" reads as "".
+        return realmGet$text() == null || realmGet$text().equals(STRING_NULL_VALUE) ? "" : realmGet$text();
     }
 
     public void setText(@Nonnull String text) {
@@ -296,12 +292,9 @@ public class SocialFeedPostItem extends RealmObject implements DataBaseItem<Soci
 
     @Nullable
     public String getGroupIds() {
-        // "null", "" and "[]" are cleared to null and written back. Callers therefore see either
-        // null or a non-empty value.
-        if (realmGet$groupIds() != null && (realmGet$groupIds().equals(STRING_NULL_VALUE) || realmGet$groupIds().isEmpty() || realmGet$groupIds().equals(STRING_EMPTY_ARRAY))) {
-            realmSet$groupIds(null);
-        }
-        return realmGet$groupIds();
+        // "null", "" and "[]" read as null. Callers therefore see either null or a non-empty
+        // value.
+        return realmGet$groupIds() != null && (realmGet$groupIds().equals(STRING_NULL_VALUE) || realmGet$groupIds().isEmpty() || realmGet$groupIds().equals(STRING_EMPTY_ARRAY)) ? null : realmGet$groupIds();
     }
 
     public void setGroupIds(@Nonnull String groupIds) {
