@@ -208,6 +208,27 @@ public class DataJobsTest {
     }
 
     @Test
+    public void speakerSessionsAreRequestedOnceWithinTheValidPeriod() throws Exception {
+        // Clara opens her profile twice: the second time her agenda memberships come from the cache, without a request
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "clara");
+        String path = "eventMemberships/user/" + com.garnetec.core.authentication.AuthenticationManager.getInstance().getUserId();
+        java.util.concurrent.CountDownLatch requests = new java.util.concurrent.CountDownLatch(2);
+        AppRun.server().holdAnswers("GET", path, requests, new java.util.concurrent.CountDownLatch(0));
+        try {
+            AppRun.openProfile(activity, "Clara Smith");
+            waitForText(activity, "Live: AI in mobile apps");
+            activity.onBackPressed();
+            AppRun.openProfile(activity, "Clara Smith");
+            waitForText(activity, "Live: AI in mobile apps");
+            AppRun.awaitBackgroundWork();
+            assertEquals(1, requests.getCount());
+        } finally {
+            AppRun.server().holdAnswers("GET", path, null, null);
+        }
+    }
+
+    @Test
     public void pickedPhotoIsRotatedUploadedAndSentInAChat() throws Exception {
         MainActivity activity = AppRun.start();
         AppRun.logIn(activity, "anna");

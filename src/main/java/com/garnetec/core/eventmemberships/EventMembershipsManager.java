@@ -466,8 +466,8 @@ public class EventMembershipsManager {
 
         // Loaded memberships are stamped and stored, and the per-schema id rows are rebuilt from
         // them. A schema that needed loading but gets nothing back gets no row and does not appear
-        // in the result.
-        List<EventMemberships> eventsMemberships = loadMemberships(currentUserId, needUpdateEventSchemas.toArray(new String[needUpdateEventSchemas.size()]), isOnlyActual, membershipType);
+        // in the result. Nothing is requested when every schema came from the cache.
+        List<EventMemberships> eventsMemberships = needUpdateEventSchemas.isEmpty() ? null : loadMemberships(currentUserId, needUpdateEventSchemas.toArray(new String[needUpdateEventSchemas.size()]), isOnlyActual, membershipType);
         HashMap<String, UserEventsCacheInfo> newUserEventsCacheInfoList = new HashMap<>();
 
         if (eventsMemberships != null && !eventsMemberships.isEmpty()) {
