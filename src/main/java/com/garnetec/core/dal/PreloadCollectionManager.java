@@ -237,6 +237,12 @@ public class PreloadCollectionManager {
                                                                          @Nonnull final DataSettings collectionDataSettings, boolean ignoreCache, boolean ignoreInQueueCheck) {
         final String collectionName = collectionDataSettings.getCollectionName();
         Semaphore updateCollectionSemaphore;
+        // A collection still waiting to be preloaded is not updated here until the preload loop
+        // reports it ready. It waits before taking the permit, which the loop's
+        // expired-only update takes too.
+        if (!ignoreInQueueCheck && hasCollectionInQueue(collectionName)) {
+            waitForPreloadCollection(collectionName);
+        }
         // Checking and creating inside one lock keeps two threads from each creating their own
         // semaphore for the same collection.
         synchronized (updateCollectionSemaphores) {
@@ -252,11 +258,6 @@ public class PreloadCollectionManager {
                     + "Collection:" + collectionName);
         } catch (InterruptedException e) {
             GarnetecLogger.logError(TAG, e);
-        }
-        // A collection still waiting to be preloaded is not updated here until the preload loop
-        // reports it ready.
-        if (!ignoreInQueueCheck && hasCollectionInQueue(collectionName)) {
-            waitForPreloadCollection(collectionName);
         }
         // ignoreCache forces a reload even when the cached data has not expired.
         if (isCollectionExpired(collectionName) || ignoreCache) {
