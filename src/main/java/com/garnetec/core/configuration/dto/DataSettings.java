@@ -48,9 +48,9 @@ public class DataSettings extends RealmObject implements Serializable,
 
         dataCachingStrategy = null;
         collectionType = null;
-        // SimpleDateFormat reads all six fraction digits as a millisecond count. For example,
-        // ".123456" adds 123456 ms, about two minutes, rather than 0.123 s.
-        dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZZZZZ");
+        // SimpleDateFormat's S counts milliseconds, so the six fraction digits are written as the
+        // milliseconds followed by 000, and getUpdateTime reads only the first three of them.
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000'ZZZZZ");
     }
 
     @PrimaryKey
@@ -109,7 +109,7 @@ public class DataSettings extends RealmObject implements Serializable,
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
-        dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZZZZZ");
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000'ZZZZZ");
     }
 
     @Nonnull
@@ -170,7 +170,7 @@ public class DataSettings extends RealmObject implements Serializable,
 
         if (realmGet$updateTime() != null && !realmGet$updateTime().isEmpty()) {
             try {
-                result = dateFormat.parse(realmGet$updateTime());
+                result = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ").parse(realmGet$updateTime().replaceFirst("(\\.\\d{3})\\d*", "$1"));
             } catch (ParseException e) {
                 GarnetecLogger.logError(TAG, e);
             }
