@@ -5,6 +5,7 @@ import static com.garnetec.app.AppRun.server;
 import static com.garnetec.app.AppRun.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -78,6 +79,36 @@ public class AttachmentsJobsTest {
         });
         String videoFileId = post[0].getAsJsonArray("attachments").get(0).getAsJsonObject().get("videoFileId").getAsString();
         assertFalse(api("GET", "files/" + videoFileId + "/download", null).isEmpty());
+        // the picked file itself stays; only the app's compressed copy is gone
+        assertTrue(video.exists());
+    }
+
+    @Test
+    public void pickedSmallVideoIsUploadedAndTheFileKept() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
+        // small enough to be uploaded as it is, neither trimmed nor compressed
+        File video = new File(activity.getCacheDir(), "small-rc.mp4");
+        assertEquals(0, FFmpeg.execute("-y -f lavfi -i testsrc=duration=2:size=320x180:rate=10 -pix_fmt yuv420p \""
+                + video.getAbsolutePath() + "\""));
+        ShadowMediaMetadataRetriever.addFrame(activity, Uri.fromFile(video), 0, Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888));
+        AppRun.openUrl("actor:109");
+        View form = shownWith(activity, R.id.relative_add_attachment_layout);
+        AppRun.find(form, EditText.class).get(0).setText("A small clip -rc");
+        AppRun.tap(form.findViewById(R.id.relative_add_attachment_layout));
+        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(video)));
+        View trim = shownWith(activity, R.id.text_selected_range_time);
+        AppRun.waitFor(() -> "00:00 с - 00:02 с".contentEquals(((android.widget.TextView) trim.findViewById(R.id.text_selected_range_time)).getText()));
+        AppRun.menuAction(trim, R.id.menu_video_trimming_apply);
+        AppRun.waitFor(() -> shown(form, R.id.image_attach_remove) != null && shown(form, R.id.image_attach_retry) == null);
+
+        AppRun.menuAction(form, R.id.menu_submit_new_social_post);
+        AppRun.waitFor(() -> api("POST", "objects/social/query", "{}").contains("A small clip -rc"));
+        assertTrue(video.exists());
     }
 
     @Test

@@ -278,7 +278,9 @@ public class AttachmentsManager {
         // and the video is skipped.
         Uri trimmedVideo = trimVideo(videoUri);
         if (trimmedVideo != null) {
-            fileAttachment.setTrimmedVideoUri(trimmedVideo);
+            // Only a separate trimmed file is recorded. A video applied untrimmed is the picked
+            // file itself, which is never deleted as an intermediate.
+            fileAttachment.setTrimmedVideoUri(trimmedVideo.equals(videoUri) ? null : trimmedVideo);
             // Once a separate trimmed file exists, the raw camera recording is no longer needed
             // and is deleted. Videos from other sources are left untouched.
             if (!trimmedVideo.equals(videoUri) && (videoUri.equals(cameraCapturedVideoUri) || videoUri.equals(cameraCapturedVideoContentUri))) {
@@ -780,8 +782,8 @@ public class AttachmentsManager {
             videoFileId = attachmentPreviewItem.getFileAttachment().getVideoFileId();
         }
 
-        // Compression runs once per item. On a later attempt the stored compressed URI is reused,
-        // and the video URI already points at it.
+        // Compression runs once per item whose result is recorded below. On a later attempt the
+        // stored compressed URI is reused, and the video URI already points at it.
         if (attachmentPreviewItem.getFileAttachment().getCompressedVideoUri() == null) {
             attachmentPreviewItem.setUploadAttachmentState(AttachmentPreviewItem.UploadAttachmentState.UPLOADING);
             Uri compressedVideoUri = compressVideo(attachmentPreviewItem.getFileAttachment().getVideoUri());
@@ -801,7 +803,11 @@ public class AttachmentsManager {
                     cameraCapturedVideoContentUri = null;
                 }
 
-                attachmentPreviewItem.getFileAttachment().setCompressedVideoUri(compressedVideoUri);
+                // Only a file the app made, a compressed copy or the trimmed file, is recorded and
+                // so deleted after the upload. A picked video sent as it is stays unrecorded.
+                if (attachmentPreviewItem.getFileAttachment().getTrimmedVideoUri() != null || !compressedVideoUri.equals(attachmentPreviewItem.getFileAttachment().getVideoUri())) {
+                    attachmentPreviewItem.getFileAttachment().setCompressedVideoUri(compressedVideoUri);
+                }
                 attachmentPreviewItem.getFileAttachment().setVideoUri(compressedVideoUri);
             } else {
                 // A REMOVED state set by cancelUploadAttachment is kept rather than overwritten
