@@ -18,6 +18,8 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 import android.content.Context;
@@ -34,8 +36,12 @@ import com.garnetec.core.mvna.actorviews.ImagesCropActorView;
 import com.garnetec.core.mvna.actorviews.MediaViewerActorView;
 import com.zhihu.matisse.Matisse;
 
+import androidx.core.content.FileProvider;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.SequenceInputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -276,6 +282,50 @@ public class DataJobsTest {
         String fileId = JsonParser.parseString(sent[0]).getAsJsonArray().get(0).getAsJsonObject()
                 .getAsJsonArray("attachments").get(0).getAsJsonObject().get("fileId").getAsString();
         assertFalse(api("GET", "files/" + fileId + "/download", null).isEmpty());
+    }
+
+    @Test
+    public void photoFromAProviderStreamIsUploadedWhole() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
+        View screen = activity.getWindow().getDecorView();
+        MessengerJobsTest.openChats(activity);
+        MessengerJobsTest.openRoom(activity, "Project team");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        AppRun.tap((View) screen.findViewById(R.id.text_attach_count).getParent()); // the attach button
+        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+
+        // a red photo whose provider stream comes in two parts and tells only the part at hand as available
+        File photo = new File(activity.getCacheDir(), "provided.jpg");
+        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            red.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        byte[] bytes = Files.readAllBytes(photo.toPath());
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName(), photo);
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new SequenceInputStream(
+                new ByteArrayInputStream(bytes, 0, bytes.length / 2), new ByteArrayInputStream(bytes, bytes.length / 2, bytes.length)));
+        Intent picked = new Intent();
+        picked.putParcelableArrayListExtra(Matisse.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(uri)));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        AppRun.waitFor(() -> MessengerJobsTest.fragment(activity.getSupportFragmentManager(), ImagesCropActorView.class) != null
+                && MessengerJobsTest.fragment(activity.getSupportFragmentManager(), ImagesCropActorView.class).getView() != null);
+        AppRun.menuAction(MessengerJobsTest.fragment(activity.getSupportFragmentManager(), ImagesCropActorView.class).getView(), R.id.menu_crop_images_apply);
+        AppRun.waitFor(() -> "1".contentEquals(((TextView) screen.findViewById(R.id.text_attach_count)).getText()));
+        String[] sent = {""};
+        AppRun.waitFor(() -> {
+            AppRun.tap(MessengerJobsTest.inputButton(screen, 1)); // send
+            sent[0] = api("GET", "v2/messenger/message/list/r2?take=1", null);
+            return sent[0].contains("\"imageRatio\":1");
+        });
+        // the uploaded photo is red to its last row
+        String fileId = JsonParser.parseString(sent[0]).getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonArray("attachments").get(0).getAsJsonObject().get("fileId").getAsString();
+        try (java.io.InputStream in = AppRun.request("GET", "files/" + fileId + "/download", null, null).getInputStream()) {
+            Bitmap uploaded = BitmapFactory.decodeStream(in);
+            assertTrue(Color.red(uploaded.getPixel(20, uploaded.getHeight() - 1)) > 200);
+        }
     }
 
 

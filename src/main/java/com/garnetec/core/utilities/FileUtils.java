@@ -11,6 +11,7 @@ import android.provider.OpenableColumns;
 import com.garnetec.core.ioc.GarnetecIoC;
 import com.garnetec.core.mvna.interfaces.ApplicationLifecycleManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -32,9 +33,9 @@ public class FileUtils {
     private static final String FILENAME_RESERVED_CHARS = "[.?*+|\\[\\]:\"<>/]";
 
     /**
-     * Reads the whole content into memory and returns null on any error. For content URIs the
-     * buffer is sized by available(); for files, by the file length. Each is filled by a single
-     * read().
+     * Reads the whole content into memory and returns null on any error. A content URI's stream
+     * is read to its end, since available() may tell only part of it; a file's buffer is sized by
+     * the file length and filled by a single read().
      */
     @Nullable
     public static byte[] getFileBodyByteArray(Uri localUri) {
@@ -50,10 +51,13 @@ public class FileUtils {
                     // The mark limit is 16 MiB (16 × 1024 × 1024 bytes).
                     inputStream.mark(16777216);
                 }
-                byte[] buffer = new byte[inputStream.available()];
-
-                inputStream.read(buffer);
-                bytes = buffer;
+                ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+                byte[] buffer = new byte[1024];
+                int byteCount;
+                while ((byteCount = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, byteCount);
+                }
+                bytes = outputStream.toByteArray();
             } catch (Exception e) {
                 GarnetecLogger.logError(TAG, e);
             }
