@@ -15,6 +15,7 @@ import com.arthenica.mobileffmpeg.MediaInformation;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -44,8 +45,10 @@ public class VideoUtils {
     private static Pattern fileExtensionPattern;
 
     private ApplicationLifecycleManager lifecycleManager;
-    private HashMap<Uri, CompressRequest> compressRequests = new HashMap<>();
-    private Uri currentCompressingUri;
+    // Each video's upload thread compresses, and a cancel comes from the UI thread, so the map
+    // and the current URI are shared across threads.
+    private final Map<Uri, CompressRequest> compressRequests = Collections.synchronizedMap(new HashMap<Uri, CompressRequest>());
+    private volatile Uri currentCompressingUri;
 
     /**
      * A failed resolve is only logged, leaving lifecycleManager null.
@@ -103,7 +106,10 @@ public class VideoUtils {
         }
     }
 
-    public void compressVideo(CompressRequest compressRequest) {
+    /**
+     * One compression runs at a time; a call from another thread waits for the running one.
+     */
+    public synchronized void compressVideo(CompressRequest compressRequest) {
         if (compressRequest == null) {
             return;
         }
@@ -253,16 +259,18 @@ public class VideoUtils {
         currentCompressingUri = null;
 
         // After a run, one remaining entry is taken out of the map and run on a background thread.
-        Iterator<Map.Entry<Uri, CompressRequest>> iterator = compressRequests.entrySet().iterator();
-        if (iterator.hasNext()) {
-            final CompressRequest nextCompressRequest = iterator.next().getValue();
-            iterator.remove();
-            ThreadExecutorManager.getInstance().submitBackgroundThread(new Runnable() {
-                @Override
-                public void run() {
-                    compressVideo(nextCompressRequest);
-                }
-            });
+        synchronized (compressRequests) {
+            Iterator<Map.Entry<Uri, CompressRequest>> iterator = compressRequests.entrySet().iterator();
+            if (iterator.hasNext()) {
+                final CompressRequest nextCompressRequest = iterator.next().getValue();
+                iterator.remove();
+                ThreadExecutorManager.getInstance().submitBackgroundThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        compressVideo(nextCompressRequest);
+                    }
+                });
+            }
         }
     }
 
