@@ -509,6 +509,9 @@ public class MediaViewerActorView extends BaseDialogModeActorView<MediaViewerAct
         private View.OnClickListener onClickListener;
         private boolean failedToLoad = false;
 
+        public PhotoViewFragment() {
+        }
+
         public PhotoViewFragment(FileAttachment attachment, View.OnClickListener listener) {
             this.fileAttachment = attachment;
             this.onClickListener = listener;
@@ -516,6 +519,9 @@ public class MediaViewerActorView extends BaseDialogModeActorView<MediaViewerAct
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            if (fileAttachment == null) {
+                return null;
+            }
             return createPhotoView(fileAttachment);
         }
 
