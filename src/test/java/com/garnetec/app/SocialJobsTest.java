@@ -119,7 +119,7 @@ public class SocialJobsTest {
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
         tapInMenu(root, "Gemba walk");
-        waitForText(activity, "Warehouse walk");
+        waitForText(activity, "November");
         assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("November", "December", "January", "February")));
 
         // a new report: refused while the date is empty, saved once it is set
@@ -134,7 +134,7 @@ public class SocialJobsTest {
         int count = apiJson("POST", "objects/gemba/query", session, "{}").getAsJsonArray().size();
         AppRun.tap(form.findViewById(R.id.edittext_gemba_post_date));
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2019, 11, 5);
+        picker.updateDate(seasonStartYear(), 11, 5);
         AppRun.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         AppRun.waitFor(() -> ((EditText) form.findViewById(R.id.edittext_gemba_post_date)).length() > 0);
         assertEquals(count, apiJson("POST", "objects/gemba/query", session, "{}").getAsJsonArray().size());
@@ -159,6 +159,21 @@ public class SocialJobsTest {
         AppRun.waitFor(() -> apiJson("GET", "objects/gemba/" + id, session, null).isJsonNull());
     }
 
+    /** The month tabs are those of the current season (July to June): this season's January report is under January. */
+    @Test
+    public void gembaMonthsAreThoseOfTheCurrentSeason() throws Exception {
+        MainActivity activity = AppRun.start();
+        String session = AppRun.logIn(activity, "anna");
+        apiJson("POST", "objects/gemba", session, "{\"title\":\"Boiler room walk\",\"area\":\"Boiler room\",\"date\":\""
+                + (seasonStartYear() + 1) + "-01-12T09:00:00.000000+00:00\",\"task\":\"Check the valves\",\"report\":\"Valves tight.\"}");
+        View root = activity.getWindow().getDecorView();
+        AppRun.clickText(root, "More");
+        tapInMenu(root, "Gemba walk");
+        waitForText(activity, "January");
+        AppRun.clickText(root, "January");
+        waitForText(activity, "Boiler room walk");
+    }
+
     /** On a device west of UTC, a report's picked date reopens the picker on the same day, and confirming keeps it. */
     @Test
     public void gembaDateKeepsItsDayWestOfUtc() throws Exception {
@@ -170,7 +185,7 @@ public class SocialJobsTest {
             View root = activity.getWindow().getDecorView();
             AppRun.clickText(root, "More");
             tapInMenu(root, "Gemba walk");
-            waitForText(activity, "Warehouse walk");
+            waitForText(activity, "November");
             option(activity, root, R.id.menu_gtna_create);
             AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ProfileJobsTest.dialogRoot().findViewById(R.id.edittext_gemba_post_date) != null);
             EditText date = ProfileJobsTest.dialogRoot().findViewById(R.id.edittext_gemba_post_date);
@@ -376,6 +391,12 @@ public class SocialJobsTest {
     }
 
     /** Taps an item of the "More" menu. */
+    /** The first year of the current Gemba season, which runs from July to June. */
+    private static int seasonStartYear() {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        return today.getMonthValue() < 7 ? today.getYear() - 1 : today.getYear();
+    }
+
     private static void tapInMenu(View root, String text) {
         AppRun.waitFor(() -> AppRun.findText(root, "Content") != null);
         scrollIn(root, "Content", text);

@@ -138,8 +138,10 @@ public class GembaTabsNavigationActor extends BaseNavigationActor {
                 final JsonObject configurationParamsJson = new JsonObject();
                 configurationParamsJson.addProperty("schemaId", getSchemaId());
                 configurationParamsJson.addProperty("month", curMonth);
-                // months before July belong to 2020, the rest to 2019
-                configurationParamsJson.addProperty("year", curMonth < 7 ? 2020 : 2019);
+                // The current season runs from July to June: months before July belong to its
+                // second year, the rest to its first.
+                int seasonStartYear = Calendar.getInstance().get(Calendar.YEAR) - (Calendar.getInstance().get(Calendar.MONTH) < Calendar.JULY ? 1 : 0);
+                configurationParamsJson.addProperty("year", curMonth < 7 ? seasonStartYear + 1 : seasonStartYear);
                 // Example child params: {"schemaId":"s","month":3,"year":2020}.
                 BaseNavigationActor catalogPageActor = NavigationActorUtils.getNavigationActor(new ActorConfiguration() {{
                     setName(GembaFeedActor.class.getSimpleName());
