@@ -174,6 +174,32 @@ public class SocialJobsTest {
         waitForText(activity, "Boiler room walk");
     }
 
+    /** A report saved for the month of the open first tab (November) is listed there at once. */
+    @Test
+    public void gembaReportSavedForTheFirstMonthIsListedInItsTab() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
+        View root = activity.getWindow().getDecorView();
+        AppRun.clickText(root, "More");
+        tapInMenu(root, "Gemba walk");
+        waitForText(activity, "November");
+        AppRun.clickText(root, "November");
+        option(activity, root, R.id.menu_gtna_create);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ProfileJobsTest.dialogRoot().findViewById(R.id.edittext_gemba_post_title) != null);
+        View form = ProfileJobsTest.dialogRoot();
+        ((EditText) form.findViewById(R.id.edittext_gemba_post_title)).setText("Press line walk");
+        ((EditText) form.findViewById(R.id.edittext_gemba_post_area)).setText("Press line");
+        ((EditText) form.findViewById(R.id.edittext_gemba_post_task)).setText("Check the guards");
+        ((EditText) form.findViewById(R.id.edittext_gemba_post_report)).setText("Guards in place.");
+        AppRun.tap(form.findViewById(R.id.edittext_gemba_post_date));
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(seasonStartYear(), 10, 14);
+        AppRun.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppRun.waitFor(() -> ((EditText) form.findViewById(R.id.edittext_gemba_post_date)).length() > 0);
+        option(activity, root, R.id.menu_submit_new_social_post);
+        waitForText(activity, "Press line walk");
+    }
+
     /** On a device west of UTC, a report's picked date reopens the picker on the same day, and confirming keeps it. */
     @Test
     public void gembaDateKeepsItsDayWestOfUtc() throws Exception {

@@ -75,22 +75,22 @@ public class GembaTabsNavigationActorView extends BaseNavigationActorView<GembaT
             // Read in UTC, as the month tabs filter their posts.
             final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             calendar.setTime(postDate);
-            // Months are matched against Calendar.MONTH, which is zero-based (January is 0).
+            // Months are numbered 1..12, so the zero-based Calendar.MONTH is matched plus one.
             // indexOf returns -1 when the post's month has no tab, and then nothing is reloaded.
             int indexInMonths = IterableUtils.indexOf(navigationActor.getMonths(),new Predicate<Integer>(){
                 @Override
                 public boolean evaluate(Integer object) {
-                    return object.equals(calendar.get(Calendar.MONTH));
+                    return object.equals(calendar.get(Calendar.MONTH) + 1);
                 }
             });
             if(indexInMonths >= 0){
                 if(navigationActor.getChildActors().size() > 0
-                        && ((TabsNavigationActorObjects.TabInfoTuple) navigationActor.getChildActors().get(indexInMonths + 1)).getActorViewTuple() != null) {
-                    // The child list is offset by one from the months list, so month index i maps
-                    // to child i + 1. Example: months [1, 2, 3] and a post dated in March give
-                    // index 1, and child 2 is reloaded.
-                    BaseNavigationActor actor = ((TabsNavigationActorObjects.TabInfoTuple) navigationActor.getChildActors().get(indexInMonths + 1)).getActorViewTuple().getActor();
-                    NavigationActorView actorView = ((TabsNavigationActorObjects.TabInfoTuple) navigationActor.getChildActors().get(indexInMonths + 1)).getActorViewTuple().getActorView();
+                        && ((TabsNavigationActorObjects.TabInfoTuple) navigationActor.getChildActors().get(indexInMonths)).getActorViewTuple() != null) {
+                    // The child list follows the months list, so month index i maps to child i.
+                    // Example: months [1, 2, 3] and a post dated in March give index 2, and child
+                    // 2 is reloaded.
+                    BaseNavigationActor actor = ((TabsNavigationActorObjects.TabInfoTuple) navigationActor.getChildActors().get(indexInMonths)).getActorViewTuple().getActor();
+                    NavigationActorView actorView = ((TabsNavigationActorObjects.TabInfoTuple) navigationActor.getChildActors().get(indexInMonths)).getActorViewTuple().getActorView();
                     // A month's data is reloaded only if its page view was already created. Months
                     // never opened load fresh when they are first shown.
                     if (actor != null && actorView != null) {
