@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.garnetec.core.R;
+import com.garnetec.core.controls.mentionusers.EditTextWithMentionUser;
 import com.garnetec.core.messenger.MessengerRoomManager;
 import com.garnetec.core.messenger.SocketJsonUtils;
 import com.garnetec.stubs.backend.BackendServer;
@@ -88,6 +90,24 @@ public class MessengerJobsTest {
         AppRun.tap(scrollDown);
         AppRun.waitFor(() -> !scrollDown.isShown() && AppRun.findText(screen, "Hi Anna, Boris here") != null);
         boris.close(1000, null);
+    }
+
+    /** A typed mention keeps its user id through the message box's saved state, parcelled as the system keeps it. */
+    @Test
+    public void chatMentionKeepsItsIdThroughSavedState() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
+        View screen = activity.getWindow().getDecorView();
+        openChats(activity);
+        openRoom(activity, "Project team");
+        EditTextWithMentionUser box = screen.findViewById(R.id.message_edit_text);
+        box.setText("Ask @2 please");
+        AppRun.waitFor(() -> box.getText().toString().equals("Ask @Boris Ivanov please"));
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(box.onSaveInstanceState(), 0);
+        parcel.setDataPosition(0);
+        box.onRestoreInstanceState(parcel.readParcelable(getClass().getClassLoader()));
+        AppRun.waitFor(() -> box.getOriginalText().equals("Ask @2 please"));
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.garnetec.core.controls.mentionusers;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -314,6 +316,33 @@ public class EditTextWithMentionUser extends AppCompatEditText {
                     }
                 }
             }
+        }
+    }
+
+    private static final String SUPER_STATE_KEY = "superState";
+    private static final String ORIGINAL_TEXT_KEY = "originalText";
+
+    /**
+     * A parcel keeps each UserMentionSpan only as a plain ForegroundColorSpan, so the "@<id>" form
+     * of the text is saved beside the state.
+     */
+    @Override
+    public Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable(SUPER_STATE_KEY, super.onSaveInstanceState());
+        state.putString(ORIGINAL_TEXT_KEY, getOriginalText());
+        return state;
+    }
+
+    /**
+     * When the restored spans lost their ids, the mentions are resolved again from the saved form.
+     */
+    @Override
+    public void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        super.onRestoreInstanceState(bundle.getParcelable(SUPER_STATE_KEY));
+        if (!getOriginalText().equals(bundle.getString(ORIGINAL_TEXT_KEY))) {
+            setTextWithTransform(bundle.getString(ORIGINAL_TEXT_KEY));
         }
     }
 
