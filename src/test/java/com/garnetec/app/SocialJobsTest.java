@@ -119,7 +119,7 @@ public class SocialJobsTest {
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
         tapInMenu(root, "Gemba walk");
-        waitForText(activity, "November");
+        waitForText(activity, "Warehouse walk");
         assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("November", "December", "January", "February")));
 
         // a new report: refused while the date is empty, saved once it is set
@@ -159,19 +159,17 @@ public class SocialJobsTest {
         AppRun.waitFor(() -> apiJson("GET", "objects/gemba/" + id, session, null).isJsonNull());
     }
 
-    /** The month tabs are those of the current season (July to June): this season's January report is under January. */
+    /** The month tabs are those of the current season (July to June): the season's January report is under January. */
     @Test
     public void gembaMonthsAreThoseOfTheCurrentSeason() throws Exception {
         MainActivity activity = AppRun.start();
-        String session = AppRun.logIn(activity, "anna");
-        apiJson("POST", "objects/gemba", session, "{\"title\":\"Boiler room walk\",\"area\":\"Boiler room\",\"date\":\""
-                + (seasonStartYear() + 1) + "-01-12T09:00:00.000000+00:00\",\"task\":\"Check the valves\",\"report\":\"Valves tight.\"}");
+        AppRun.logIn(activity, "anna");
         View root = activity.getWindow().getDecorView();
         AppRun.clickText(root, "More");
         tapInMenu(root, "Gemba walk");
-        waitForText(activity, "January");
+        waitForText(activity, "Warehouse walk");
         AppRun.clickText(root, "January");
-        waitForText(activity, "Boiler room walk");
+        waitForText(activity, "Office tidy-up");
     }
 
     /** A report saved for the month of the open first tab (November) is listed there at once. */
@@ -211,7 +209,7 @@ public class SocialJobsTest {
             View root = activity.getWindow().getDecorView();
             AppRun.clickText(root, "More");
             tapInMenu(root, "Gemba walk");
-            waitForText(activity, "November");
+            waitForText(activity, "Warehouse walk");
             option(activity, root, R.id.menu_gtna_create);
             AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ProfileJobsTest.dialogRoot().findViewById(R.id.edittext_gemba_post_date) != null);
             EditText date = ProfileJobsTest.dialogRoot().findViewById(R.id.edittext_gemba_post_date);
@@ -416,13 +414,13 @@ public class SocialJobsTest {
         apiJson("POST", "comments/news/n1/c1/likes", session, "null");
     }
 
-    /** Taps an item of the "More" menu. */
     /** The first year of the current Gemba season, which runs from July to June. */
     private static int seasonStartYear() {
         java.time.LocalDate today = java.time.LocalDate.now();
         return today.getMonthValue() < 7 ? today.getYear() - 1 : today.getYear();
     }
 
+    /** Taps an item of the "More" menu. */
     private static void tapInMenu(View root, String text) {
         AppRun.waitFor(() -> AppRun.findText(root, "Content") != null);
         scrollIn(root, "Content", text);

@@ -315,9 +315,12 @@ public final class Store {
         }
     }
 
-    /** Seed placeholders: {baseUrl}, {year}, {d+N} or {d-N} (today ± N days, optional Thh:mm, UTC). */
+    /** Seed placeholders: {baseUrl}, {year}, {season} and {season+1} (the years of the July-to-June season), {d+N} or {d-N} (today ± N days, optional Thh:mm, UTC). */
     private String expand(String text) {
-        text = text.replace("{baseUrl}", baseUrl).replace("{year}", String.valueOf(LocalDate.now(ZoneOffset.UTC).getYear()));
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        int season = today.getMonthValue() < 7 ? today.getYear() - 1 : today.getYear();
+        text = text.replace("{baseUrl}", baseUrl).replace("{year}", String.valueOf(today.getYear()))
+                .replace("{season+1}", String.valueOf(season + 1)).replace("{season}", String.valueOf(season));
         Matcher m = Pattern.compile("\\{d([+-]\\d+)(?:T(\\d\\d):(\\d\\d))?\\}").matcher(text);
         StringBuffer out = new StringBuffer();
         while (m.find()) {
