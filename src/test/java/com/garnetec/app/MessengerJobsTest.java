@@ -1,10 +1,12 @@
 package com.garnetec.app;
 
 import static com.garnetec.app.AppRun.api;
+import static com.garnetec.app.AppRun.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,7 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +54,25 @@ public class MessengerJobsTest {
         openRoom(activity, "Coffee lovers");
         AppRun.clickText(screen, "Join");
         AppRun.waitFor(() -> "[3,4,1]".equals(api("GET", "v2/messenger/rooms/r3/members", null)));
+    }
+
+    @Test
+    public void roomListLoadsWhenItsFirstFailedSyncIsRetried() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
+        MessengerRoomManager.getInstance().clearCache(); // as after a new login: none of her rooms is stored yet
+        AppRun.awaitBackgroundWork(); // Home's preloads are done before the server fails
+        server().setOutage(503);
+        try {
+            AppRun.waitForText(activity, "Chats");
+            AppRun.clickText(activity.getWindow().getDecorView(), "Chats");
+            AppRun.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                    && ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).isShown());
+        } finally {
+            server().setOutage(0);
+        }
+        AppRun.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        NavigationJobsTest.show(activity, "Project team");
     }
 
     @Test

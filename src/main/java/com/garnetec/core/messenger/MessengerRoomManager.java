@@ -234,7 +234,11 @@ public class MessengerRoomManager {
                         NetworkErrorHandlingUtils.getInstance().showNetworkErrorWithRetry(new ErrorDialogButtonClosure() {
                             @Override
                             public void onPositive() {
+                                // This call holds the single permit while it waits, so the permit
+                                // is lent to the nested call and taken back for the release below.
+                                updateRoomsSemaphore.release();
                                 resultTuple[0] = getRoomsUpdate(false);
+                                updateRoomsSemaphore.acquireUninterruptibly();
                                 latch.countDown();
                             }
 
