@@ -233,6 +233,21 @@ public class MessengerJobsTest {
     }
 
     @Test
+    public void roomPageShowsWhenTheMembersAnswerIsNoList() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
+        openChats(activity);
+        AppRun.awaitBackgroundWork();
+        server().setOutage(200); // every answer is a 200 with a body that is no JSON
+        try {
+            AppRun.openUrl("actor:94");
+            AppRun.waitFor(() -> AppRun.visibleTexts(activity.getWindow().getDecorView()).containsAll(List.of("Project team", "Leave")));
+        } finally {
+            server().setOutage(0);
+        }
+    }
+
+    @Test
     public void newDirectChatWithAPickedUser() throws Exception {
         MainActivity activity = AppRun.start();
         AppRun.logIn(activity, "anna");

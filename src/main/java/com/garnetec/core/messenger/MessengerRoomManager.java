@@ -627,8 +627,8 @@ public class MessengerRoomManager {
     }
 
     /**
-     * Unlike the other calls, every failure here offers a retry, 401 and 404 included. Declining
-     * returns an empty list.
+     * Unlike the other calls, every failed request here offers a retry, 401 and 404 included.
+     * Declining, or an answer that is no id list, returns an empty list.
      */
     @Nonnull
     public List<Integer> getRoomMembers(@Nonnull final String roomId) {
@@ -641,12 +641,16 @@ public class MessengerRoomManager {
             @Override
             public void requestResult(@Nonnull String endpoint, @Nonnull RestServiceRequestResult requestResult) {
                 if (requestResult.getSuccess()) {
-                    final Gson gson = new Gson();
-                    final Type listType = new TypeToken<List<Integer>>() {
-                    }.getType();
-                    List<Integer> roomMembers = gson.fromJson(requestResult.getResponse(), listType);
-                    if (roomMembers != null && !roomMembers.isEmpty()) {
-                        result.addAll(roomMembers);
+                    try {
+                        final Gson gson = new Gson();
+                        final Type listType = new TypeToken<List<Integer>>() {
+                        }.getType();
+                        List<Integer> roomMembers = gson.fromJson(requestResult.getResponse(), listType);
+                        if (roomMembers != null && !roomMembers.isEmpty()) {
+                            result.addAll(roomMembers);
+                        }
+                    } catch (Exception ex) {
+                        GarnetecLogger.logError(TAG, ex);
                     }
                     latch.countDown();
                 } else {
