@@ -34,6 +34,7 @@ import okhttp3.WebSocketListener;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -263,6 +264,22 @@ public class MessengerJobsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.relative_delete_room_dialog_positive_button) != null);
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.relative_delete_room_dialog_positive_button));
         AppRun.waitFor(() -> api("GET", "v2/messenger/rooms/updates", null).contains("\"title\":\"Meeting\""));
+    }
+
+    @Test
+    public void newDirectChatWhoseCreationAnswerIsNoRoomShowsAnError() throws Exception {
+        MainActivity activity = AppRun.start();
+        AppRun.logIn(activity, "anna");
+        AppRun.openUrl("actor:90");
+        NavigationJobsTest.show(activity, "Dmitry Orlov");
+        AppRun.awaitBackgroundWork();
+        server().setOutage(200); // every answer is a 200 with a body that is no JSON
+        try {
+            NavigationJobsTest.tap(activity, "Dmitry Orlov");
+            AppRun.waitFor(() -> "You are not allowed to do this.".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server().setOutage(0);
+        }
     }
 
     @Test

@@ -930,16 +930,20 @@ public class MessengerRoomManager {
             @Override
             public void requestResult(@Nonnull String requestEndpoint, @Nonnull RestServiceRequestResult requestResult) {
                 if (requestResult.getSuccess()) {
-                    final Gson gson = new Gson();
-                    final Type itemType = new TypeToken<MessengerRoomItem>() {
-                    }.getType();
-                    MessengerRoomItem item = gson.fromJson(requestResult.getResponse(), itemType);
-                    if (item != null) {
-                        createdRoomId[0] = item.getId();
-                        // Remembered so that getRoom() can resolve the room before the next sync
-                        // stores it in the database.
-                        setCreatedRoomItem(item);
-                        setOrUpdateRoomNotificationsCache(item);
+                    try {
+                        final Gson gson = new Gson();
+                        final Type itemType = new TypeToken<MessengerRoomItem>() {
+                        }.getType();
+                        MessengerRoomItem item = gson.fromJson(requestResult.getResponse(), itemType);
+                        if (item != null) {
+                            createdRoomId[0] = item.getId();
+                            // Remembered so that getRoom() can resolve the room before the next sync
+                            // stores it in the database.
+                            setCreatedRoomItem(item);
+                            setOrUpdateRoomNotificationsCache(item);
+                        }
+                    } catch (Exception ex) {
+                        GarnetecLogger.logError(TAG, ex);
                     }
                     latch.countDown();
 
