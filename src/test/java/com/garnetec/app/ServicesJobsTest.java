@@ -96,6 +96,7 @@ public class ServicesJobsTest {
         int shown = ShadowDialog.getShownDialogs().size();
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, false, NetworkInfo.State.DISCONNECTED));
+        AppRun.awaitBackgroundWork(); // the start-up preloads end before the outage
         server().setOutage(503);
         try {
             AppRun.openUrl("actor:70");
@@ -121,6 +122,7 @@ public class ServicesJobsTest {
         mailto.addDataScheme("mailto");
         mailto.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(mailApp, mailto);
+        AppRun.awaitBackgroundWork(); // the start-up preloads end before the outage
         server().setOutage(500);
         try {
             AppRun.openUrl("actor:71");
