@@ -49,13 +49,7 @@ public class AttachmentsJobsTest {
                 + video.getAbsolutePath() + "\""));
         // the first frame that a device's decoder gives of the clip (Robolectric decodes no video)
         ShadowMediaMetadataRetriever.addFrame(activity, Uri.fromFile(video), 0, Bitmap.createBitmap(96, 54, Bitmap.Config.ARGB_8888));
-        AppRun.openUrl("actor:109");
-        View form = shownWith(activity, R.id.relative_add_attachment_layout);
-        AppRun.find(form, EditText.class).get(0).setText("A clip from the line -rc");
-        AppRun.tap(form.findViewById(R.id.relative_add_attachment_layout));
-        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(video)));
+        View form = pickVideoForANewPost(activity, video, "A clip from the line -rc");
 
         // the trimming screen; its upload first meets a failing server
         View trim = shownWith(activity, R.id.text_selected_range_time);
@@ -94,13 +88,7 @@ public class AttachmentsJobsTest {
         assertEquals(0, FFmpeg.execute("-y -f lavfi -i testsrc=duration=2:size=320x180:rate=10 -pix_fmt yuv420p \""
                 + video.getAbsolutePath() + "\""));
         ShadowMediaMetadataRetriever.addFrame(activity, Uri.fromFile(video), 0, Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888));
-        AppRun.openUrl("actor:109");
-        View form = shownWith(activity, R.id.relative_add_attachment_layout);
-        AppRun.find(form, EditText.class).get(0).setText("A small clip -rc");
-        AppRun.tap(form.findViewById(R.id.relative_add_attachment_layout));
-        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(video)));
+        View form = pickVideoForANewPost(activity, video, "A small clip -rc");
         View trim = shownWith(activity, R.id.text_selected_range_time);
         AppRun.waitFor(() -> "00:00 с - 00:02 с".contentEquals(((android.widget.TextView) trim.findViewById(R.id.text_selected_range_time)).getText()));
         AppRun.menuAction(trim, R.id.menu_video_trimming_apply);
@@ -284,12 +272,24 @@ public class AttachmentsJobsTest {
         return row.findViewById(R.id.text_unread_message_count);
     }
 
-    /** The root (the activity's or the latest dialog's) that shows the view, once it is shown. */
     /** The shown remove buttons of the form's attachments. */
     private static List<View> removes(View form) {
         return AppRun.find(form, View.class).stream().filter(v -> v.getId() == R.id.image_attach_remove).map(v -> (View) v.getParent()).collect(Collectors.toList());
     }
 
+    /** Opens the new-post form with the text and picks the video for it, as a gallery app returns it; returns the form. */
+    private static View pickVideoForANewPost(MainActivity activity, File video, String text) {
+        AppRun.openUrl("actor:109");
+        View form = shownWith(activity, R.id.relative_add_attachment_layout);
+        AppRun.find(form, EditText.class).get(0).setText(text);
+        AppRun.tap(form.findViewById(R.id.relative_add_attachment_layout));
+        AppRun.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(video)));
+        return form;
+    }
+
+    /** The root (the activity's or the latest dialog's) that shows the view, once it is shown. */
     private static View shownWith(MainActivity activity, int id) {
         View[] root = {null};
         AppRun.waitFor(() -> {

@@ -272,15 +272,8 @@ public class DataJobsTest {
         AppRun.menuAction(crop, R.id.menu_crop_images_apply);
         TextView attachCount = screen.findViewById(R.id.text_attach_count);
         AppRun.waitFor(() -> "1".contentEquals(attachCount.getText()));
-        String[] sent = {""};
-        AppRun.waitFor(() -> {
-            AppRun.tap(MessengerJobsTest.inputButton(screen, 1)); // send
-            sent[0] = api("GET", "v2/messenger/message/list/r2?take=1", null);
-            return sent[0].contains("\"imageRatio\":0.5");
-        });
         // the 40x20 photo was turned a quarter, and its bytes were uploaded through files
-        String fileId = JsonParser.parseString(sent[0]).getAsJsonArray().get(0).getAsJsonObject()
-                .getAsJsonArray("attachments").get(0).getAsJsonObject().get("fileId").getAsString();
+        String fileId = sendPhoto(screen, "0.5");
         assertFalse(api("GET", "files/" + fileId + "/download", null).isEmpty());
     }
 
@@ -313,20 +306,23 @@ public class DataJobsTest {
                 && MessengerJobsTest.fragment(activity.getSupportFragmentManager(), ImagesCropActorView.class).getView() != null);
         AppRun.menuAction(MessengerJobsTest.fragment(activity.getSupportFragmentManager(), ImagesCropActorView.class).getView(), R.id.menu_crop_images_apply);
         AppRun.waitFor(() -> "1".contentEquals(((TextView) screen.findViewById(R.id.text_attach_count)).getText()));
-        String[] sent = {""};
-        AppRun.waitFor(() -> {
-            AppRun.tap(MessengerJobsTest.inputButton(screen, 1)); // send
-            sent[0] = api("GET", "v2/messenger/message/list/r2?take=1", null);
-            return sent[0].contains("\"imageRatio\":1");
-        });
         // the uploaded photo is red to its last row
-        String fileId = JsonParser.parseString(sent[0]).getAsJsonArray().get(0).getAsJsonObject()
-                .getAsJsonArray("attachments").get(0).getAsJsonObject().get("fileId").getAsString();
+        String fileId = sendPhoto(screen, "1");
         try (java.io.InputStream in = AppRun.request("GET", "files/" + fileId + "/download", null, null).getInputStream()) {
             Bitmap uploaded = BitmapFactory.decodeStream(in);
             assertTrue(Color.red(uploaded.getPixel(20, uploaded.getHeight() - 1)) > 200);
         }
     }
 
-
+    /** Sends the attached photo in the open Project team room until the server lists it with the image ratio; returns its file id. */
+    private static String sendPhoto(View screen, String imageRatio) {
+        String[] sent = {""};
+        AppRun.waitFor(() -> {
+            AppRun.tap(MessengerJobsTest.inputButton(screen, 1)); // send
+            sent[0] = api("GET", "v2/messenger/message/list/r2?take=1", null);
+            return sent[0].contains("\"imageRatio\":" + imageRatio);
+        });
+        return JsonParser.parseString(sent[0]).getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonArray("attachments").get(0).getAsJsonObject().get("fileId").getAsString();
+    }
 }

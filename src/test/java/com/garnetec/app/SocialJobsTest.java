@@ -117,9 +117,7 @@ public class SocialJobsTest {
         MainActivity activity = AppRun.start();
         String session = AppRun.logIn(activity, "anna");
         View root = activity.getWindow().getDecorView();
-        AppRun.clickText(root, "More");
-        tapInMenu(root, "Gemba walk");
-        waitForText(activity, "Warehouse walk");
+        openGembaWalk(activity, root);
         assertTrue(AppRun.visibleTexts(root).containsAll(java.util.List.of("November", "December", "January", "February")));
 
         // a new report: refused while the date is empty, saved once it is set
@@ -132,11 +130,7 @@ public class SocialJobsTest {
         ((EditText) form.findViewById(R.id.edittext_gemba_post_report)).setText("Filters changed.");
         option(activity, root, R.id.menu_submit_new_social_post);
         int count = apiJson("POST", "objects/gemba/query", session, "{}").getAsJsonArray().size();
-        AppRun.tap(form.findViewById(R.id.edittext_gemba_post_date));
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(seasonStartYear(), 11, 5);
-        AppRun.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        AppRun.waitFor(() -> ((EditText) form.findViewById(R.id.edittext_gemba_post_date)).length() > 0);
+        pickGembaDate(form, 11, 5);
         assertEquals(count, apiJson("POST", "objects/gemba/query", session, "{}").getAsJsonArray().size());
         option(activity, root, R.id.menu_submit_new_social_post);
         AppRun.waitFor(() -> apiJson("POST", "objects/gemba/query", session, "{}").toString().contains("Paint shop walk"));
@@ -165,9 +159,7 @@ public class SocialJobsTest {
         MainActivity activity = AppRun.start();
         AppRun.logIn(activity, "anna");
         View root = activity.getWindow().getDecorView();
-        AppRun.clickText(root, "More");
-        tapInMenu(root, "Gemba walk");
-        waitForText(activity, "Warehouse walk");
+        openGembaWalk(activity, root);
         AppRun.clickText(root, "January");
         waitForText(activity, "Office tidy-up");
     }
@@ -178,9 +170,7 @@ public class SocialJobsTest {
         MainActivity activity = AppRun.start();
         AppRun.logIn(activity, "anna");
         View root = activity.getWindow().getDecorView();
-        AppRun.clickText(root, "More");
-        tapInMenu(root, "Gemba walk");
-        waitForText(activity, "November");
+        openGembaWalk(activity, root);
         AppRun.clickText(root, "November");
         option(activity, root, R.id.menu_gtna_create);
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ProfileJobsTest.dialogRoot().findViewById(R.id.edittext_gemba_post_title) != null);
@@ -189,11 +179,7 @@ public class SocialJobsTest {
         ((EditText) form.findViewById(R.id.edittext_gemba_post_area)).setText("Press line");
         ((EditText) form.findViewById(R.id.edittext_gemba_post_task)).setText("Check the guards");
         ((EditText) form.findViewById(R.id.edittext_gemba_post_report)).setText("Guards in place.");
-        AppRun.tap(form.findViewById(R.id.edittext_gemba_post_date));
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(seasonStartYear(), 10, 14);
-        AppRun.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        AppRun.waitFor(() -> ((EditText) form.findViewById(R.id.edittext_gemba_post_date)).length() > 0);
+        pickGembaDate(form, 10, 14);
         option(activity, root, R.id.menu_submit_new_social_post);
         waitForText(activity, "Press line walk");
     }
@@ -207,9 +193,7 @@ public class SocialJobsTest {
             MainActivity activity = AppRun.start();
             AppRun.logIn(activity, "anna");
             View root = activity.getWindow().getDecorView();
-            AppRun.clickText(root, "More");
-            tapInMenu(root, "Gemba walk");
-            waitForText(activity, "Warehouse walk");
+            openGembaWalk(activity, root);
             option(activity, root, R.id.menu_gtna_create);
             AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ProfileJobsTest.dialogRoot().findViewById(R.id.edittext_gemba_post_date) != null);
             EditText date = ProfileJobsTest.dialogRoot().findViewById(R.id.edittext_gemba_post_date);
@@ -412,6 +396,22 @@ public class SocialJobsTest {
         AppRun.clickText(root, "Show newer replies (2)");
         waitForText(activity, "Reply four");
         apiJson("POST", "comments/news/n1/c1/likes", session, "null");
+    }
+
+    /** Opens Gemba walk from the "More" menu, on its first month's seed report. */
+    private static void openGembaWalk(MainActivity activity, View root) {
+        AppRun.clickText(root, "More");
+        tapInMenu(root, "Gemba walk");
+        waitForText(activity, "Warehouse walk");
+    }
+
+    /** Picks the report form's date, a day of the current Gemba season's first year (month zero-based, as the picker takes it). */
+    private static void pickGembaDate(View form, int month, int day) {
+        AppRun.tap(form.findViewById(R.id.edittext_gemba_post_date));
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(seasonStartYear(), month, day);
+        AppRun.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppRun.waitFor(() -> ((EditText) form.findViewById(R.id.edittext_gemba_post_date)).length() > 0);
     }
 
     /** The first year of the current Gemba season, which runs from July to June. */
